@@ -1,0 +1,4 @@
+package com.pelvivik.readpdf;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,6 @@
+package com.pelvivik.readpdf.ad
+
+/**
+ * Has no members. Open ads are shown through Open.
+ */
+class OpenAd

@@ -1,0 +1,88 @@
+package com.pelvivik.readpdf.base
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.databinding.ViewDataBinding
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+
+// 2132017482: theme style resource of the bottom sheet
+@Suppress("DEPRECATION")
+abstract class BaseBottomDialog<VB : ViewDataBinding> constructor(private val context: Context) :
+    BottomSheetDialog(context, 2132017482), View.OnClickListener {
+
+    /**
+     * Set in onCreate; calling getBinding or expand before then throws.
+     */
+    private lateinit var binding: ViewDataBinding
+
+    /**
+     * Does nothing unless showing. Exceptions are printed, not thrown. The return leaves this
+     * function, because runCatching is inline.
+     */
+    fun dismissSafely() {
+        kotlin.runCatching {
+            if (!isShowing) return
+            dismiss()
+        }.onFailure {
+            it.printStackTrace()
+        }
+    }
+
+    fun showSafely() {
+        kotlin.runCatching {
+            if (isShowing) return
+            show()
+        }.onFailure {
+            it.printStackTrace()
+        }
+    }
+
+    /**
+     * Subclasses return true to let a touch outside the sheet cancel it.
+     */
+    open fun shouldCancelOnTouchOutside(): Boolean = false
+
+    @SuppressLint("PrivateResource")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Any failure while building the content is printed, and the dialog is dismissed instead
+        // of crashing.
+        kotlin.runCatching {
+            super.onCreate(savedInstanceState)
+            setCanceledOnTouchOutside(shouldCancelOnTouchOutside())
+            binding = createBinding()
+            setContentView(binding.root)
+            initView()
+            // The sheet fills the screen width, and its height follows the content.
+            window?.apply {
+                attributes = attributes.apply {
+                    width = ViewGroup.LayoutParams.MATCH_PARENT
+                    height = ViewGroup.LayoutParams.WRAP_CONTENT
+                }
+            }
+        }.onFailure {
+            it.printStackTrace()
+            dismissSafely()
+        }
+    }
+
+    /**
+     * Casts the parent of the binding root to FrameLayout, which throws for any other parent type.
+     */
+    fun expand() {
+        (binding.root.parent as FrameLayout).apply {
+            BottomSheetBehavior.from(this).state = BottomSheetBehavior.STATE_EXPANDED
+        }
+    }
+
+    abstract fun createBinding(): ViewDataBinding
+    abstract fun initView()
+
+    fun getBinding() = binding
+
+    override fun onClick(v: View) {}
+}

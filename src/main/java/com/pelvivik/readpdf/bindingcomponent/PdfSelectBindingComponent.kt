@@ -1,0 +1,7 @@
+package com.pelvivik.readpdf.bindingcomponent
+
+//================================ PDF select ================================
+//================================ Pdf select ================================
+//================================ PDF select ================================
+class PdfSelectBindingComponent {
+}

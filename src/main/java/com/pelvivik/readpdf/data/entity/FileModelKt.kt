@@ -1,0 +1,33 @@
+package com.pelvivik.readpdf.data.entity
+
+import android.app.Activity
+import android.content.Intent
+import android.widget.Toast
+import com.pelvivik.readpdf.R
+import com.pelvivik.readpdf.ad.InterAd
+import com.pelvivik.readpdf.ui.activity.PreviewActivity
+import com.pelvivik.readpdf.utils.FileUtils
+import java.io.File
+
+/**
+ * Stores seconds, not milliseconds; an unknown MIME type becomes "".
+ */
+fun File.toFileModel(): FileModel {
+    return FileModel(lastModified() / 1000, name, absolutePath, length(), FileUtils.getMimeType(this) ?: "")
+}
+
+fun FileModel.openPreview(context: Activity) {
+    val filePath = if (this.cloudId.isNotEmpty()) this.getCloudFilePath() else this.getFilePath()
+    // Checked before the ad so a missing file never triggers the interstitial.
+    val exists = File(filePath).exists()
+    if (!exists) {
+        Toast.makeText(context, R.string.file_lost, Toast.LENGTH_SHORT).show()
+        return
+    }
+    InterAd.showInterstitial(context, "inter_preview_docs", false) {
+        context.startActivity(Intent(context, PreviewActivity::class.java).apply {
+            // The whole model travels as a Parcelable extra.
+            putExtra(PreviewActivity.EXTRA_FOLDER, this@openPreview)
+        })
+    }
+}

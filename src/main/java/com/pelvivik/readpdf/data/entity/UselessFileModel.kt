@@ -1,0 +1,34 @@
+package com.pelvivik.readpdf.data.entity
+
+import com.pelvivik.readpdf.data.enums.UselessFileType
+
+sealed interface UselessFileModel {
+    data class Parent(
+        val type: UselessFileType,
+        var isExpanded: Boolean = false,
+        val icon: Int = type.icon
+    ) : UselessFileModel {
+        val children: ArrayList<Child> = ArrayList()
+        fun areAllChildrenSelected(): Boolean {
+            // An empty group counts as not selected, because all() alone returns true on an empty
+            // list.
+            return if (children.isEmpty()) false else children.all { it.isSelected }
+        }
+    }
+
+    /**
+     * Children start selected and keep a link back to their group.
+     */
+    data class Child(
+        val type: UselessFileType,
+        val key: String,
+        val name: String,
+        val size: Long,
+        val date: Long,
+        val icon: Any,
+        val parent: Parent,
+        var isSelected: Boolean = true
+    ) : UselessFileModel
+
+    companion object
+}

@@ -1,0 +1,1 @@
+package com.pelvivik.readpdf.data.entity

@@ -1,0 +1,40 @@
+package com.pelvivik.readpdf.data.local;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Body of deleteByPath. The path given there is bound against the trashPath column.
+ */
+class TrashFileDao_Impl$6 implements Callable<Integer> {
+    public final TrashFileDao_Impl dao;
+    public final String trashPath;
+
+    public TrashFileDao_Impl$6(TrashFileDao_Impl dao, String trashPath) {
+        this.dao = dao;
+        this.trashPath = trashPath;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public Integer call() {
+        SupportSQLiteStatement _stmt = this.dao.__preparedStmtOfDeleteByTrashPath.a();
+        // A null path binds NULL, which `trashPath = ?` never matches, so nothing is deleted.
+        if (this.trashPath == null) {
+            _stmt.K0(1);
+        } else {
+            _stmt.p0(1, this.trashPath);
+        }
+        this.dao.__db.c();
+        try {
+            Integer _result = Integer.valueOf(_stmt.G());
+            this.dao.__db.o();
+            return _result;
+        } finally {
+            // This runs on every path, so the statement taken from a() is handed back through c()
+            // even when G() throws.
+            this.dao.__db.f();
+            this.dao.__preparedStmtOfDeleteByTrashPath.c(_stmt);
+        }
+    }
+}

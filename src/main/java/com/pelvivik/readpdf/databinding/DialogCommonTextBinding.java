@@ -1,0 +1,48 @@
+package com.pelvivik.readpdf.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.databinding.ViewDataBinding;
+
+import com.pelvivik.readpdf.dialog.CommonTextDialog;
+
+/**
+ * Base for the common text dialog, whose single variable mDialog is the click target for both
+ * buttons.
+ */
+public abstract class DialogCommonTextBinding extends ViewDataBinding {
+
+    public static final int DEFAULT_VALUE = 0;
+    public final AppCompatButton cancelButton;
+
+    public final AppCompatButton confirmButton;
+
+    public final FrameLayout frameLayout;
+
+    public final TextView tvContent;
+
+    public final TextView tvHint;
+    public CommonTextDialog mDialog;
+
+    public DialogCommonTextBinding(Object _bindingComponent, View _root
+        , AppCompatButton cancelButton
+        , AppCompatButton confirmButton
+        , FrameLayout frameLayout
+        , TextView tvContent
+        , TextView tvHint
+    ) {
+        // 0 observable fields, because mDialog is a plain field set through setDialog.
+        super(_root, 0, _bindingComponent);
+        this.cancelButton = cancelButton;
+        this.confirmButton = confirmButton;
+        this.frameLayout = frameLayout;
+        this.tvContent = tvContent;
+        this.tvHint = tvHint;
+    }
+
+    public abstract void setDialog(CommonTextDialog dialog);
+
+}

@@ -1,0 +1,35 @@
+package com.pelvivik.readpdf.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.databinding.ViewDataBinding;
+
+import com.pelvivik.readpdf.base.BaseBottomDialog;
+
+/**
+ * Base for the delete confirmation dialog, whose single variable mDialog is the confirm button's
+ * click target.
+ */
+public abstract class DialogConfirmDeleteBinding extends ViewDataBinding {
+
+    public static final int DEFAULT_VALUE = 0;
+    public final AppCompatButton confirmButton;
+
+    public final FrameLayout frameLayout;
+    public BaseBottomDialog mDialog;
+
+    public DialogConfirmDeleteBinding(Object _bindingComponent, View _root
+        , AppCompatButton confirmButton
+        , FrameLayout frameLayout
+    ) {
+        // 0 observable fields, because mDialog is a plain field set through setDialog.
+        super(_root, 0, _bindingComponent);
+        this.confirmButton = confirmButton;
+        this.frameLayout = frameLayout;
+    }
+
+    public abstract void setDialog(BaseBottomDialog dialog);
+
+}

@@ -1,0 +1,135 @@
+package com.pelvivik.readpdf.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.pelvivik.readpdf.base.BaseBottomDialog;
+import com.pelvivik.readpdf.bindingcomponent.RenderBindingComponent;
+import com.pelvivik.readpdf.generated.callback.OnClickListener;
+
+/**
+ * Binds the delete confirmation dialog. confirmButton gets mDialog directly, and slot 1 dismisses
+ * it through a callback.
+ */
+public class DialogConfirmDeleteBindingImpl extends DialogConfirmDeleteBinding implements OnClickListener.Listener {
+
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // Slots 3 and 4 come from view ids. The constructor casts slot 3 and never reads slot 4.
+        sViewsWithIds.put(2131363211, 3);
+        sViewsWithIds.put(2131362169, 4);
+    }
+    // views
+    public final AppCompatButton mboundView1;
+    // listeners
+    public final OnClickListener mCallback1;
+
+    public DialogConfirmDeleteBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 5, null, sViewsWithIds));
+    }
+    private DialogConfirmDeleteBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root
+            , (AppCompatButton) bindings[2]
+            , (FrameLayout) bindings[3]
+            );
+        this.confirmButton.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        // Slot 1 lives only in this class, not in the base binding.
+        this.mboundView1 = (AppCompatButton) bindings[1];
+        this.mboundView1.setTag(null);
+        D(root);
+        // listeners
+        mCallback1 = new OnClickListener(this, 1);
+        t();
+    }
+
+    @Override
+    public final void t() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        z();
+    }
+
+    @Override
+    public final boolean o() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void setDialog(BaseBottomDialog Dialog) {
+        this.mDialog = Dialog;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        // report the variable change, then schedule a rebind
+        j(4);
+        z();
+    }
+
+    @Override
+    public final boolean x(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void k() {
+        long dirtyFlags = 0;
+        // Copy and clear under the lock, so a setDialog call during the pass is kept for the next
+        // one.
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // localize variables for thread safety
+        // dialog
+        BaseBottomDialog dialog = mDialog;
+        // Rebinds on a new dialog (0x1) or a full refresh (0x2). A null dialog is passed on as is.
+        if ((dirtyFlags & 0x3L) != 0) {
+            RenderBindingComponent.bindClickListener(this.confirmButton, dialog);
+        }
+        // Only a full refresh sets this listener, because the callback reads mDialog at click
+        // time.
+        if ((dirtyFlags & 0x2L) != 0) {
+            RenderBindingComponent.bindClickListener(this.mboundView1, this.mCallback1);
+        }
+    }
+    // callback impls
+    @Override
+    public final void onItemClick(int callbackArg_0) {
+        // localize variables for thread safety
+        // dialog
+        BaseBottomDialog dialog = mDialog;
+        // dialog != null
+        boolean dialogJavaLangObjectNull = false;
+
+
+
+        dialogJavaLangObjectNull = (dialog) != (null);
+        // With no dialog set, a click is ignored.
+        if (dialogJavaLangObjectNull) {
+
+
+
+            dialog.dismissSafely();
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): dialog
+        flag 1 (0x2L): null
+    flag mapping end*/
+}

@@ -1,0 +1,34 @@
+package com.pelvivik.readpdf.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.pelvivik.readpdf.base.BaseBottomDialog;
+import com.pelvivik.readpdf.data.entity.FileModel;
+
+/**
+ * Base for the document detail dialog, with two variables, the file and the dialog, and one
+ * exposed view.
+ */
+public abstract class DialogDocumentDetailBinding extends ViewDataBinding {
+
+    public static final int DEFAULT_VALUE = 0;
+    public final FrameLayout frameLayout;
+    public FileModel mFile;
+    public BaseBottomDialog mDialog;
+
+    public DialogDocumentDetailBinding(Object _bindingComponent, View _root
+        , FrameLayout frameLayout
+    ) {
+        // 0 observable fields, because mFile and mDialog are plain fields set by subclass setters.
+        super(_root, 0, _bindingComponent);
+        this.frameLayout = frameLayout;
+    }
+
+    public abstract void setFile(FileModel file);
+
+    public abstract void setDialog(BaseBottomDialog dialog);
+
+}

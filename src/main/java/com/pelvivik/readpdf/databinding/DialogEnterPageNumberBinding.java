@@ -1,0 +1,44 @@
+package com.pelvivik.readpdf.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.databinding.ViewDataBinding;
+
+import com.pelvivik.readpdf.dialog.EnterPageNumberDialog;
+
+/**
+ * mDialog and mTotalPage keep the values last passed to the setters. The three views are fixed at
+ * construction and never reassigned.
+ */
+public abstract class DialogEnterPageNumberBinding extends ViewDataBinding {
+  public static final int DEFAULT_VALUE;
+
+  public EnterPageNumberDialog mDialog;
+
+  public int mTotalPage;
+
+  public final EditText pageNumberInput;
+
+  public final AppCompatButton readButton;
+
+  public final FrameLayout nativeAdsContainer;
+
+  static {
+    DEFAULT_VALUE = 0;
+  }
+
+  public DialogEnterPageNumberBinding(Object bindingComponent, View root,
+      EditText pageNumberInput, AppCompatButton readButton, FrameLayout nativeAdsContainer) {
+    super(root, 1, bindingComponent);
+    this.pageNumberInput = pageNumberInput;
+    this.readButton = readButton;
+    this.nativeAdsContainer = nativeAdsContainer;
+  }
+
+  public abstract void setDialog(EnterPageNumberDialog dialog);
+
+  public abstract void setTotalPage(int totalPage);
+}

@@ -1,0 +1,35 @@
+package com.pelvivik.readpdf.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.databinding.ViewDataBinding;
+
+import com.pelvivik.readpdf.base.BaseBottomDialog;
+
+public abstract class DialogExitAppBinding extends ViewDataBinding {
+  public static final int DEFAULT_VALUE;
+
+  /**
+   * Null until setDialog runs. Until then, the cancel click does nothing.
+   */
+  public BaseBottomDialog mDialog;
+
+  public final AppCompatButton confirmButton;
+
+  public final FrameLayout nativeAdsContainer;
+
+  static {
+    DEFAULT_VALUE = 0;
+  }
+
+  public DialogExitAppBinding(Object bindingComponent, View root,
+      AppCompatButton confirmButton, FrameLayout nativeAdsContainer) {
+    super(root, 0, bindingComponent);
+    this.confirmButton = confirmButton;
+    this.nativeAdsContainer = nativeAdsContainer;
+  }
+
+  public abstract void setDialog(BaseBottomDialog dialog);
+}

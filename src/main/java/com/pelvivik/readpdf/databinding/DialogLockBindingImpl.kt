@@ -1,0 +1,277 @@
+package com.pelvivik.readpdf.databinding
+
+import android.graphics.drawable.Drawable
+import android.util.SparseIntArray
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.appcompat.widget.AppCompatButton
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
+import com.pelvivik.readpdf.BR
+import com.pelvivik.readpdf.R
+import com.pelvivik.readpdf.bindingcomponent.RenderBindingComponent
+import com.pelvivik.readpdf.bindingcomponent.TextBindingComponent
+import com.pelvivik.readpdf.data.entity.FileModel
+import com.pelvivik.readpdf.data.enums.LockType
+import com.pelvivik.readpdf.dialog.LockTypeDialog
+import kotlin.NoWhenBranchMatchedException
+
+/**
+ * Binds a LockTypeDialog. Dirty bits: 0x1 errorState, 0x2 passwordText, 0x4 passwordHint, 0x8
+ * dialog replaced, 0x10 full rebind. 0x20 and 0x40 are only set on the local copy.
+ */
+class DialogLockBindingImpl private constructor(
+    bindingComponent: DataBindingComponent,
+    root: View,
+    bindings: Array<Any?>,
+) : DialogLockBinding(
+    bindingComponent,
+    root,
+    bindings[6] as AppCompatButton,
+    bindings[7] as AppCompatButton,
+    bindings[4] as EditText,
+    bindings[2] as TextView,
+    bindings[3] as TextView,
+    bindings[5] as TextView,
+) {
+    var _dirtyFlags: Long = -1L
+    val messageView2: TextView = bindings[1] as TextView
+
+    constructor(bindingComponent: DataBindingComponent, root: View) : this(
+        bindingComponent,
+        root,
+        ViewDataBinding.mapBindings(bindingComponent, root, 10, null, viewIdToIndex),
+    )
+
+    init {
+        this.positiveButton.tag = null
+        this.negativeButton.tag = null
+        this.inputField.tag = null
+        (bindings[0] as ConstraintLayout).tag = null
+        this.messageView2.tag = null
+        this.messageView.tag = null
+        this.hintView.tag = null
+        this.errorView.tag = null
+        setRootTag(root)
+        invalidateAll()
+    }
+
+    public override fun executeBindings() {
+        var __dirtyFlags: Long
+        synchronized(this) {
+            __dirtyFlags = _dirtyFlags
+            _dirtyFlags = 0L
+        }
+        val dialogFileModel = dialog
+        val readablePartOfProgress: Boolean
+        val dialogFileModelLabelRes: FileModel?
+        val dialogLockType: LockType?
+        val isTypeEnter: Boolean
+        val labelRes: Int
+        val safeUnboxDialogErrorStateValue: Boolean
+        var specialIcon: Drawable? = null
+
+        // 0x1f covers every tracked bit; with none set, all derived values fall back to their
+        // defaults below.
+        if ((__dirtyFlags and 0x1fL) != 0L) {
+            if ((__dirtyFlags and 0x19L) != 0L) {
+                val dialogErrorState = dialogFileModel?.errorState
+                updateRegistration(0, dialogErrorState)
+                // A null dialog or a null value unboxes to false, so the error view is hidden.
+                readablePartOfProgress = ViewDataBinding.safeUnbox(dialogErrorState?.get())
+            } else {
+                readablePartOfProgress = false
+            }
+
+            // Lock type and file model change only with the dialog itself (0x8) or a full rebind
+            // (0x10).
+            if ((__dirtyFlags and 0x18L) != 0L) {
+                if (dialogFileModel != null) {
+                    dialogFileModelLabelRes = dialogFileModel.fileModel
+                    dialogLockType = dialogFileModel.lockType
+                } else {
+                    dialogFileModelLabelRes = null
+                    dialogLockType = null
+                }
+                isTypeEnter = dialogLockType == LockType.TYPE_ENTER
+                // With no lock type the label resource is 0.
+                labelRes = dialogLockType?.labelRes ?: 0
+            } else {
+                dialogFileModelLabelRes = null
+                dialogLockType = null
+                isTypeEnter = false
+                labelRes = 0
+            }
+
+            if ((__dirtyFlags and 0x1aL) != 0L) {
+                val dialogPasswordTextValue = dialogFileModel?.passwordText
+                updateRegistration(1, dialogPasswordTextValue)
+
+                val passwordText: String? = dialogPasswordTextValue?.get()
+                // Only an empty string gives false: "" disables the negative button, while "abc"
+                // or a null text (also from a null dialog) enables it.
+                safeUnboxDialogErrorStateValue = !(passwordText?.isEmpty() ?: false)
+            } else {
+                safeUnboxDialogErrorStateValue = false
+            }
+
+            val passwordHintFlags = __dirtyFlags and 0x1cL
+            if (passwordHintFlags != 0L) {
+                val dialogPasswordHintValue = dialogFileModel?.passwordHint
+                updateRegistration(2, dialogPasswordHintValue)
+                val textFromInputField = ViewDataBinding.safeUnbox(dialogPasswordHintValue?.get())
+
+                if (passwordHintFlags != 0L) {
+                    // Records which icon branch this pass took; the bits exist only in the local
+                    // copy and are never written back.
+                    __dirtyFlags = __dirtyFlags or if (textFromInputField) 0x40L else 0x20L
+                }
+                // The hint flag chooses one of two drawables for the input's end position.
+                specialIcon = AppCompatResources.getDrawable(
+                    this.inputField.context,
+                    if (textFromInputField) 2131231445 else 2131231446
+                )
+            }
+        } else {
+            dialogFileModelLabelRes = null
+            dialogLockType = null
+            readablePartOfProgress = false
+            safeUnboxDialogErrorStateValue = false
+            isTypeEnter = false
+            labelRes = 0
+        }
+
+        if ((__dirtyFlags and 0x18L) != 0L) {
+            RenderBindingComponent.bindClickListener(this.positiveButton, dialogFileModel)
+            RenderBindingComponent.bindClickListener(this.negativeButton, dialogFileModel)
+            TextBindingComponent.setTextResource(this.messageView2, labelRes)
+
+            val messageText = this.messageView
+            // LockType ordinal order decides the message: 0 and 1 use fixed strings, 2 prefixes
+            // the file name. Any other ordinal throws.
+            when (dialogLockType!!.ordinal) {
+                0 -> messageText.setText(2131952220)
+                1 -> messageText.setText(2131952234)
+                2 -> messageText.setText(
+                    dialogFileModelLabelRes!!.name + " " + messageText.context.getString(2131952216)
+                )
+
+                else -> throw NoWhenBranchMatchedException()
+            }
+            RenderBindingComponent.setVisible(this.hintView, isTypeEnter)
+        }
+
+        if ((__dirtyFlags and 0x1aL) != 0L) {
+            this.negativeButton.isEnabled = safeUnboxDialogErrorStateValue
+        }
+
+        if ((__dirtyFlags and 0x1cL) != 0L) {
+            val input = this.inputField
+            // setCompoundDrawablesRelative draws with the bounds already on the drawable, so they
+            // are set to the intrinsic size first.
+            specialIcon?.let { it.setBounds(0, 0, it.intrinsicWidth, it.intrinsicHeight) }
+            // Start, top and bottom drawables are kept; only the end slot is replaced, and a null
+            // icon clears it.
+            val compoundDrawablesRelative = input.compoundDrawablesRelative
+            input.setCompoundDrawablesRelative(
+                compoundDrawablesRelative[0],
+                compoundDrawablesRelative[1],
+                specialIcon,
+                compoundDrawablesRelative[3]
+            )
+        }
+
+        if ((__dirtyFlags and 0x19L) != 0L) {
+            RenderBindingComponent.setVisible(this.errorView, readablePartOfProgress)
+        }
+    }
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            _dirtyFlags = 0x10L
+        }
+        requestRebind()
+    }
+
+    override fun hasPendingBindings(): Boolean = synchronized(this) {
+        if (_dirtyFlags != 0L) true else false
+    }
+
+    public override fun x(
+        fieldId: Int,
+        observedFieldId: Int,
+        obj: Any?,
+    ): Boolean = when (fieldId) {
+        // Slots 0 to 2 match the updateRegistration calls for errorState, passwordText and
+        // passwordHint.
+        0 -> onChangeDialogErrorState(observedFieldId)
+
+        1 -> onChangeDialogPasswordText(observedFieldId)
+
+        2 -> onChangeDialogPasswordHint(observedFieldId)
+
+        else -> false
+    }
+
+    fun onChangeDialogErrorState(
+        fieldId: Int,
+    ): Boolean = when (fieldId) {
+        BR._all -> {
+            synchronized(this) {
+                _dirtyFlags = _dirtyFlags or 0x1L
+            }
+            true
+        }
+
+        else -> false
+    }
+
+    fun onChangeDialogPasswordText(
+        fieldId: Int,
+    ): Boolean = when (fieldId) {
+        BR._all -> {
+            synchronized(this) {
+                _dirtyFlags = _dirtyFlags or 0x2L
+            }
+            true
+        }
+
+        else -> false
+    }
+
+    private fun onChangeDialogPasswordHint(
+        fieldId: Int,
+    ): Boolean = when (fieldId) {
+        BR._all -> {
+            synchronized(this) {
+                _dirtyFlags = _dirtyFlags or 0x4L
+            }
+            true
+        }
+
+        else -> false
+    }
+
+    /**
+     * Marks 0x8, which reruns the lock type, text, hint and error branches because each of their
+     * masks includes it.
+     */
+    override fun setDialog(dialog: LockTypeDialog?) {
+        this.dialog = dialog
+        synchronized(this) {
+            _dirtyFlags = _dirtyFlags or 0x8L
+        }
+        notifyPropertyChanged(24)
+        requestRebind()
+    }
+
+    companion object {
+        val viewIdToIndex = SparseIntArray().apply {
+            put(R.id.span_1, 8)
+            put(R.id.guide_20, 9)
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.pelvivik.readpdf.databinding;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * Base binding for the SortDialog layout: two buttons and the sortList RecyclerView. Subclasses
+ * supply setDialog.
+ */
+abstract public class DialogSortBinding extends androidx.databinding.ViewDataBinding {
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatButton cancelButton;
+
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatButton confirmButton;
+
+
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView sortList;
+
+
+    /**
+     * Null until setDialog runs.
+     */
+    @Nullable
+    public com.pelvivik.readpdf.dialog.SortDialog mDialog;
+
+
+    @SuppressWarnings("unchecked")
+    public DialogSortBinding(@Nullable Object containingComponent, @Nullable android.view.View root
+        , androidx.appcompat.widget.AppCompatButton cancelButton
+        , androidx.appcompat.widget.AppCompatButton confirmButton
+        , androidx.recyclerview.widget.RecyclerView sortList
+    ) {
+        // No observable slots: the dialog is held as a plain reference, and changes inside it do
+        // not trigger a rebind by themselves.
+        super(containingComponent, root, 0);
+        this.cancelButton = cancelButton;
+        this.confirmButton = confirmButton;
+        this.sortList = sortList;
+    }
+
+    public abstract void setDialog(@Nullable com.pelvivik.readpdf.dialog.SortDialog Dialog);
+
+}

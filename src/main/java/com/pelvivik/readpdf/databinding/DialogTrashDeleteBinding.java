@@ -1,0 +1,47 @@
+package com.pelvivik.readpdf.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.databinding.ViewDataBinding;
+
+import com.pelvivik.readpdf.base.BaseBottomDialog;
+import com.pelvivik.readpdf.dialog.TrashDeleteDialog;
+
+/**
+ * Holds the dialog's views plus the dialog and listener that the click callbacks read when a click
+ * arrives.
+ */
+public abstract class DialogTrashDeleteBinding extends ViewDataBinding {
+
+    public static final int LOCAL_FIELD_COUNT;
+    public final AppCompatButton confirmButton;
+    public final AppCompatButton cancelButton;
+    public final FrameLayout contentLayout;
+    public BaseBottomDialog mDialog;
+    /**
+     * Read only when a click arrives, so it may be set after binding has run.
+     */
+    public TrashDeleteDialog.Companion.OnClickListener mClickListener;
+
+    static {
+        // No observable fields are tracked; the constructor passes the same 0 to the super class.
+        LOCAL_FIELD_COUNT = 0;
+    }
+
+    public DialogTrashDeleteBinding(Object _bindingComponent, View _root
+        , AppCompatButton confirmButton
+        , AppCompatButton cancelButton
+        , FrameLayout contentLayout
+    ) {
+        super(_root, 0, _bindingComponent);
+        this.confirmButton = confirmButton;
+        this.cancelButton = cancelButton;
+        this.contentLayout = contentLayout;
+    }
+
+    public abstract void setDialog(BaseBottomDialog Dialog);
+
+    public abstract void setClickListener(TrashDeleteDialog.Companion.OnClickListener clickListener);
+}

@@ -1,0 +1,18 @@
+package com.pelvivik.readpdf.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class FragmentBaseMainBinding extends ViewDataBinding {
+
+    public final LayoutDocumentBinding documentLayout;
+
+    public FragmentBaseMainBinding(Object _bindingComponent, View _root
+            , LayoutDocumentBinding documentLayout
+    ) {
+        // One local field, which the implementation uses for the included documentLayout binding.
+        super(_root, 1, _bindingComponent);
+        this.documentLayout = documentLayout;
+    }
+}

@@ -1,0 +1,14 @@
+package com.pelvivik.readpdf.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for a layout with no variables. Subclasses pass the observed-field count themselves.
+ */
+public abstract class FragmentBookmarksMainBinding extends ViewDataBinding {
+    public FragmentBookmarksMainBinding(View _root, int _localFieldCount, Object _bindingComponent) {
+        super(_root, _localFieldCount, _bindingComponent);
+    }
+}

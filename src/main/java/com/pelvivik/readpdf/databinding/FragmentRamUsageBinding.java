@@ -1,0 +1,22 @@
+package com.pelvivik.readpdf.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.pelvivik.readpdf.viewmodel.AppProcessViewModel;
+
+/**
+ * Base for the RAM usage screen. Its only variable is an AppProcessViewModel whose ramInfoAlias
+ * feeds the percentage.
+ */
+public abstract class FragmentRamUsageBinding extends ViewDataBinding {
+    public AppProcessViewModel viewModel;
+
+    public abstract void setViewModel(AppProcessViewModel viewModel);
+
+    public FragmentRamUsageBinding(View _root, int _localFieldCount, Object _bindingComponent) {
+        super(_root, _localFieldCount, _bindingComponent);
+    }
+
+}

@@ -1,0 +1,44 @@
+package com.pelvivik.readpdf.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
+
+import com.pelvivik.readpdf.view.tool.uselessfile.UselessFileScanFragment;
+import com.pelvivik.readpdf.viewmodel.UselessFileViewModel;
+
+/**
+ * Holds the views of the scan screen together with its fragment and view model.
+ */
+public abstract class FragmentUselessFileScanBinding extends ViewDataBinding {
+  public UselessFileScanFragment mFragment;
+
+  /**
+   * Assign through setVm so the change is flagged.
+   */
+  public UselessFileViewModel mVm;
+
+  public final TextView title;
+
+  public final AppCompatImageView back;
+
+  public final TextView count;
+
+  public final TextView message;
+
+  public FragmentUselessFileScanBinding(Object _bindingComponent, View _root, TextView title,
+      AppCompatImageView back, TextView count, TextView message) {
+    // There is one observed local field.
+    super(_root, 1, _bindingComponent);
+    this.title = title;
+    this.back = back;
+    this.count = count;
+    this.message = message;
+  }
+
+  public abstract void setFragment(UselessFileScanFragment fragment);
+
+  public abstract void setVm(UselessFileViewModel vm);
+}

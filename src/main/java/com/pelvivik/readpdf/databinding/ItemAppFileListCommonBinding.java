@@ -1,0 +1,48 @@
+package com.pelvivik.readpdf.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.pelvivik.readpdf.data.entity.FileModel;
+import com.pelvivik.readpdf.data.enums.MainModel;
+
+/**
+ * Base binding for a file list row. It takes a MainModel display mode and a FileModel. Both fields
+ * are public and non-final so the subclass setters can write them before a rebind.
+ */
+public abstract class ItemAppFileListCommonBinding extends ViewDataBinding {
+
+
+    public final android.widget.LinearLayout container;
+    public final android.widget.ImageView thumbnail;
+    public final android.widget.ImageView statusIcon;
+    public final android.widget.ImageView selectIcon;
+    public final android.widget.ImageView checkIcon;
+    /**
+     * May be null. executeBindings then treats the row as neither NORMAL nor SELECT.
+     */
+    public com.pelvivik.readpdf.data.enums.MainModel mModel;
+    public com.pelvivik.readpdf.data.entity.FileModel mFileModel;
+
+
+    public ItemAppFileListCommonBinding(Object _bindingComponent, View _root
+        , android.widget.LinearLayout container
+        , android.widget.ImageView thumbnail
+        , android.widget.ImageView statusIcon
+        , android.widget.ImageView selectIcon
+        , android.widget.ImageView checkIcon) {
+        super(_root, 0, _bindingComponent);
+        this.container = container;
+        this.thumbnail = thumbnail;
+        this.statusIcon = statusIcon;
+        this.selectIcon = selectIcon;
+        this.checkIcon = checkIcon;
+    }
+
+    public abstract void setModel(com.pelvivik.readpdf.data.enums.MainModel model);
+
+    public abstract void setFileModel(com.pelvivik.readpdf.data.entity.FileModel fileModel);
+}

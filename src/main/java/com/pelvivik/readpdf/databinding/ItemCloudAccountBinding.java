@@ -1,0 +1,28 @@
+package com.pelvivik.readpdf.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.pelvivik.readpdf.data.entity.CloudAccount;
+
+/**
+ * Base binding for a cloud account row with a single icon view. The account is supplied through
+ * setCloudAccount into the public field mCloudAccount.
+ */
+public abstract class ItemCloudAccountBinding extends ViewDataBinding {
+
+
+    public final android.widget.ImageView icon;
+    public com.pelvivik.readpdf.data.entity.CloudAccount mCloudAccount;
+
+
+    public ItemCloudAccountBinding(Object _bindingComponent, View _root
+        , android.widget.ImageView icon) {
+        super(_root, 0, _bindingComponent);
+        this.icon = icon;
+    }
+
+    public abstract void setCloudAccount(com.pelvivik.readpdf.data.entity.CloudAccount cloudAccount);
+}

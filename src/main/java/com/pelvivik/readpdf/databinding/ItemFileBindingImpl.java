@@ -1,0 +1,76 @@
+package com.pelvivik.readpdf.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+/**
+ * Binding for the file item layout. It has no variables, so only the full-refresh bit ever
+ * triggers an update.
+ */
+public class ItemFileBindingImpl extends ItemFileBinding {
+
+    /**
+     * Starts with every bit set, so the first k() pass applies all views.
+     */
+    public long mDirtyFlags = -1L;
+
+    public final TextView nameText;
+
+    public ItemFileBindingImpl(DataBindingComponent bindingComponent, View root) {
+        // The 2 matches the two view slots the constructor reads, indices 0 and 1.
+        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 2, null, null));
+    }
+
+    private ItemFileBindingImpl(DataBindingComponent bindingComponent, View root, Object[] views) {
+        super(root, 0, bindingComponent);
+        ((ConstraintLayout) views[0]).setTag(null);
+        this.nameText = (TextView) views[1];
+        this.nameText.setTag(null);
+
+        D(root);
+        // Marks everything dirty so the first pass writes the name text.
+        t();
+    }
+
+    @Override
+    public final boolean o() {
+        synchronized (this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void t() {
+        synchronized (this) {
+            // Bit 2 means every binding must be re-applied.
+            mDirtyFlags = 2;
+        }
+        z();
+    }
+
+    @Override
+    public final boolean x(int localFieldId, int index, Object value) {
+        return false;
+    }
+
+    @Override
+    public final void k() {
+        long mDirtyFlagsInternal;
+        synchronized (this) {
+            mDirtyFlagsInternal = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        // Mask 3 covers bit 1 and the full-refresh bit 2. Either one rewrites the name text.
+        if ((mDirtyFlagsInternal & 3L) != 0L) {
+            TextViewBindingAdapter.a(this.nameText, (CharSequence)null);
+        }
+    }
+}

@@ -1,0 +1,136 @@
+package com.pelvivik.readpdf.databinding;
+
+import android.os.Build;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.pelvivik.readpdf.R;
+import com.pelvivik.readpdf.bindingcomponent.RenderBindingComponent;
+import com.pelvivik.readpdf.bindingcomponent.TextBindingComponent;
+import com.pelvivik.readpdf.data.enums.SortType;
+
+/**
+ * Dirty bits are 1 for itemSortType, 2 for currentSortType and 4 for a full refresh.
+ */
+public class ItemFileSortBindingImpl extends ItemFileSortBinding  {
+
+    public long mDirtyFlags = -1L;
+
+    public final TextView labelText;
+
+    public final ImageView selectedIcon;
+
+    public ItemFileSortBindingImpl(DataBindingComponent bindingComponent, View root) {
+        // Three view slots, indices 0 to 2, matching the casts below.
+        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 3, null, null));
+    }
+
+    private ItemFileSortBindingImpl(DataBindingComponent bindingComponent, View root, Object[] views) {
+        super(root, 0, bindingComponent);
+        ((ConstraintLayout) views[0]).setTag(null);
+        this.labelText = (TextView) views[1];
+        this.labelText.setTag(null);
+        this.selectedIcon = (ImageView) views[2];
+        this.selectedIcon.setTag(null);
+
+        D(root);
+        // Marks everything dirty so the first pass fills the label, its colour and the icon.
+        t();
+    }
+
+    @Override
+    public final boolean o() {
+        synchronized (this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void t() {
+        synchronized (this) {
+            mDirtyFlags = 4;
+        }
+        z();
+    }
+
+    @Override
+    public final void setCurrentSortType(SortType variable) {
+        this.currentSortType = variable;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        j(14);
+        z();
+    }
+
+    @Override
+    public final void setItemSortType(SortType variable) {
+        this.itemSortType = variable;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        j(22);
+        z();
+    }
+
+    @Override
+    public final boolean x(int localFieldId, int index, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final void k() {
+        long mDirtyFlagsInternal;
+        // Takes a snapshot and clears it under the lock. A setter running meanwhile then sets
+        // fresh bits for the next pass instead of losing them.
+        synchronized (this) {
+            mDirtyFlagsInternal = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        SortType itemSortType = this.itemSortType;
+        SortType currentSortType = this.currentSortType;
+        boolean selected = false;
+
+        int labelColor = 0;
+        int dataLabelResId = 0;
+        // Either variable or a full refresh changes the selected state, so the colour and the icon
+        // use mask 7.
+        if ((mDirtyFlagsInternal & 7L) != 0L) {
+            // This compares references, so two nulls also count as selected.
+            selected = itemSortType == currentSortType;
+            if ((mDirtyFlagsInternal & 7L) != 0L) {
+                mDirtyFlagsInternal |= selected ? 16L : 8L;
+            }
+            int colorResId = selected ? R.color.color_2C69FD : R.color.color_333337;
+            // Context.getColor exists only from API 23. Older releases read the colour through
+            // Resources.
+            if (Build.VERSION.SDK_INT < 23) {
+                labelColor = this.labelText.getResources().getColor(colorResId);
+            } else {
+                labelColor = this.labelText.getContext().getColor(colorResId);
+            }
+            // Only currentSortType or a full refresh (mask 6) changes the label. With a null
+            // currentSortType the resource id passed on stays 0.
+            if ((mDirtyFlagsInternal & 6L) != 0L) {
+                if (currentSortType != null) {
+                    dataLabelResId = currentSortType.labelRes;
+                }
+            }
+        }
+        if ((mDirtyFlagsInternal & 6L) != 0L) {
+            TextBindingComponent.setTextResource(this.labelText, dataLabelResId);
+        }
+        if ((mDirtyFlagsInternal  & 7L) != 0L) {
+            this.labelText.setTextColor(labelColor);
+            RenderBindingComponent.setVisible(this.selectedIcon, selected);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.pelvivik.readpdf.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+
+/**
+ * Page preview item. The local field count is 0, and pageIndex is a boxed Integer that may be null
+ * until set.
+ */
+public abstract class ItemImagePreviewBinding extends ViewDataBinding {
+
+    public final ImageView imageView;
+
+    public final CircularProgressIndicator progressIndicator;
+
+    public Integer pageIndex;
+
+    public abstract void setPageIndex(Integer pageIndex);
+
+    public ItemImagePreviewBinding(Object obj, View view, ImageView imageView, CircularProgressIndicator progressIndicator) {
+        super(view, 0, obj);
+        this.imageView = imageView;
+        this.progressIndicator = progressIndicator;
+    }
+}

@@ -1,0 +1,32 @@
+package com.pelvivik.readpdf.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.pelvivik.readpdf.data.entity.FileModel;
+
+/**
+ * Merge-list row for one FileModel, exposing leadingIcon and statusIcon to callers.
+ */
+public abstract class ItemPdfMergeBinding extends ViewDataBinding {
+
+    public FileModel fileModel;
+
+    public final ImageView leadingIcon;
+
+    public final ImageView statusIcon;
+
+    public abstract void setFileModel(FileModel fileModel);
+
+    /**
+     * The argument order is leadingIcon then statusIcon. The subclass relies on it when casting
+     * slots.
+     */
+    public ItemPdfMergeBinding(Object _bindingComponent, View root, ImageView leadingIcon, ImageView statusIcon) {
+        super(root, 0, _bindingComponent);
+        this.leadingIcon = leadingIcon;
+        this.statusIcon = statusIcon;
+    }
+}

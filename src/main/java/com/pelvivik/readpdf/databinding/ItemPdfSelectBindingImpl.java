@@ -1,0 +1,180 @@
+package com.pelvivik.readpdf.databinding;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.pelvivik.readpdf.R;
+import com.pelvivik.readpdf.bindingcomponent.RenderBindingComponent;
+import com.pelvivik.readpdf.bindingcomponent.TextBindingComponent;
+import com.pelvivik.readpdf.data.entity.FileModel;
+import com.pelvivik.readpdf.data.enums.SelectAction;
+
+/**
+ * Dirty bits are 1 for selectAction, 2 for fileModel and 4 for a full refresh. Bits 8 and 16 are
+ * added during a pass from the merge test.
+ */
+public class ItemPdfSelectBindingImpl extends ItemPdfSelectBinding {
+
+    public long mDirtyFlags = -1L;
+
+    public final TextView titleText;
+
+    public final TextView sizeText;
+
+    public final TextView dateText;
+
+    public ItemPdfSelectBindingImpl(DataBindingComponent bindingComponent, View root) {
+        // Six slots, indices 0 to 5, all of them bound views.
+        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 6, null, null));
+    }
+
+    private ItemPdfSelectBindingImpl(DataBindingComponent bindingComponent, View root, Object[] views) {
+        super(bindingComponent, root, (ImageView) views[1], (ImageView) views[5]);
+
+        this.thumbnailImage.setTag(null);
+        this.selectionIcon.setTag(null);
+        ((ConstraintLayout) views[0]).setTag(null);
+
+        this.titleText = (TextView) views[2];
+        this.titleText.setTag(null);
+        this.sizeText = (TextView) views[3];
+        this.sizeText.setTag(null);
+        this.dateText = (TextView) views[4];
+        this.dateText.setTag(null);
+
+        D(root);
+        // Marks everything dirty so the first pass sets icons, texts and visibility.
+        t();
+    }
+
+    @Override
+    public final boolean o() {
+        synchronized (this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void t() {
+        synchronized (this) {
+            mDirtyFlags = 4;
+        }
+        z();
+    }
+
+    @Override
+    public final void setSelectAction(SelectAction variable) {
+        this.selectAction = variable;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        j(20);
+        z();
+    }
+
+    @Override
+    public final void setFileModel(FileModel variable) {
+        this.fileModel = variable;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        j(14);
+        z();
+    }
+
+    @Override
+    public final boolean x(int localFieldId, int index, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final void k() {
+        // Takes a snapshot and clears it under the lock, so bits set by a concurrent setter wait
+        // for the next pass.
+        long mDirtyFlagsInternal;
+        synchronized (this) {
+            mDirtyFlagsInternal = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        SelectAction selectAction = this.selectAction;
+        FileModel fileModel = this.fileModel;
+
+        String formattedDate = null, formattedSize = null, name = null;
+        boolean pinned = false;
+        boolean isCloud = false;
+        boolean isMergeSelection  = false;
+        long conditionalDrawable = 0;
+        Drawable iconDrawable = null, fileIconDrawable = null;
+
+        // Mask 5 means selectAction changed or a full refresh is pending.
+        if ((mDirtyFlagsInternal & 5L) != 0L) {
+            isMergeSelection = selectAction == SelectAction.SELECT_MERGE;
+            if ((mDirtyFlagsInternal & 5L) != 0L) {
+                // Bit 8 marks "not SELECT_MERGE" and gates the SELECT_MERGE_ADD test below.
+                mDirtyFlagsInternal |= isMergeSelection ? 0x10L : 0x8L;
+            }
+        }
+
+        // Mask 6 means fileModel changed or a full refresh is pending. A null model leaves the
+        // texts null and both flags false, which gives the plain file and on-device icons.
+        if ((mDirtyFlagsInternal & 6L) != 0L) {
+            if (fileModel != null) {
+                formattedDate = fileModel.getFormattedDate(g.getContext());
+                formattedSize = fileModel.getFormattedSize(g.getContext());
+                name = fileModel.name;
+                pinned = fileModel.pinned;
+                isCloud = fileModel.isCloud;
+            }
+            if ((mDirtyFlagsInternal & 6L) != 0L) {
+                mDirtyFlagsInternal |= pinned ? 0x100L : 0x80L;
+            }
+            if ((mDirtyFlagsInternal & 6L) != 0L) {
+                mDirtyFlagsInternal |= isCloud ? 0x40L : 0x20L;
+            }
+
+            // Pinned rows get the pin drawable on the selection icon.
+            conditionalDrawable = pinned ? R.drawable.img_selection_pin :  R.drawable.img_selection_file;
+
+            iconDrawable = AppCompatResources.a(this.selectionIcon.getContext(), (int) conditionalDrawable);
+            fileIconDrawable = AppCompatResources.a(this.thumbnailImage.getContext(), (isCloud)? R.drawable.image_icon_cloud_file : R.drawable.image_icon_on_device);
+        }
+
+        boolean selectedVisibility = false;
+        // This runs only when the merge test ran and failed, so SELECT_MERGE skips the second
+        // comparison. If only fileModel changed, bit 8 is clear and this is skipped too.
+        if ((mDirtyFlagsInternal & 8L) != 0L) {
+            selectedVisibility  = selectAction == SelectAction.SELECT_MERGE_ADD;
+        }
+
+        // The selection icon shows for both merge selection and merge-add selection
+        boolean selectionVisibility = false;
+        // Visibility is rewritten only on mask 5. A fileModel change alone keeps the current
+        // visibility.
+        if ((mDirtyFlagsInternal & 5L) != 0L) {
+            selectionVisibility  = isMergeSelection || selectedVisibility;
+        }
+
+        // Icons and texts are rewritten only on mask 6, so a selectAction change alone leaves them
+        // as they are.
+        if ((mDirtyFlagsInternal & 6L) != 0L) {
+            this.thumbnailImage.setImageDrawable(fileIconDrawable);
+            this.selectionIcon.setImageDrawable(iconDrawable);
+            TextBindingComponent.setTextContent(this.titleText, name);
+            TextBindingComponent.setTextContent(this.sizeText, formattedDate);
+            TextBindingComponent.setTextContent(this.dateText, formattedSize);
+        }
+        if ((mDirtyFlagsInternal & 5L) != 0L) {
+            RenderBindingComponent.setVisible(this.selectionIcon, selectionVisibility);
+        }
+    }
+}

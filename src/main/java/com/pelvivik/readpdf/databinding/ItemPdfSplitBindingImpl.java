@@ -1,0 +1,116 @@
+package com.pelvivik.readpdf.databinding;
+
+import android.graphics.drawable.Drawable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.pelvivik.readpdf.R;
+import com.pelvivik.readpdf.data.entity.SpiltModel;
+
+/**
+ * Dirty bits are 1 for splitModel and 2 for a full refresh.
+ */
+public class ItemPdfSplitBindingImpl extends ItemPdfSplitBinding {
+
+    public long mDirtyFlags = -1L;
+
+    public final ImageView statusIcon;
+
+    public ItemPdfSplitBindingImpl(DataBindingComponent bindingComponent, View root) {
+        // Four slots: 0 is the root, 1 is statusIcon, and 2 and 3 are resolved through sViewIds.
+        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 4, null, sViewIds));
+    }
+
+    private ItemPdfSplitBindingImpl(DataBindingComponent bindingComponent, View root, Object[] views) {
+        super(bindingComponent, root, (ImageView) views[2], (CircularProgressIndicator) views[3]);
+
+        ((ConstraintLayout) views[0]).setTag(null);
+        this.statusIcon = (ImageView) views[1];
+        this.statusIcon.setTag( null);
+
+        D(root);
+        // Marks everything dirty so the first pass sets the status drawable.
+        t();
+    }
+
+    @Override
+    public final boolean o() {
+        synchronized (this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void t() {
+        synchronized (this) {
+            mDirtyFlags = 2;
+        }
+        z();
+    }
+
+    @Override
+    public final void setSpiltModel(SpiltModel variable) {
+        this.splitModel = variable;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        j(14);
+        z();
+    }
+
+    @Override
+    public final boolean x(int localFieldId, int index, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final void k() {
+        long mDirtyFlagsInternal;
+        synchronized (this) {
+            mDirtyFlagsInternal = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        SpiltModel spiltModel = this.splitModel;
+
+        long conditionalDrawable = 0;
+        boolean selected = false;
+        Drawable statusDrawable = null;
+
+        if ((mDirtyFlagsInternal & 3L) != 0L) {
+            // A null model counts as unselected.
+            if (spiltModel != null) {
+                selected = spiltModel.selected;
+            }
+            if ((mDirtyFlagsInternal & 3L) != 0L) {
+                mDirtyFlagsInternal |= selected ? 0x8L : 0x4L;
+            }
+            // Selected pages reuse the pin drawable and unselected pages the plain file drawable,
+            // the same pair the select list uses.
+            conditionalDrawable = selected ? R.drawable.img_selection_pin : R.drawable.img_selection_file;
+            statusDrawable = AppCompatResources.a(statusIcon.getContext(), (int) conditionalDrawable);
+        }
+
+        if ((mDirtyFlagsInternal & 3L) != 0L) {
+            statusIcon.setImageDrawable(statusDrawable);
+        }
+    }
+
+    /**
+     * Maps layout ids to slots 2 and 3. These must stay in step with the casts in the constructor.
+     */
+    public static final SparseIntArray sViewIds = new SparseIntArray();
+    static {
+        sViewIds.put(R.id.frameProgress, 2);
+        sViewIds.put(R.id.progressIndicator, 3);
+    }
+}

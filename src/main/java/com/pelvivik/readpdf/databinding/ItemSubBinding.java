@@ -1,0 +1,41 @@
+package com.pelvivik.readpdf.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.android.billingclient.api.ProductDetails;
+
+/**
+ * Subscription option row bound to billing ProductDetails. selected and highlighted are boxed
+ * Booleans and stay null until their setters run.
+ */
+public abstract class ItemSubBinding extends ViewDataBinding {
+
+    public final ImageView badgeImage;
+
+    public final ConstraintLayout rootLayout;
+
+    public Boolean selected;
+
+    public Boolean highlighted;
+
+    public ProductDetails productDetails;
+
+    public abstract void setSelected(Boolean selected);
+
+    public abstract void setHighlighted(Boolean highlighted);
+
+    public abstract void setProductDetails(ProductDetails productDetails);
+
+    /**
+     * The argument order is rootLayout then badgeImage, the reverse of the field order.
+     */
+    public ItemSubBinding(Object _bindingComponent, View root, ConstraintLayout rootLayout, ImageView badgeImage) {
+        super(root, 0, _bindingComponent);
+        this.rootLayout = rootLayout;
+        this.badgeImage = badgeImage;
+    }
+}

@@ -1,0 +1,14 @@
+package com.pelvivik.readpdf.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Has no views or variables of its own. The caller chooses the local field count.
+ */
+public abstract class LayoutAdViewPagerBinding extends ViewDataBinding {
+  public LayoutAdViewPagerBinding(View _root, int _localFieldCount, Object _bindingComponent) {
+    super(_root, _localFieldCount, _bindingComponent);
+  }
+}

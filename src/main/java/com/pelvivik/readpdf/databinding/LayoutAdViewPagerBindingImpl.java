@@ -1,0 +1,60 @@
+package com.pelvivik.readpdf.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+/**
+ * Binds nothing, and executeBindings only clears the flag. The constructor does not read the ID
+ * table.
+ */
+public class LayoutAdViewPagerBindingImpl extends LayoutAdViewPagerBinding {
+
+  public static final SparseIntArray sViewsWithIds;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(2131361884, 1);
+    sViewsWithIds.put(2131361880, 2);
+  }
+
+  public LayoutAdViewPagerBindingImpl(View root, int localFieldCount, Object bindingComponent) {
+    // mDirtyFlags has no initializer and this constructor does not invalidate. A new instance
+    // reports no pending bindings until invalidateAll.
+    super(root, localFieldCount, bindingComponent);
+  }
+
+  @Override
+  public final void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final boolean x(int localFieldId, int fieldId, Object object) {
+    return false;
+  }
+
+  @Override
+  public final void executeBindings() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+  // dirty flag
+  public long mDirtyFlags;
+  /* flag mapping
+      flag 0 (0x1L): null
+  flag mapping end*/
+}

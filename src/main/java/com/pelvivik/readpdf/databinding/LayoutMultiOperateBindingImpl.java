@@ -1,0 +1,73 @@
+package com.pelvivik.readpdf.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.pelvivik.readpdf.bindingcomponent.RenderBindingComponent;
+import com.pelvivik.readpdf.view.main.MainActivity;
+
+public class LayoutMultiOperateBindingImpl extends LayoutMultiOperateBinding {
+
+  public LayoutMultiOperateBindingImpl(Object bindingComponent, View root,
+      AppCompatTextView cancelText, AppCompatTextView confirmText) {
+    // Does not invalidate. Nothing is bound until setActivity or invalidateAll sets a flag.
+    super(bindingComponent, root, cancelText, confirmText);
+  }
+
+  @Override
+  public final void invalidateAll() {
+    synchronized(this) {
+        // 0x2 is the catch-all bit. The 0x3 mask in executeBindings covers it.
+        mDirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final void setActivity(MainActivity Activity) {
+    // A null activity is stored too, and it is handed to bindClickListener on the next pass.
+    this.mActivity = Activity;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(24);
+    super.requestRebind();
+  }
+
+  @Override
+  public final boolean x(int localFieldId, int fieldId, Object object) {
+    return false;
+  }
+
+  @Override
+  public final void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    MainActivity activity = mActivity;
+    // 0x3 = activity or catch-all. Both texts always share one click target.
+    if ((dirtyFlags & 0x3L) != 0) {
+      RenderBindingComponent.bindClickListener(this.cancelText, activity);
+      RenderBindingComponent.bindClickListener(this.confirmText, activity);
+    }
+  }
+  // dirty flag
+  public long mDirtyFlags;
+  /* flag mapping
+      flag 0 (0x1L): activity
+      flag 1 (0x2L): null
+    flag mapping end*/
+}

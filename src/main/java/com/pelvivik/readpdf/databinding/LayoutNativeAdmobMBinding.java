@@ -1,0 +1,9 @@
+package com.pelvivik.readpdf.databinding;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Declares no views and no methods.
+ */
+public final class LayoutNativeAdmobMBinding implements ViewBinding {
+}

@@ -1,0 +1,10 @@
+package com.pelvivik.readpdf.databinding;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * ViewBinding type that declares no fields or members here.
+ */
+public final class NotificationLBinding implements ViewBinding {
+
+}

@@ -1,0 +1,62 @@
+package com.pelvivik.readpdf.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Binding for the cloud account window. It declares no variables, so its whole state is one dirty
+ * flag guarded by this object's lock.
+ */
+public class WindowCloudAccountBindingImpl extends WindowCloudAccountBinding {
+
+    /**
+     * Static table filled once when the class loads and shared by all instances.
+     */
+    public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+
+    static {
+        VIEW_IDS.put(2131363268, 1);
+        VIEW_IDS.put(2131363267, 2);
+    }
+
+    public long mDirtyFlags;
+
+    public WindowCloudAccountBindingImpl(Object root, View rootView, TextView titleTextView1, TextView textView1) {
+        super(root, rootView, titleTextView1, textView1);
+    }
+
+    @Override
+    public final void k() {
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean o() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void t() {
+        synchronized (this) {
+            // Marks the binding dirty under the same lock that k() and o() use.
+            this.mDirtyFlags = 1;
+        }
+        z();
+    }
+
+    @Override
+    public final boolean x(int i, int j, Object o) {
+
+        // This binding declares no variables, so every variable set is rejected.
+        return false;
+    }
+
+}

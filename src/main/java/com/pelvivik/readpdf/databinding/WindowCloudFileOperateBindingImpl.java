@@ -1,0 +1,66 @@
+package com.pelvivik.readpdf.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Binding for the file-operation window. Its state is a single dirty flag guarded by this object's
+ * monitor.
+ */
+public class WindowCloudFileOperateBindingImpl extends WindowCloudFileOperateBinding {
+
+    /**
+     * Maps five view ids to indices 1 to 5. The table is static and shared by all instances.
+     */
+    public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+
+    static {
+        VIEW_IDS.put(2131363262, 1);
+        VIEW_IDS.put(2131363249, 2);
+        VIEW_IDS.put(2131363268, 3);
+        VIEW_IDS.put(2131363247, 4);
+        VIEW_IDS.put(2131363245, 5);
+    }
+
+    public long mDirtyFlags;
+
+    public WindowCloudFileOperateBindingImpl(Object root, View rootView, TextView first, TextView second, TextView third, TextView fourth, TextView fifth) {
+        super(root, rootView, first, second, third, fourth, fifth);
+    }
+
+    @Override
+    public final void k() {
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+
+    }
+
+    @Override
+    public final boolean o() {
+        // The flag is read under the lock so that a write from t() on another thread is seen.
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void t() {
+        synchronized (this) {
+            this.mDirtyFlags = 1;
+        }
+        z();
+    }
+
+    @Override
+    public final boolean x(int i, int j, Object o) {
+
+        // This binding accepts no variables, so this always returns false.
+        return false;
+    }
+
+}

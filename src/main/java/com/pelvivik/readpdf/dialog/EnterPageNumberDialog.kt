@@ -1,0 +1,97 @@
+package com.pelvivik.readpdf.dialog
+
+import android.content.Context
+import androidx.databinding.ObservableField
+import com.pelvivik.readpdf.base.BaseBottomDialog
+import com.pelvivik.readpdf.databinding.DialogEnterPageNumberBinding
+import com.pelvivik.readpdf.ext.setThrottledClickListener
+import com.pelvivik.readpdf.ext.showKeyboard
+import listeners.InputTouchListener
+
+class EnterPageNumberDialog(context: Context) :
+    BaseBottomDialog<DialogEnterPageNumberBinding>(context) {
+    /**
+     * Copied from Builder and bound to the layout as the initial page.
+     */
+    var pageNumber: Int = 0
+    private var onClickListener: OnClickListener? = null
+    private var pageNumberField: ObservableField<Int>? = null
+    override fun createBinding(): DialogEnterPageNumberBinding {
+        return DialogEnterPageNumberBinding.inflate(layoutInflater)
+    }
+
+    override fun initView() {
+        // Any failure during setup is printed and swallowed, so setup simply stops at the failing
+        // step.
+        try {
+            expand()
+            pageNumberField = ObservableField<Int>()
+            binding.dialog = this
+            binding.pageNumber = pageNumber
+            binding.inputPageNumber.requestFocus()
+            binding.inputPageNumber.showKeyboard()
+            binding.inputPageNumber.setOnTouchListener(InputTouchListener(2))
+            // A null or non-positive page is ignored and the dialog stays open. Only a page of 1
+            // or more reaches the listener, after which the dialog closes.
+            binding.ok.setThrottledClickListener {
+                val pageNumber = pageNumberField?.get()
+                if (pageNumber == null) {
+                    return@setThrottledClickListener
+                }
+                if (pageNumber <= 0) {
+                    return@setThrottledClickListener
+                }
+                onClickListener?.onPageEntered(pageNumber)
+                dismissSafely()
+            }
+        } catch (e: Throwable) {
+            e.printStackTrace()
+        }
+    }
+
+
+    companion object {
+        class Builder(@JvmField val context: Context) {
+            /**
+             * -1 means no page was set. show refuses any page below 1.
+             */
+            var pageNumber: Int = -1
+            private var listener: OnClickListener? = null
+            fun setPageNumber(pageNumber: Int): Builder {
+                return apply { this.pageNumber = pageNumber }
+            }
+
+            fun setListener(listener: OnClickListener?): Builder {
+                return apply { this.listener = listener }
+            }
+
+            /**
+             * A dialog is created only when the page is at least 1 and a listener is present.
+             * Otherwise the chain yields null and nothing is shown.
+             */
+            fun show() {
+                val page = pageNumber
+                if (page >= 1) {
+                    val l = listener
+                    if (l != null) {
+                        EnterPageNumberDialog(context).apply {
+                            this.pageNumber = this@Builder.pageNumber
+                            this.onClickListener = l
+                        }
+                    } else {
+                        null
+                    }
+                } else {
+                    null
+                }?.showSafely()
+            }
+        }
+
+        /**
+         * Declared as a fun interface so Kotlin callers can pass a lambda.
+         */
+        fun interface OnClickListener {
+            fun onPageEntered(pageNumber: Int)
+        }
+    }
+}

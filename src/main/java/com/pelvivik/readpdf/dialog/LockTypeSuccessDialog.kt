@@ -1,0 +1,45 @@
+package com.pelvivik.readpdf.dialog
+
+import android.content.Context
+import android.view.View
+import com.pelvivik.readpdf.base.BaseBottomDialog
+import com.pelvivik.readpdf.data.entity.FileModel
+import com.pelvivik.readpdf.databinding.DialogLockSuccessBinding
+import com.pelvivik.readpdf.ext.logEventOrEmptyBundle
+
+class LockTypeSuccessDialog(
+    context: Context,
+    val fileModel: FileModel
+) : BaseBottomDialog<DialogLockSuccessBinding>(context) {
+
+    var onDoneClick: (() -> Unit)? = null
+    var onCloseClick: (() -> Unit)? = null
+
+    /**
+     * Both buttons dismiss first and then run their callback. A null callback leaves only the
+     * dismissal.
+     */
+    override fun onClick(v: View) {
+
+        if (v == binding.primaryButton) {
+            dismiss()
+
+            onDoneClick?.invoke()
+
+        } else if (v == binding.secondaryButton) {
+            dismiss()
+
+            onCloseClick?.invoke()
+        }
+    }
+
+    override fun createBinding(): DialogLockSuccessBinding =
+        DialogLockSuccessBinding.inflate(layoutInflater)
+
+    override fun initView() {
+        binding.dialog = this
+        // fileModel.isCloud selects which of the two success events is logged.
+        if (fileModel.isCloud) logEventOrEmptyBundle("file_lock_success")
+        else logEventOrEmptyBundle("file_unlock_success")
+    }
+}

@@ -1,0 +1,1 @@
+package com.pelvivik.readpdf.ext

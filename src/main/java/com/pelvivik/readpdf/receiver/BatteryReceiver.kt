@@ -1,0 +1,218 @@
+package com.pelvivik.readpdf.receiver
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
+import androidx.core.text.buildSpannedString
+import androidx.core.text.color
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import com.pelvivik.readpdf.appContext
+import com.pelvivik.readpdf.data.entity.BatteryModel
+import com.pelvivik.readpdf.data.enums.FromType
+import com.pelvivik.readpdf.ext.logEventOrEmptyBundle
+import com.pelvivik.readpdf.utils.NotificationHelper
+import com.pelvivik.readpdf.utils.persistence.Preference
+import com.sv.base_params.utils.ConfigHelper
+import com.sv.event.utils.XorUtils
+
+/**
+ * Handles charger connect and disconnect and battery level changes. It publishes readings through
+ * batteryState and raises charge and low-battery notifications.
+ */
+class BatteryReceiver : BroadcastReceiver() {
+
+    private val batteryData = MutableLiveData<BatteryModel>()
+    /**
+     * This is the same MutableLiveData object, so outside code can both observe it and post to it.
+     */
+    val batteryState = batteryData
+
+    override fun onReceive(context: Context?, intent: Intent?) {
+        if (context == null || intent == null) return
+
+        when (intent.action.orEmpty()) {
+            Intent.ACTION_POWER_CONNECTED -> {
+                // Time of the last charge-start notification, persisted so the cooldown survives
+                // process restarts.
+                var batteryBeginShow by Preference("BATTERY_BEGIN_SHOW", 0L)
+                // The cooldown config value is in seconds, default 5, multiplied as a Long. With
+                // the default, a second notification within 5000 ms of the last one is skipped.
+                if (NotificationHelper.canShowNotification(
+                        System.currentTimeMillis() - batteryBeginShow > ConfigHelper.getConfig("pref_default")
+                            .optInt(XorUtils.decode("readpdf", "EBU/AgEUPxMUARIU"), 5) * 1000L && !NotificationHelper.shouldLimitNotification(
+                            FromType.PUSH_BATTERY_BEGIN
+                        )
+                    )
+                ) {
+                    "push_view".logEventOrEmptyBundle(2, bundleOf("type" to "battery_bg"))
+                    NotificationHelper.showNotification(
+                        2131231414,
+                        buildSpannedString {
+                            append(appContext.getString(2131951741)).append(' ')
+                            color(ContextCompat.getColor(appContext, 2131099847)) {
+                                // batteryLevel holds the value from the last
+                                // ACTION_BATTERY_CHANGED. It stays 0 until the first one arrives.
+                                append(batteryLevel.toString()).append('%')
+                            }
+                            append(' ')
+                            append(appContext.getString(2131952310))
+                        },
+                        "",
+                        appContext.getString(2131951824),
+                        2131231057,
+                        FromType.PUSH_BATTERY_BEGIN
+                    )
+                    // The time is stamped only after a notification is shown, so suppressed
+                    // attempts do not restart the cooldown.
+                    batteryBeginShow = System.currentTimeMillis()
+                }
+            }
+
+            Intent.ACTION_POWER_DISCONNECTED -> {
+                var batteryEndShow by Preference("BATTERY_END_SHOW", 0L)
+                if (NotificationHelper.canShowNotification(
+                        System.currentTimeMillis() - batteryEndShow > ConfigHelper.getConfig("pref_default")
+                            .optInt(XorUtils.decode("readpdf", "EBU/AgEUPwUOBA=="), 5) * 1000L && !NotificationHelper.shouldLimitNotification(
+                            FromType.PUSH_BATTERY_END
+                        )
+                    )
+                ) {
+                    "push_view".logEventOrEmptyBundle(2, bundleOf("type" to "battery_ed"))
+                    NotificationHelper.showNotification(
+                        2131231415,
+                        buildSpannedString {
+                            append(appContext.getString(2131951741)).append(' ')
+                            color(ContextCompat.getColor(appContext, 2131099847)) {
+                                append(batteryLevel.toString()).append('%')
+                            }
+                            append(' ')
+                            append(appContext.getString(2131951823))
+                        },
+                        "",
+                        appContext.getString(2131951824),
+                        2131231058,
+                        FromType.PUSH_BATTERY_END
+                    )
+                    batteryEndShow = System.currentTimeMillis()
+                }
+            }
+
+            Intent.ACTION_BATTERY_CHANGED -> {
+                // Level over scale as a percentage; for example, 37 of 50 gives 74.0.
+                val percent = intent.getIntExtra(XorUtils.decode("readpdf", "DAUWBQw="), 0) * 100.0 /
+                    intent.getIntExtra(XorUtils.decode("readpdf", "EwMBDAU="), 0)
+                // toInt truncates, so 74.9 becomes 74.
+                batteryLevel = percent.toInt()
+
+                with(context) {
+                    // Integer extras are scaled to decimals, for example 285 / 10.0 = 28.5 and
+                    // 4125 / 1000.0 = 4.125.
+                    val tenthsValue =
+                        intent.getIntExtra(XorUtils.decode("readpdf", "FAUNEAUSARQVEgU="), 0) / 10.0
+                    val thousandthsValue =
+                        intent.getIntExtra(XorUtils.decode("readpdf", "Fg8MFAEHBQ=="), 0) / 1000.0
+                    // Both codes default to 1 when the extra is absent.
+                    val firstCode =
+                        intent.getIntExtra(XorUtils.decode("readpdf", "ExQBFBUT"), 1)
+                    val secondCode =
+                        intent.getIntExtra(XorUtils.decode("readpdf", "CAUBDBQI"), 1)
+                    val extraText = intent.getStringExtra(XorUtils.decode("readpdf", "FAUDCA4PDA8HGQ==")).orEmpty()
+
+                    // Reads a value through reflection; falls back to 0.0 when that fails
+                    val reflectedValue = runCatching {
+                        // A result that is not a Double also yields 0.0, as does any exception
+                        // from lookup, construction or invoke.
+                        Class.forName(XorUtils.decode("readpdf", "Aw8NTgEOBBIPCQROCQ4UBRIOAQxODxNOMA8XBRIwEg8GCQwF"))
+                            .run {
+                                getDeclaredMethod(XorUtils.decode("readpdf", "BwUUIgEUFAUSGSMBEAEDCRQZ"))
+                                    .invoke(getDeclaredConstructor(Context::class.java).newInstance(this@with))
+                            }
+                            .let { it as? Double } ?: 0.0
+                    }.onFailure { it.printStackTrace() }.getOrDefault(0.0)
+
+                    batteryData.k(
+                        BatteryModel(
+                            percent,
+                            tenthsValue,
+                            thousandthsValue,
+                            extraText,
+                            firstCode,
+                            reflectedValue,
+                            secondCode
+                        )
+                    )
+
+                    // Threshold percentage from config, default 50. The comparison below is
+                    // inclusive, so a level of exactly 50 counts as low.
+                    val lowBatteryLevel = ConfigHelper.getConfig("pref_default").optInt(XorUtils.decode("readpdf", "EBU/AgEUPxMNAQwM"), 50)
+                    // Persisted flag so the low-battery notification appears once per drop to the
+                    // threshold. It re-arms only after the level rises above it.
+                    var lowBatteryShow by Preference("LOW_BATTERY_SHOW", false)
+                    if (batteryLevel <= lowBatteryLevel) {
+                        if (NotificationHelper.canShowNotification(!NotificationHelper.shouldLimitNotification(FromType.PUSH_BATTERY_BEGIN)) && lowBatteryShow.not()) {
+                            "push_view".logEventOrEmptyBundle(2, bundleOf("type" to "battery_lw"))
+                            NotificationHelper.showNotification(
+                                2131231416,
+                                buildSpannedString {
+                                    append(appContext.getString(2131951741)).append(' ')
+                                    color(ContextCompat.getColor(appContext, 2131099847)) {
+                                        append(batteryLevel.toString()).append('%')
+                                    }
+                                    append(' ')
+                                    append(appContext.getString(2131952019))
+                                },
+                                "",
+                                appContext.getString(2131951824),
+                                2131231059,
+                                FromType.PUSH_BATTERY_LOW
+                            )
+                            lowBatteryShow = true
+                        }
+                    } else {
+                        lowBatteryShow = false
+                    }
+                }
+            }
+        }
+    }
+
+    companion object {
+        @Volatile
+        var batteryLevel = 0
+
+        /**
+         * Registers a new receiver for battery-changed, power-connected and power-disconnected
+         * broadcasts. Returns null when the lifecycle is already destroyed.
+         */
+        fun Context.registerBatteryReceiver(lifecycle: Lifecycle?): BatteryReceiver? {
+            val batteryReceiver = BatteryReceiver()
+            val intentFilter = IntentFilter(Intent.ACTION_BATTERY_CHANGED)
+            intentFilter.addAction(Intent.ACTION_POWER_CONNECTED)
+            intentFilter.addAction(Intent.ACTION_POWER_DISCONNECTED)
+            ContextCompat.registerReceiver(this, batteryReceiver, intentFilter, ContextCompat.RECEIVER_EXPORTED)
+
+            // With no lifecycle, the receiver is returned as is and the caller must unregister it.
+            val lifecycleOwner = lifecycle ?: return batteryReceiver
+            if (lifecycleOwner.b() == Lifecycle.State.DESTROYED) {
+                return null
+            }
+            lifecycleOwner.a(object : LifecycleEventObserver {
+                override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+                    if (event.a() == Lifecycle.State.DESTROYED) {
+                        // Unregisters through the same Context that registered the receiver, as
+                        // Android requires.
+                        this@registerBatteryReceiver.unregisterReceiver(batteryReceiver)
+                        source.lifecycle.c(this)
+                    }
+                }
+            })
+            return batteryReceiver
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.pelvivik.readpdf.utils
+
+/**
+ * Has no members, so it carries no state or behavior.
+ */
+class AdjustHelper

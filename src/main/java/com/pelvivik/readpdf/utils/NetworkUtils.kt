@@ -1,0 +1,3 @@
+package com.pelvivik.readpdf.utils
+
+class NetworkUtils

@@ -1,0 +1,6 @@
+package com.pelvivik.readpdf.utils
+
+/**
+ * Has no members; it only exists as an empty named singleton.
+ */
+object PurchaseLogUtils

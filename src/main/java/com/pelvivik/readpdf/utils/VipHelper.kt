@@ -1,0 +1,77 @@
+package com.pelvivik.readpdf.utils
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+
+import com.pelvivik.readpdf.AppConfig
+import com.pelvivik.readpdf.data.enums.SelectAction
+import com.pelvivik.readpdf.utils.persistence.Preference
+import com.sv.base_params.utils.ConfigHelper
+import com.sv.utils.SpUtils
+
+object VipHelper {
+    internal var vipGranted = false
+    /**
+     * With default prefs disabled the user starts as VIP, matching updateVipStatus.
+     */
+    private var pIsVip by Preference("is_vip", !AppConfig.isDefaultPrefEnabled())
+    private val vipLiveData = MutableLiveData(pIsVip)
+    val vipLiveDataCopy: LiveData<Boolean> = vipLiveData
+
+    fun isVip(): Boolean {
+        return vipLiveDataCopy.value == true
+    }
+
+    private var pLastMergeTime by Preference("last_merge_time", 0L)
+    private var pMergeCount by Preference("merge_today_count", 0)
+
+    private var pLastSpiltTime by Preference("last_spilt_time", 0L)
+    private var pSpiltCount by Preference("split_today_count", 0)
+
+    fun canUseFeature(type: SelectAction): Boolean {
+        if (vipLiveData.value == true) {
+            return true
+        }
+
+        // Dispatches on ordinal, so reordering SelectAction changes which actions are limited.
+        return when (type.ordinal) {
+            // daily merge limit, the counter restarts once the day has passed
+            0 -> {
+                if (TimeUtils.isDayElapsed(pLastMergeTime)) {
+                    pMergeCount = 0
+                }
+
+                // With the default limit of 2, the action is refused once the count reaches 2 on
+                // the same day.
+                pMergeCount < ConfigHelper.a("pref_default").optInt("function_limit", 2)
+            }
+
+            // daily split limit, the counter restarts once the day has passed
+            2 -> {
+                if (TimeUtils.isDayElapsed(pLastSpiltTime)) {
+                    pSpiltCount = 0
+                }
+
+                pSpiltCount < ConfigHelper.a("pref_default").optInt("function_limit", 2)
+            }
+
+            // VIP users already returned above, so this branch only yields false.
+            5 -> vipLiveData.value ?: false
+
+            else -> true
+        }
+    }
+
+    fun updateVipStatus(vip: Boolean, force: Boolean) {
+        // Disabled default prefs force VIP on whatever vip says.
+        val real = vip || !AppConfig.isDefaultPrefEnabled()
+        vipLiveData.value = real
+        // vipGranted only ever latches to true here; it is never cleared.
+        if (real && force) {
+            vipGranted = true
+        }
+        pIsVip = real
+        // Stores the raw vip flag, not the adjusted value.
+        SpUtils.e("xss", vip)
+    }
+}

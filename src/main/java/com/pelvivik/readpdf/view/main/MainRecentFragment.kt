@@ -1,0 +1,11 @@
+package com.pelvivik.readpdf.view.main
+
+import com.pelvivik.readpdf.data.enums.MainEnum
+
+/**
+ * Differs from its siblings only in returning RECENT as mainEnum.
+ */
+class MainRecentFragment : BaseMainDocumentFragment() {
+    override val mainEnum: MainEnum
+        get() = MainEnum.RECENT
+}

@@ -1,0 +1,36 @@
+package com.pelvivik.readpdf.view.main;
+
+import androidx.lifecycle.Observer;
+
+import com.pelvivik.readpdf.base.BaseVmActivity;
+import com.pelvivik.readpdf.data.enums.MainEnum;
+import com.pelvivik.readpdf.databinding.ActivityMainBinding;
+
+import kotlin.collections.AbstractCollection;
+
+/**
+ * Keeps the view pager in step with the selected tab index.
+ */
+public final class MainTabObserver implements Observer {
+
+    public final MainActivity activity;
+
+    public MainTabObserver(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void e(Object index) {
+        int position = ((Integer) index).intValue();
+        MainActivity.Companion Companion = MainActivity.companion;
+        // Indices outside the MainEnum entries are ignored. For example, with 4 entries only 0 to
+        // 3 move the pager.
+        if (position >= 0 && position < ((AbstractCollection) MainEnum.entries).getSize()) {
+            BaseVmActivity baseVmActivity = this.activity;
+            // The pager is skipped when it is already on that page.
+            if (((ActivityMainBinding)baseVmActivity.getBinding()).viewPager.getCurrentItem() != position) {
+                ((ActivityMainBinding)baseVmActivity.getBinding()).viewPager.d(position, false);
+            }
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package com.pelvivik.readpdf.view.recyclebin
+
+import android.view.View
+import androidx.activity.addCallback
+import app.battery.ViewClickAction
+import recyclebin.callbacks.DeleteResultCallback
+import recyclebin.callbacks.RecycleBinCallback
+import recyclebin.callbacks.RecycleBinObserver
+import com.pelvivik.readpdf.R
+import com.pelvivik.readpdf.ad.BannerAd
+import com.pelvivik.readpdf.base.BaseVmActivity
+import com.pelvivik.readpdf.databinding.ActivityRecycleBinBinding
+import com.pelvivik.readpdf.dialog.ConfirmDeleteDialog
+import com.pelvivik.readpdf.ext.logEventOrEmptyBundle
+import com.pelvivik.readpdf.ext.observeLiveData
+import com.pelvivik.readpdf.viewmodel.TrashViewModel
+
+/**
+ * Recycle bin screen. Selection state lives in the view model: empty gates select-all taps, and
+ * trashes holds the selected files that restore acts on.
+ */
+class RecycleBinActivity : BaseVmActivity<ActivityRecycleBinBinding, TrashViewModel>(R.layout.activity_recycle_bin) {
+    
+    companion object
+    
+    lateinit var trashListAdapter: TrashListAdapter
+    
+    override fun initView() {
+        "recycle_page_view".logEventOrEmptyBundle()
+        trashListAdapter = TrashListAdapter(
+            RecycleBinCallback(this, 1),
+            RecycleBinCallback(this, 2)
+        )
+        binding.activity = this
+        binding.viewModel = viewModel
+        binding.trashList.adapter = trashListAdapter
+        trashListAdapter.p(this)
+        trashListAdapter.o(true)
+        // Back presses go through the dispatcher, so the back button and system back share this
+        // one callback.
+        onBackPressedDispatcher.addCallback(onBackPressed = RecycleBinCallback(this, 3))
+        observeLiveData(viewModel.trashListView, RecycleBinObserver(this, 0))
+        observeLiveData(viewModel.emptyView, RecycleBinObserver(this, 1))
+        observeLiveData(viewModel.trashesView, RecycleBinObserver(this, 2))
+        viewModel.getAllTrashFiles()
+        
+        BannerAd.showBanner("banner_recycle", binding.flBanner)
+    }
+    
+    override fun onClick(v: View) {
+        super.onClick(v)
+        if (v == binding.backButton) {
+            onBackPressedDispatcher.onBackPressed()
+        } else if (v == binding.emptyImage) {
+            // The first tap only sets empty to true. Once it is true, taps toggle the selection,
+            // and nothing happens while trashList is null or empty.
+            if (viewModel.empty.value != true) {
+                viewModel.empty.setValue(true)
+            } else if (!viewModel.trashList.value.isNullOrEmpty()) {
+                // Clears the selection when everything is selected, otherwise selects all
+                val allSelected = !viewModel.trashes.value.isNullOrEmpty()
+                        && viewModel.trashList.value?.size == viewModel.trashes.value?.size
+                // Example: with 5 listed and 5 selected, a tap clears the selection; with 3 of 5
+                // selected, it selects all 5.
+                viewModel.setTrashes(if (allSelected) emptyList() else viewModel.trashList.value ?: emptyList())
+            }
+        } else if (v == binding.restoreLayout) {
+            "recycle_restore_click".logEventOrEmptyBundle()
+            val onRestored = RecycleBinCallback(this, 0)
+            // Restore runs only with a non-empty selection; otherwise the tap is just logged.
+            if (!viewModel.trashes.value.isNullOrEmpty()) {
+                viewModel.restore(
+                    this@RecycleBinActivity,
+                    viewModel.trashes.value ?: emptyList(),
+                    ViewClickAction(7, viewModel, onRestored)
+                )
+            }
+        } else if (v == binding.selectLayout) {
+            "recycle_delete_click".logEventOrEmptyBundle()
+            // Deleting waits for the user to confirm in the dialog.
+            ConfirmDeleteDialog.show(this@RecycleBinActivity, DeleteResultCallback(this, 0))
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.pelvivik.readpdf.view.tool.battery
+
+import com.pelvivik.readpdf.data.enums.MoreToolType
+import com.pelvivik.readpdf.view.tool.base.BaseCompletedFragment
+
+/**
+ * Final battery screen. getDescription is also the event that ToolItemClickListener logs on a tool
+ * click.
+ */
+class BatteryCompletedFragment : BaseCompletedFragment() {
+    override fun getBackgroundRes(): Int = 2131231036
+    override fun getEventName(): String = "battery_finishend_view"
+    override fun getDescription(): String = "battery_finishend_click"
+    override fun getToolType(): MoreToolType = MoreToolType.BATTERY_INFO
+    override fun getNativeAdId(): String = "native_battery_complete"
+}

@@ -1,0 +1,49 @@
+package com.pelvivik.readpdf.view.tool.uselessfile
+
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import com.pelvivik.readpdf.databinding.FragmentBaseCommonAnimationBinding
+import com.pelvivik.readpdf.view.tool.base.BaseCommonAnimationFragment
+import com.pelvivik.readpdf.viewmodel.UselessFileViewModel
+
+class UselessFileCleanFragment : BaseCommonAnimationFragment() {
+
+    override fun initView() {
+        super.initView()
+        logEvent("junk_cleaning_view")
+        // If detached, it returns before viewModel is assigned, so the lateinit field stays unset.
+        val activity = activity ?: return
+        viewModel = ViewModelProvider(activity)[UselessFileViewModel::class.java]
+        binding.llDesc.visibility = if (viewModel.hasNoUselessFiles()) View.GONE else View.VISIBLE
+        val totalBytes = viewModel.selectedFilesLive.value?.sumOf { it.size } ?: 0L
+        // A null list or a zero total returns early, which keeps the progress division below from
+        // dividing by zero.
+        if (totalBytes <= 0L){
+            return
+        }
+
+        // For example, 500 of 2000 bytes cleaned gives (500 / 2000 * 100).toInt() = 25.
+        viewModel.progressData.observe(lifecycleOwner) { cleanedBytes ->
+            val progress = (cleanedBytes.toDouble() / totalBytes.toDouble() * 100).toInt()
+        }
+    }
+
+    lateinit var viewModel:  UselessFileViewModel
+
+    override fun getMessage(): String {
+        return getString(2131951830)
+    }
+
+    override fun getBackgroundRes(): Int {
+        return 2131231073
+    }
+
+    override fun getAnimationAsset(): String {
+        return "tool/storage_clean/clean.json"
+    }
+
+    override fun shouldShowProgress(): Boolean {
+        return true
+    }
+
+}

@@ -1,0 +1,37 @@
+package com.pelvivik.readpdf.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.pelvivik.readpdf.App
+import com.pelvivik.readpdf.base.BaseViewModel
+import com.pelvivik.readpdf.data.enums.SelectAction
+import com.pelvivik.readpdf.utils.LogUtils
+import com.pelvivik.readpdf.utils.PdfUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class PdfMergeViewModel : BaseViewModel() {
+    val selectAction = MutableLiveData(SelectAction.SELECT_MERGE)
+    val mergeResultView = MutableLiveData<Any>()
+    /**
+     * Same object as mergeResultView, so observers of either see the same values.
+     */
+    val mergeResult: MutableLiveData<Any> = mergeResultView
+    fun startMerge(name: String, fileModels: List<*>) {
+        CoroutineScope(Dispatchers.Main).launch {
+            // Set on the main thread, which LiveData.value requires; false marks the merge as
+            // running.
+            PdfUtils.getLiveData().value = false
+            val startTime = System.currentTimeMillis()
+            withContext(Dispatchers.IO) { try {
+                PdfUtils.mergeFiles(App.getInstance(), fileModels, name)
+            } catch (throwable: Throwable) {
+                throwable.printStackTrace()
+            } }
+            val endTime = System.currentTimeMillis()
+            // Reached even when the merge threw, because the catch above swallows the error.
+            PdfUtils.getLiveData().value = true
+            LogUtils.log("startMerge usedtime " + (endTime - startTime) + " ms");
+        } }
+}

@@ -1,0 +1,116 @@
+package com.pelvivik.readpdf.viewmodel
+
+import android.content.Context
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import com.pelvivik.readpdf.base.BaseViewModel
+import com.pelvivik.readpdf.data.entity.TrashFile
+import com.pelvivik.readpdf.utils.TrashUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class TrashViewModel : BaseViewModel() {
+    private val trashList = MutableLiveData<List<TrashFile>>()
+    val trashListView: LiveData<List<TrashFile>> get() = trashList
+
+    private val trashes = MutableLiveData<List<TrashFile>>()
+    val trashesView: LiveData<List<TrashFile>> get() = trashes
+
+    private val loading = MutableLiveData<Boolean>()
+    val loadingView: LiveData<Boolean> get() = loading
+
+    /**
+     * Pair of (file count, total sizeBytes), recomputed on each setTrashes. An empty list gives
+     * (0, 0).
+     */
+    val trashSummary = trashesView.map { files ->
+        files.size to files.sumOf { it.sizeBytes }
+    }
+
+    private val empty = MutableLiveData<Boolean>()
+    val emptyView: LiveData<Boolean> get() = empty
+
+    /**
+     * Uses setValue, so it must be called on the main thread.
+     */
+    fun setTrashes(trashes: List<TrashFile>) {
+        this.trashes.value = trashes
+    }
+
+    fun getAllTrashFiles() {
+        viewModelScope.launch(Dispatchers.IO) {
+            // postValue because this runs on Dispatchers.IO.
+            loading.postValue(true)
+
+            val files = TrashUtils.getAllTrashFilesFromAppDir()
+
+            withContext(Dispatchers.Main) {
+                // Set on Main before loading=false is posted, so observers get the new list first.
+                trashList.value = files
+            }
+
+            loading.postValue(false)
+        }
+    }
+
+    fun restore(context: Context, list: List<TrashFile>, function: (restored: List<TrashFile>) -> Unit) {
+        viewModelScope.launch(Dispatchers.IO) {
+            loading.postValue(true)
+
+            val restored = TrashUtils.restoreByFiles(context, files = list)
+
+            // When nothing was restored, the list is not refreshed and the callback is not
+            // invoked.
+            if (restored.isEmpty()) {
+                loading.postValue(false)
+                return@launch
+            }
+
+            val files = TrashUtils.getAllTrashFilesFromAppDir()
+            withContext(Dispatchers.Main) {
+                trashList.value = files
+
+                // empty is changed only from true to false, and only when no trash files remain.
+                if (files.isEmpty() && empty.value == true) {
+                    empty.value = false
+                }
+
+                // Runs on Main after trashList is updated, with only the files that were restored.
+                function(restored)
+
+            }
+
+            loading.postValue(false)
+
+        }
+    }
+
+    fun delete(context: Context, list: List<TrashFile>, function: () -> Unit) {
+
+        viewModelScope.launch(Dispatchers.IO) {
+            loading.postValue(true)
+
+            // Deletes by trashPath. The result is not checked, so the list refresh and callback
+            // always follow.
+            TrashUtils.deleteByPaths(context = context, list.map { it.trashPath })
+
+            val files = TrashUtils.getAllTrashFilesFromAppDir()
+
+            withContext(Dispatchers.Main) {
+                trashList.value = files
+
+                if (files.isEmpty() && empty.value == true) {
+                    empty.value = false
+                }
+
+                function()
+
+            }
+
+            loading.postValue(false)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.pelvivik.readpdf.widget.guideview
+
+import android.content.Context
+
+class DimenUtil {
+    companion object {
+        fun dp2px(context: Context, dp: Float): Int {
+            // scaledDensity also applies font scale. At 1.5, 3dp gives 4.5 + 0.5, which rounds to
+            // 5px.
+            val scale = context.applicationContext.resources.displayMetrics.scaledDensity
+            return (dp * scale + 0.5f).toInt()
+        }
+    }
+}

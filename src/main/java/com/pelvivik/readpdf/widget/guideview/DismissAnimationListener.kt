@@ -1,0 +1,13 @@
+package com.pelvivik.readpdf.widget.guideview
+
+import android.view.animation.Animation
+
+internal class DismissAnimationListener : Animation.AnimationListener {
+    override fun onAnimationStart(animation: Animation) {}
+
+    override fun onAnimationEnd(animation: Animation) {
+        throw NullPointerException()
+    }
+
+    override fun onAnimationRepeat(animation: Animation) {}
+}

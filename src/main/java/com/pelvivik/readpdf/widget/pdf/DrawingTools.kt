@@ -1,0 +1,6 @@
+package com.pelvivik.readpdf.widget.pdf
+
+/**
+ * Empty class with no members, state or behaviour.
+ */
+class DrawingTools
