@@ -1,0 +1,75 @@
+package com.pelvivik.readpdf.start
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Environment
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.time.Duration
+
+/**
+ * The host's part of the README's start command (`mvn -B test -Pstart [-Dstart.files=DIR]`): puts the files of
+ * DIR on the device's storage, starts the launcher activity of the manifest, follows the activities that each
+ * one starts, then prints the resumed activity with the texts it shows and writes target/start.png.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppStart {
+    @Test
+    fun start() {
+        val app = RuntimeEnvironment.getApplication()
+        System.getProperty("start.files")?.takeIf { it.isNotEmpty() }?.let { dir ->
+            val storage = Environment.getExternalStorageDirectory()
+            File(dir).listFiles()?.filter { it.isFile }?.forEach { it.copyTo(File(storage, it.name), true) }
+        }
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
+            ?: error("the manifest names no launcher activity")
+        var controller = build(launch)
+        for (step in 0 until 10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+            val next = shadowOf(controller.get()).nextStartedActivity ?: break
+            println("started: ${next.component?.className}")
+            controller = build(next)
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val activity = controller.get()
+        println("resumed: ${activity.javaClass.name}")
+        val root = activity.window.decorView
+        texts(root).forEach { println("text: $it") }
+        screenshot(root, File("target/start.png"))
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun build(intent: android.content.Intent): ActivityController<Activity> {
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(type, intent).setup()
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun screenshot(root: View, file: File) {
+        if (root.width <= 0 || root.height <= 0) return
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("screenshot: ${file.absolutePath}")
+    }
+}
