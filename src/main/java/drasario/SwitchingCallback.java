@@ -95,7 +95,7 @@ public final class SwitchingCallback implements ComponentFactory, PurchasesUpdat
   }
 
   @Override
-  public void b(boolean enabled) {
+  public void onCompleted(boolean enabled) {
     // Types 19 to 28 and the default branch each react to one feature switch. All except 21 to 23
     // and the default act only when enabled is true.
     switch (type) {
@@ -261,7 +261,7 @@ public final class SwitchingCallback implements ComponentFactory, PurchasesUpdat
   }
 
   @Override
-  public Object e(ComponentContainer container) {
+  public Object create(ComponentContainer container) {
     // 0 and 1 select specific factories. Every other type, including those meant for other
     // interfaces, gets TransportRegistrar.a.
     switch (type) {
@@ -292,7 +292,7 @@ public final class SwitchingCallback implements ComponentFactory, PurchasesUpdat
   }
 
   @Override
-  public void l(BillingResult result, List purchases) {
+  public void onPurchasesUpdated(BillingResult result, List purchases) {
     // Every billing update is delegated, whatever the type.
     Y9.a(result, purchases);
   }

@@ -276,7 +276,7 @@ class CallbackAdapter(
         else -> {
             val workInitializer = (delegate as WorkInitializer)
             workInitializer.b.I().forEach { context ->
-                workInitializer.c.a(context, 1)
+                workInitializer.c.schedule(context, 1)
             }
             null
         }

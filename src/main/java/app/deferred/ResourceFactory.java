@@ -103,7 +103,7 @@ public final class ResourceFactory implements Function0 {
             case 7:
                 return new UnlockReceiver();
             case 8:
-                return MMKV.a();
+                return MMKV.defaultMMKV();
             case 9:
                 int i5 = PdfMergeActivity.classInit;
                 return new PdfMergeAdapter();

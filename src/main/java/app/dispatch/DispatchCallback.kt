@@ -184,12 +184,12 @@ class DispatchCallback(
         listener.l(player, param)
     }
 
-    override fun e(container: ComponentContainer): Any? {
+    override fun create(container: ComponentContainer): Any? {
         val name = target as String
         val component = payload as Component<*>
         try {
             Trace.beginSection(name)
-            return component.f.e(container)
+            return component.factory.create(container)
         } finally {
             Trace.endSection()
         }

@@ -17,8 +17,8 @@ import com.google.android.gms.common.api.Scope
  */
 class GoogleSignHelper(
     private val activity: ComponentActivity,
-    private val successCallback: (GoogleSignInAccount) -> Unit,
-    private val failureCallback: (Exception?) -> Unit
+    val successCallback: (GoogleSignInAccount) -> Unit,
+    val failureCallback: (Any?) -> Unit
 ) {
     /**
      * registerForActivityResult must run before the activity reaches STARTED, so this helper has

@@ -4,6 +4,8 @@ import android.app.Activity
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener
 import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.PendingPurchasesParams
 import com.android.billingclient.api.ProductDetails
@@ -20,7 +22,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 object PurchaseHelper {
-    var purchaseCallback: ((Boolean, Purchase?) -> Unit)? = null
+    var purchaseCallback: ((BillingResult, List<Purchase>?) -> Unit)? = null
     val billingClient: BillingClient = BillingClient.newBuilder(getAppContext())
         .setListener(
             PurchasesUpdatedListener { billingResult, purchases ->
@@ -34,18 +36,33 @@ object PurchaseHelper {
                                 billingClient.acknowledgePurchase(acknowledgePurchaseParams,
                                     AcknowledgePurchaseResponseListener { })
                             }
-                            purchaseCallback?.invoke(true, purchase)
+                            purchaseCallback?.invoke(billingResult, listOf(purchase))
                         }
                     }
                 } else {
-                    purchaseCallback?.invoke(false, null)
+                    purchaseCallback?.invoke(billingResult, purchases)
                 }
             }
         ).enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()).build()
 
     val productDetailsMap: MutableMap<String, ProductDetails> = mutableMapOf()
 
-    fun launchPurchaseFlow(activity: Activity, productDetails: ProductDetails, purchaseResultHandler: (Boolean, Purchase?) -> Unit) {
+    /** Connects the billing client; the listener loads the products and purchases when set up. */
+    fun initBillingClient(listener: BillingClientStateListener) {
+        billingClient.startConnection(listener)
+    }
+
+    /** Connects again and runs onLoaded once the purchases query has answered. */
+    fun startConnect(onLoaded: () -> Unit) {
+        initBillingClient(StartConnectListener { onLoaded() })
+    }
+
+    /** Acknowledges a purchase. */
+    fun loadPurchase(params: AcknowledgePurchaseParams, listener: AcknowledgePurchaseResponseListener) {
+        billingClient.acknowledgePurchase(params, listener)
+    }
+
+    fun launchPurchaseFlow(activity: Activity, productDetails: ProductDetails, purchaseResultHandler: (BillingResult, List<Purchase>?) -> Unit) {
         purchaseCallback = purchaseResultHandler
         val productDetailsParamsList = listOf(
             BillingFlowParams.ProductDetailsParams.newBuilder()
@@ -113,7 +130,7 @@ object PurchaseHelper {
                     })
             }
             withContext(Dispatchers.Main){
-                VipHelper.instance.updateVipStatus(isHaveBuyVip || isHaveSubVip, false)
+                VipHelper.updateVipStatus(isHaveBuyVip || isHaveSubVip, false)
             }
             onResult(isHaveBuyVip || isHaveSubVip)
         } catch (e: Throwable) {

@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's MediaLoadData.
+package com.google.android.exoplayer2.source;
+
+public class MediaLoadData {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Firebase sessions' EventGDTLogger.
+package com.google.firebase.sessions;
+
+public final class EventGDTLogger {
+}
