@@ -4,12 +4,18 @@ package com.facebook.internal.instrument;
 import java.io.File;
 import org.json.JSONObject;
 
-/** A stored report: its file and JSON. */
+/** A stored report: its file name and JSON. */
 public final class InstrumentData {
+    private final String fileName;
     private final JSONObject json;
 
-    InstrumentData(JSONObject json) {
+    InstrumentData(String fileName, JSONObject json) {
+        this.fileName = fileName;
         this.json = json;
+    }
+
+    public String getFileName() {
+        return fileName;
     }
 
     /** The report's timestamp, or null when it has none. */
@@ -30,7 +36,7 @@ public final class InstrumentData {
     public static final class Builder {
         /** Reads the report in a file. */
         public static InstrumentData c(File file) {
-            return new InstrumentData(InstrumentUtility.d(file.getName()));
+            return new InstrumentData(file.getName(), InstrumentUtility.d(file.getName()));
         }
     }
 }

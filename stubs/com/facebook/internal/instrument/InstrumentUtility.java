@@ -20,6 +20,12 @@ public final class InstrumentUtility {
         return dir.exists() || dir.mkdirs() ? dir : null;
     }
 
+    /** Deletes a stored report. */
+    public static void a(String fileName) {
+        File dir = b();
+        if (dir != null) new File(dir, fileName).delete();
+    }
+
     /** The JSON of a stored report, or null. */
     public static JSONObject d(String fileName) {
         File dir = b();

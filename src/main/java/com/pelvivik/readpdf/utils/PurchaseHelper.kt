@@ -100,7 +100,7 @@ object PurchaseHelper {
                                             AcknowledgePurchaseResponseListener { })
                                     }
                                 }
-                                hasAnySuccess = true
+                                if (product.purchaseState == 1) hasAnySuccess = true
                             }
                         }
                         continuation.resume(hasAnySuccess)
@@ -123,7 +123,7 @@ object PurchaseHelper {
                                             AcknowledgePurchaseResponseListener { })
                                     }
                                 }
-                                hasAnySuccess = true
+                                if (product.purchaseState == 1) hasAnySuccess = true
                             }
                         }
                         continuation.resume(hasAnySuccess)

@@ -55,7 +55,7 @@ class a_2(val type: Int) :
     ComponentFactory<Any>,
     FirebaseAppLifecycleListener,
     BaseBanner.BannerShowListener,
-    OnCompleteListener<Any>, PurchasesUpdatedListener, ActivityResultCallback<Any?>, SdkHelper.RequestCallBack,
+    OnCompleteListener<Void>, PurchasesUpdatedListener, ActivityResultCallback<Any?>, SdkHelper.RequestCallBack,
     BaseNative.NativeListener {
     /**
      * The listener argument is not kept; only type 9 is recorded.
@@ -170,7 +170,7 @@ class a_2(val type: Int) :
         )
     }
 
-    override fun onComplete(result: Task<Any>) {
+    override fun onComplete(result: Task<Void>) {
         //ignore
     }
 
