@@ -67,7 +67,7 @@ class a_2(val type: Int) :
             val cor = cornerSize as AbsoluteCornerSize
             // Only absolute sizes are wrapped in a clamped size; any other corner size is returned
             // unchanged.
-            ClampedCornerSize(cor.a)
+            ClampedCornerSize(cor.cornerSize)
         } else {
             cornerSize
         }
