@@ -18,7 +18,7 @@ import com.google.android.gms.common.api.Scope
 class GoogleSignHelper(
     private val activity: ComponentActivity,
     val successCallback: (GoogleSignInAccount) -> Unit,
-    val failureCallback: (Any?) -> Unit
+    val failureCallback: (String) -> Unit
 ) {
     /**
      * registerForActivityResult must run before the activity reaches STARTED, so this helper has
@@ -40,16 +40,16 @@ class GoogleSignHelper(
         try {
             val task = GoogleSignIn.getSignedInAccountFromIntent(data)
             // getResult throws ApiException when sign-in failed. A null account is reported as a
-            // failure with no exception.
+            // failure too; the failure callback gets a message.
             val account: GoogleSignInAccount? = task.getResult(ApiException::class.java)
             if (account == null) {
-                failureCallback(null)
+                failureCallback("account is null")
                 return
             }
 
             successCallback(account)
         } catch (e: ApiException) {
-            failureCallback(e)
+            failureCallback(e.message ?: e.toString())
         }
     }
 
