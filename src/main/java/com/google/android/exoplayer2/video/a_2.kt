@@ -55,7 +55,7 @@ class a_2(val type: Int) :
     ComponentFactory<Any>,
     FirebaseAppLifecycleListener,
     BaseBanner.BannerShowListener,
-    OnCompleteListener<Any>, PurchasesUpdatedListener, ActivityResultCallback<Any?>, SdkHelper.RequestCallBack,
+    OnCompleteListener<Void>, PurchasesUpdatedListener, ActivityResultCallback<Any?>, SdkHelper.RequestCallBack,
     BaseNative.NativeListener {
     /**
      * The listener argument is not kept; only type 9 is recorded.
@@ -67,7 +67,7 @@ class a_2(val type: Int) :
             val cor = cornerSize as AbsoluteCornerSize
             // Only absolute sizes are wrapped in a clamped size; any other corner size is returned
             // unchanged.
-            ClampedCornerSize(cor.a)
+            ClampedCornerSize(cor.cornerSize)
         } else {
             cornerSize
         }
@@ -170,11 +170,11 @@ class a_2(val type: Int) :
         )
     }
 
-    override fun onComplete(result: Task<Any>) {
+    override fun onComplete(result: Task<Void>) {
         //ignore
     }
 
-    override fun onFinished() {
+    override fun onComplete2() {
     }
 
     override fun onPurchasesUpdated(billingResult: BillingResult, purchases: List<Purchase>?) {
