@@ -1,0 +1,4 @@
+// Stand-in for the AppLovin SDK (not rebuilt): internal type the app's merged lambdas name.
+package com.applovin.impl;
+
+public class ka {}

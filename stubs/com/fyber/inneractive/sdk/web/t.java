@@ -1,0 +1,9 @@
+// Stand-in for the Fyber Marketplace SDK (not rebuilt): internal back callback the app registers; it does nothing here.
+package com.fyber.inneractive.sdk.web;
+
+import android.window.OnBackInvokedCallback;
+
+public class t implements OnBackInvokedCallback {
+    @Override
+    public void onBackInvoked() {}
+}

@@ -1,0 +1,6 @@
+// Stand-in for the InMobi SDK (not served): internal class whose static member the app's merged lambdas call; it does nothing here.
+package com.inmobi.media;
+
+public class J2 {
+    public static void a(J2 target) {}
+}

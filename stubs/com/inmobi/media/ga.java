@@ -1,0 +1,8 @@
+// Stand-in for the InMobi SDK (not served): internal class whose static member the app's merged lambdas call; it does nothing here.
+package com.inmobi.media;
+
+public class ga {
+    public static void a() {}
+
+    public static void c() {}
+}

@@ -1,0 +1,6 @@
+// Stand-in for the InMobi SDK (not served): internal class whose static member the app's merged lambdas call; it does nothing here.
+package com.inmobi.media;
+
+public class j1 {
+    public static void a(j1 target) {}
+}
