@@ -1,20 +1,19 @@
 package com.applovin.impl.sdk
 
-import com.pelvivik.readpdf.databinding.ActivityDocumentOfficeBinding
 import com.pelvivik.readpdf.view.office.DocumentOfficeActivity
 import com.sv.event.core.AppEventQueue
 import com.sv.event.model.AppEvent
 import com.wxiwei.office.macro.Application
 
 /**
- * Runnable group: kind picks the job run on target. 10 lays the office panel out again after a
+ * Runnable group: kind picks the job run on target. 10 lays the office screen out again after a
  * configuration change, 11 shows an opened office document from its start, any other kind (20)
  * adds an AppEvent to the pending batch of AppEventQueue.
  */
 class A_2(val target: Any?, val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
-            10 -> ((target as DocumentOfficeActivity).binding as ActivityDocumentOfficeBinding).panelFrame.requestLayout()
+            10 -> (target as DocumentOfficeActivity).window.decorView.requestLayout()
             11 -> (target as Application).scrollByPercent(0f)
             else -> {
                 val event = target as AppEvent
