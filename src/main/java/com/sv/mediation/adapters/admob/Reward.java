@@ -170,7 +170,7 @@ public class Reward implements BaseFullScreen, BaseAdmobAd {
         // show outcomes. Before init, loading is deferred to IndexedObserver index 3, which passes
         // the observed value to loadAd as mustLoad.
         this.loadCallback = fullScreenLoadCallBack;
-        if (Boolean.TRUE.equals(Init.initState.e())) {
+        if (Boolean.TRUE.equals(Init.initState.getValue())) {
             loadAd(true);
             return;
         }
@@ -179,7 +179,7 @@ public class Reward implements BaseFullScreen, BaseAdmobAd {
         if (currentActivity instanceof ComponentActivity) {
             Init.initState.observe((ComponentActivity) currentActivity, new IndexedObserver(this, 3));
         } else {
-            Init.initState.g(new IndexedObserver(this, 3));
+            Init.initState.observeForever(new IndexedObserver(this, 3));
         }
     }
 

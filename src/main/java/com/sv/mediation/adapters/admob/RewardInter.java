@@ -170,7 +170,7 @@ public class RewardInter implements BaseFullScreen, BaseAdmobAd {
         // The new callback replaces the old one. Before init, an IndexedObserver with index 4
         // later calls loadAd with the observed Boolean.
         this.loadCallback = fullScreenLoadCallBack;
-        if (Boolean.TRUE.equals(Init.initState.e())) {
+        if (Boolean.TRUE.equals(Init.initState.getValue())) {
             loadAd(true);
             return;
         }
@@ -179,7 +179,7 @@ public class RewardInter implements BaseFullScreen, BaseAdmobAd {
         if (currentActivity instanceof ComponentActivity) {
             Init.initState.observe((ComponentActivity) currentActivity, new IndexedObserver(this, 4));
         } else {
-            Init.initState.g(new IndexedObserver(this, 4));
+            Init.initState.observeForever(new IndexedObserver(this, 4));
         }
     }
 

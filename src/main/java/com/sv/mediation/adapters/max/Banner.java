@@ -81,12 +81,12 @@ public class Banner implements BaseBanner, LifecycleEventObserver {
         this.placement = placement;
         Activity currentActivity = SdkHelper.backMonitor.getCurrentActivity();
         if (currentActivity instanceof ComponentActivity)
-            ((ComponentActivity) currentActivity).getLifecycle().a(this);
+            ((ComponentActivity) currentActivity).getLifecycle().addObserver(this);
         currentActivity = SdkHelper.backMonitor.getCurrentActivity();
         // With no ComponentActivity there is no lifecycle owner, so the wait on initDone is not
         // tied to any activity.
         if (!(currentActivity instanceof ComponentActivity)) {
-            Init.initDone.g(sdkReady -> {
+            Init.initDone.observeForever(sdkReady -> {
                 if (Boolean.TRUE.equals(sdkReady)) {
                     // Always passes false, so skipLoadAfterInit can drop this load even when the
                     // SDK was ready before load was called.

@@ -32,7 +32,7 @@ public class Init implements BaseSdkInit {
             String key = unitByKey.getParams().get(0).getAdid();
             // Re-init is skipped only when already done with the same key. A different key
             // initializes again.
-            if (Boolean.TRUE.equals(initDone.e()) && key.equals(sdkKey)) {
+            if (Boolean.TRUE.equals(initDone.getValue()) && key.equals(sdkKey)) {
                 String msg = "max key same " + key;
                 if (PackageUtils.isDebuggable(SdkHelper.appContext))
                     Log.d("sv-adsdk-adapter", msg);
@@ -40,10 +40,10 @@ public class Init implements BaseSdkInit {
             }
 
             // If consent never becomes true, initSdk never runs and initListener is never called.
-            if (Boolean.TRUE.equals(UmpUtils.consentDone.e())) {
+            if (Boolean.TRUE.equals(UmpUtils.consentDone.getValue())) {
                 initSdk(activity, key, initListener);
             } else {
-                UmpUtils.consentDone.g(consent -> {
+                UmpUtils.consentDone.observeForever(consent -> {
                     if (Boolean.TRUE.equals(consent)) {
                         initSdk(activity, key, initListener);
                     }
@@ -72,7 +72,7 @@ public class Init implements BaseSdkInit {
             Log.d("sv-adsdk-adapter", msg);
         // Marked done right after the initialize call is issued, without waiting for its
         // completion.
-        initDone.k(true);
+        initDone.postValue(true);
         if (initListener != null) {
             initListener.onInitFinished(true);
         }

@@ -76,12 +76,12 @@ public class Interstitial implements BaseFullScreen {
         this.loadCallBack = loadCallBack;
         // When init is already done, doLoad(true) bypasses the skipLoadAfterInit check. Otherwise
         // the load waits for initDone.
-        if (Boolean.TRUE.equals(Init.initDone.e())) {
+        if (Boolean.TRUE.equals(Init.initDone.getValue())) {
             doLoad(true);
         } else {
             Activity currentActivity = SdkHelper.backMonitor.getCurrentActivity();
             if (!(currentActivity instanceof ComponentActivity)) {
-                Init.initDone.g(sdkReady -> {
+                Init.initDone.observeForever(sdkReady -> {
                     if (Boolean.TRUE.equals(sdkReady)) {
                         doLoad(false);
                     }

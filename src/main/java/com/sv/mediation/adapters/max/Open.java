@@ -62,7 +62,7 @@ public class Open implements BaseFullScreen {
      */
     public final void loadAd(boolean force_retry) {
         if ((!force_retry && Config.isLoadPaused())) return;
-        if (!LoadConfig.isAdUnitDisplayed(adUnitId, preloadEnabled) || Init.sdk == null) {
+        if (!LoadConfig.isAdUnitDisplayed(adUnitId, preloadEnabled) || Init.appLovinSdk == null) {
             if (loadCallback != null) {
                 loadCallback.onLoadFinished(false);
             }
@@ -83,7 +83,7 @@ public class Open implements BaseFullScreen {
         // listeners. When false, the existing instance is reused and only created when missing.
         boolean isNew = ConfigHelper.getConfig("pref_default").optBoolean("max_open_create", true);
         if (appOpenAd == null || isNew) {
-            appOpenAd = new MaxAppOpenAd(adUnitId, Init.sdk);
+            appOpenAd = new MaxAppOpenAd(adUnitId, Init.appLovinSdk);
             appOpenAd.setListener(new MaxAdListener() {
                 public void onAdLoadFailed(String s, MaxError error) {
                     AdLogParams.Builder builder = new AdLogParams.Builder();
@@ -225,16 +225,16 @@ public class Open implements BaseFullScreen {
     @Override
     public void load(@Nullable FullScreenLoadCallBack callback) {
         loadCallback = callback;
-        if (Boolean.TRUE.equals(Init.initialized.getValue())) {
+        if (Boolean.TRUE.equals(Init.initDone.getValue())) {
             loadAd(true);
             return;
         }
 
         Activity activity = SdkHelper.backMonitor.getCurrentActivity();
         if (!(activity instanceof ComponentActivity))
-            Init.initialized.observeForever(new IndexedObserver(this, 7));
+            Init.initDone.observeForever(new IndexedObserver(this, 7));
         else
-            Init.initialized.observe((ComponentActivity) activity, new IndexedObserver(this, 7));
+            Init.initDone.observe((ComponentActivity) activity, new IndexedObserver(this, 7));
     }
 
     @Override

@@ -68,7 +68,7 @@ public class Reward implements BaseFullScreen {
      */
     public final void loadAd(boolean force_retry) {
         if ((!force_retry && Config.isLoadPaused())) return;
-        if (!LoadConfig.isAdUnitDisplayed(adUnitId, preloadEnabled) || Init.sdk == null) {
+        if (!LoadConfig.isAdUnitDisplayed(adUnitId, preloadEnabled) || Init.appLovinSdk == null) {
             if (loadCallback != null) {
                 loadCallback.onLoadFinished(false);
             }
@@ -88,7 +88,7 @@ public class Reward implements BaseFullScreen {
         // The listeners are attached only when the instance is first obtained. Later loads reuse
         // both.
         if (rewardedAd == null) {
-            rewardedAd = MaxRewardedAd.getInstance(adUnitId, Init.sdk, SdkHelper.appContext);
+            rewardedAd = MaxRewardedAd.getInstance(adUnitId, Init.appLovinSdk, SdkHelper.appContext);
             rewardedAd.setListener(new MaxRewardedAdListener() {
                 public void onRewardedVideoStarted(MaxAd ad) {
 
@@ -260,16 +260,16 @@ public class Reward implements BaseFullScreen {
     @Override
     public void load(@Nullable FullScreenLoadCallBack callback) {
         loadCallback = callback;
-        if (Boolean.TRUE.equals(Init.initialized.getValue())) {
+        if (Boolean.TRUE.equals(Init.initDone.getValue())) {
             loadAd(true);
             return;
         }
 
         Activity activity = SdkHelper.backMonitor.getCurrentActivity();
         if (!(activity instanceof ComponentActivity))
-            Init.initialized.observeForever(new IndexedObserver(this, 8));
+            Init.initDone.observeForever(new IndexedObserver(this, 8));
         else
-            Init.initialized.observe((ComponentActivity) activity, new IndexedObserver(this, 8));
+            Init.initDone.observe((ComponentActivity) activity, new IndexedObserver(this, 8));
     }
 
     @Override
