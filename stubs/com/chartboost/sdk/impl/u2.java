@@ -1,8 +1,13 @@
-// Stand-in for the Chartboost SDK (not served): internal class whose static member the app's merged lambdas call; it does nothing here.
+// Stand-in for the Chartboost SDK (not served): internal start-up class whose static member the app's merged lambdas call.
 package com.chartboost.sdk.impl;
 
 import com.chartboost.sdk.callbacks.StartCallback;
 
 public class u2 {
-    public static void a(u2 target, String context, String appId, StartCallback callback) {}
+    /** SDK start-up: reports success (no error) to the callback. */
+    public static void a(u2 target, String context, String appId, StartCallback callback) {
+        if (callback != null) {
+            callback.onStartCompleted(null);
+        }
+    }
 }

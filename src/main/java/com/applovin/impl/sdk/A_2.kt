@@ -1,6 +1,6 @@
 package com.applovin.impl.sdk
 
-import com.pelvivik.readpdf.view.office.DocumentOfficeActivity
+import android.app.Activity
 import com.sv.event.core.AppEventQueue
 import com.sv.event.model.AppEvent
 import com.wxiwei.office.macro.Application
@@ -13,7 +13,7 @@ import com.wxiwei.office.macro.Application
 class A_2(val target: Any?, val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
-            10 -> (target as DocumentOfficeActivity).window.decorView.requestLayout()
+            10 -> (target as Activity).window.decorView.requestLayout()
             11 -> (target as Application).scrollByPercent(0f)
             else -> {
                 val event = target as AppEvent
