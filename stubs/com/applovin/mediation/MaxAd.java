@@ -2,8 +2,6 @@
 package com.applovin.mediation;
 
 public interface MaxAd {
-    String getAdUnitId();
-
     String getNetworkName();
 
     String getNetworkPlacement();

@@ -1,8 +1,4 @@
 // Stand-in for the AppLovin MAX SDK (not rebuilt): a reward.
 package com.applovin.mediation;
 
-public interface MaxReward {
-    String getLabel();
-
-    int getAmount();
-}
+public interface MaxReward {}

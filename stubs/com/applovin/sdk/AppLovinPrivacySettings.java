@@ -1,25 +1,10 @@
-// Stand-in for the AppLovin MAX SDK (not rebuilt): privacy flags, kept in memory.
+// Stand-in for the AppLovin MAX SDK (not rebuilt): privacy flags; nothing reads them here.
 package com.applovin.sdk;
 
 import android.content.Context;
 
 public class AppLovinPrivacySettings {
-    private static boolean hasUserConsent;
-    private static boolean doNotSell;
+    public static void setHasUserConsent(boolean consent, Context context) {}
 
-    public static void setHasUserConsent(boolean consent, Context context) {
-        hasUserConsent = consent;
-    }
-
-    public static boolean hasUserConsent(Context context) {
-        return hasUserConsent;
-    }
-
-    public static void setDoNotSell(boolean value, Context context) {
-        doNotSell = value;
-    }
-
-    public static boolean isDoNotSell(Context context) {
-        return doNotSell;
-    }
+    public static void setDoNotSell(boolean value, Context context) {}
 }

@@ -27,9 +27,6 @@ public final class UserMessagingPlatform {
                 OnConsentInfoUpdateSuccessListener success, OnConsentInfoUpdateFailureListener failure) {
             success.onConsentInfoUpdateSuccess();
         }
-
-        @Override
-        public void reset() {}
     };
 
     public static ConsentInformation getConsentInformation(Context context) {

@@ -1,8 +1,4 @@
 // Stand-in for the AdMob SDK (not served): a reward.
 package com.google.android.gms.ads.rewarded;
 
-public interface RewardItem {
-    int getAmount();
-
-    String getType();
-}
+public interface RewardItem {}
