@@ -29,6 +29,8 @@ APP_RES = os.path.join(ROOT, "src", "main", "res")
 ASSETS = os.path.join(ROOT, "src", "main", "assets")
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 PACKAGE = "com.pelvivik.readpdf"
+# the project's own packages whose code reads R without an import
+OWN_R_PACKAGES = ["com.sv.mediation.adapters.admob", "com.sv.mediation.adapters.max"]
 
 
 def left_out():
@@ -162,7 +164,7 @@ def link_resources(aars):
         cmd += ["-S", d]
     if os.path.isdir(ASSETS):
         cmd += ["-A", ASSETS]
-    extra = [p for p in packages if p != PACKAGE]
+    extra = [p for p in packages if p != PACKAGE] + OWN_R_PACKAGES
     if extra:
         cmd += ["--extra-packages", ":".join(extra)]
     result = subprocess.run(cmd, capture_output=True, text=True)
