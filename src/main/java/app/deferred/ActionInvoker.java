@@ -77,7 +77,7 @@ public final class ActionInvoker implements Function0 {
             case 1:
                 int i2 = CloudFileActivity.classInit;
                 // The confirm event is logged before the download starts.
-                StringKt.logEventOrEmptyBundle("cloud_file_open_confirm", 3, null);
+                StringKt.logEventOrEmptyBundle("cloud_file_open_confirm");
                 CloudFileActivity cloudFileActivity = (CloudFileActivity) obj3;
                 FileModel fileModel = (FileModel) obj2;
                 // The single file is wrapped in a list because startDownload takes a list.

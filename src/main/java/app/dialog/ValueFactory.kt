@@ -49,7 +49,7 @@ class ValueFactory(val owner: Any?,
 
             3 -> {
                 // The event is logged before the sign-in screen opens.
-                logEventOrEmptyBundle("file_upload_click", 2, bundleOf("source" to "preview"))
+                "file_upload_click".logEventOrEmptyBundle(bundleOf("source" to "preview"))
                 val documentOfficeActivity = owner as DocumentOfficeActivity
                 // Passes on the file model from the activity's launching intent.
                 CloudSignInActivity.start(documentOfficeActivity,documentOfficeActivity.intent.getFileModel())

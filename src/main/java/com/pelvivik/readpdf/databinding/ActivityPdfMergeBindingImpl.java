@@ -180,7 +180,7 @@ public class ActivityPdfMergeBindingImpl extends ActivityPdfMergeBinding  {
 
                     // With no action, the title resource stays 0.
                     if (viewModelSelectActionE != null) {
-                        viewModelSelectActionTitleRes = viewModelSelectActionE.titleResId;
+                        viewModelSelectActionTitleRes = viewModelSelectActionE.textRes;
                     }
             }
         }

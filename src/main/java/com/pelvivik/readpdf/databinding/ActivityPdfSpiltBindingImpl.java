@@ -191,7 +191,7 @@ public class ActivityPdfSpiltBindingImpl extends ActivityPdfSpiltBinding  {
                         viewModelSelectActionTitleRes = 0;
                     }
                     else {
-                        viewModelSelectActionTitleRes = viewModelSelectActionE.titleResId;
+                        viewModelSelectActionTitleRes = viewModelSelectActionE.textRes;
                     }
             }
             // 0x32 = full rebind, new view model or resultState change.

@@ -22,7 +22,7 @@ class AuthorizationRequestDialog(context: Context) :
 
     override fun initView() {
         binding.dialog = this
-        logEventOrEmptyBundle("file_authorize_view")
+        "file_authorize_view".logEventOrEmptyBundle()
         setOnCancelListener(AuthorizationCancelListener(this))
     }
 

@@ -79,8 +79,8 @@ class LockTypeDialog(
 
         // Only lock and unlock views are logged; other types log nothing.
         when (lockType) {
-            LockType.TYPE_LOCK -> logEventOrEmptyBundle("file_lock_password_view")
-            LockType.TYPE_UNLOCK -> logEventOrEmptyBundle("file_unlock_password_view")
+            LockType.TYPE_LOCK -> "file_lock_password_view".logEventOrEmptyBundle()
+            LockType.TYPE_UNLOCK -> "file_unlock_password_view".logEventOrEmptyBundle()
             else -> {}
         }
     }

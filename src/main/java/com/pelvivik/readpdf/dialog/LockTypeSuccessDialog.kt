@@ -39,7 +39,7 @@ class LockTypeSuccessDialog(
     override fun initView() {
         binding.dialog = this
         // fileModel.isCloud selects which of the two success events is logged.
-        if (fileModel.isCloud) logEventOrEmptyBundle("file_lock_success")
-        else logEventOrEmptyBundle("file_unlock_success")
+        if (fileModel.isCloud) "file_lock_success".logEventOrEmptyBundle()
+        else "file_unlock_success".logEventOrEmptyBundle()
     }
 }

@@ -56,7 +56,7 @@ class PermissionRequestDialog : BaseBottomDialog<DialogPermissionRequestBinding>
         DialogPermissionRequestBinding.inflate(layoutInflater)
 
     override fun initView() {
-        logEventOrEmptyBundle("file_authorize_view")
+        "file_authorize_view".logEventOrEmptyBundle()
         binding.dialog = this
     }
 }

@@ -22,7 +22,7 @@ class PurchaseSuccessDialog(
 
     override fun initView() {
         // The event is logged each time initView runs.
-        logEventOrEmptyBundle("iap_purchase_success_pop")
+        "iap_purchase_success_pop".logEventOrEmptyBundle()
         binding.dialog = this
     }
 

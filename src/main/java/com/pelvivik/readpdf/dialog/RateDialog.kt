@@ -19,7 +19,7 @@ class RateDialog(context: Context) : BaseDialog<DialogRateBinding>(context) {
 
     override fun initView() {
         binding.ratingView.setOnRatingBarChangeListener { _, rating, _ ->
-            logEventOrEmptyBundle("app_rate_set", 3, Bundle().apply {
+            "app_rate_set".logEventOrEmptyBundle(Bundle().apply {
                 this.putInt("index", rating.toInt())
             })
             if (rating >= Integer.MAX_VALUE) {

@@ -22,7 +22,7 @@ import java.time.ZoneOffset
 class SetDefaultFirstDialog(context: Context) : BaseBottomDialog<DialogSetDefaultFirstBinding>(context) {
     companion object {
         fun showIfNeeded(context: Context) {
-            if (!isDefaultPdfViewer(context) || PermissionUtils.hasAllPermissions()) {
+            if (!context.isDefaultPdfViewer() || PermissionUtils.hasAllPermissions()) {
                 // On API 26+, the local wall-clock time is read as if it were UTC, so this value
                 // is offset from System.currentTimeMillis() by the device's UTC offset.
                 val now = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -52,7 +52,7 @@ class SetDefaultFirstDialog(context: Context) : BaseBottomDialog<DialogSetDefaul
     override fun createBinding() = DialogSetDefaultFirstBinding.inflate(layoutInflater)
 
     override fun initView() {
-        logEventOrEmptyBundle("file_default_guide_view", 3)
+        "file_default_guide_view".logEventOrEmptyBundle()
         binding.setDialog(this)
         binding.apply {
             val ssb = SpannableStringBuilder()
@@ -75,7 +75,7 @@ class SetDefaultFirstDialog(context: Context) : BaseBottomDialog<DialogSetDefaul
     override fun onClick(v: View) {
         when (v) {
             binding.confirmButton -> {
-                logEventOrEmptyBundle("file_default_guide_click", 3)
+                "file_default_guide_click".logEventOrEmptyBundle()
                 // The second dialog is shown before this one is dismissed, so the switch happens
                 // without a gap.
                 val dialog = SetDefaultSecondDialog(context, R.style.BottomFadeDialog)

@@ -1,3 +1,5 @@
+@file:JvmName("IntentKt")
+
 package com.pelvivik.readpdf.ext
 
 import android.content.Intent

@@ -1,3 +1,5 @@
+@file:JvmName("StringKt")
+
 package com.pelvivik.readpdf.ext
 
 import android.os.Bundle
@@ -24,7 +26,7 @@ import java.util.Locale
 fun String.toFileModel(): FileModel {
     val file = File(this)
     return FileModel(
-        timestamp = file.lastModified() / 1000,
+        lastModified = file.lastModified() / 1000,
         name = file.name,
         path = file.path,
         size = file.length(),
@@ -96,6 +98,7 @@ fun String.logEvent(
 /**
  * This is always debounced, and an empty Bundle is passed when none is given.
  */
+@JvmOverloads
 fun String.logEventOrEmptyBundle(
     bundle: Bundle = Bundle()
 ) =

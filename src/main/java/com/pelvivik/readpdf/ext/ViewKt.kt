@@ -4,6 +4,8 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import java.util.concurrent.TimeUnit
 
 fun View.show() {
@@ -54,4 +56,12 @@ fun EditText.hideKeyboard(): Boolean {
         return manager.hideSoftInputFromWindow(windowToken, 0)
     }
     return false
+}
+
+/**
+ * Lays the list out as a grid of [spanCount] columns and gives it [adapter].
+ */
+fun RecyclerView.setupGird(adapter: RecyclerView.Adapter<*>, spanCount: Int = 3) {
+    layoutManager = GridLayoutManager(context, spanCount)
+    this.adapter = adapter
 }

@@ -1,3 +1,5 @@
+@file:JvmName("ViewModelKt")
+
 package com.pelvivik.readpdf.ext
 
 import androidx.core.app.ComponentActivity

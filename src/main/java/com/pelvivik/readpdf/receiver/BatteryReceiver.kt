@@ -43,15 +43,15 @@ class BatteryReceiver : BroadcastReceiver() {
                 var batteryBeginShow by Preference("BATTERY_BEGIN_SHOW", 0L)
                 // The cooldown config value is in seconds, default 5, multiplied as a Long. With
                 // the default, a second notification within 5000 ms of the last one is skipped.
-                if (NotificationHelper.canShowNotification(
+                if (NotificationHelper.canShowPush(
                         System.currentTimeMillis() - batteryBeginShow > ConfigHelper.getConfig("pref_default")
-                            .optInt(XorUtils.decode("readpdf", "EBU/AgEUPxMUARIU"), 5) * 1000L && !NotificationHelper.shouldLimitNotification(
+                            .optInt(XorUtils.decode("readpdf", "EBU/AgEUPxMUARIU"), 5) * 1000L && !NotificationHelper.isPushLimitReached(
                             FromType.PUSH_BATTERY_BEGIN
                         )
                     )
                 ) {
-                    "push_view".logEventOrEmptyBundle(2, bundleOf("type" to "battery_bg"))
-                    NotificationHelper.showNotification(
+                    "push_view".logEventOrEmptyBundle(bundleOf("type" to "battery_bg"))
+                    NotificationHelper.prepareNotification(
                         2131231414,
                         buildSpannedString {
                             append(appContext.getString(2131951741)).append(' ')
@@ -76,15 +76,15 @@ class BatteryReceiver : BroadcastReceiver() {
 
             Intent.ACTION_POWER_DISCONNECTED -> {
                 var batteryEndShow by Preference("BATTERY_END_SHOW", 0L)
-                if (NotificationHelper.canShowNotification(
+                if (NotificationHelper.canShowPush(
                         System.currentTimeMillis() - batteryEndShow > ConfigHelper.getConfig("pref_default")
-                            .optInt(XorUtils.decode("readpdf", "EBU/AgEUPwUOBA=="), 5) * 1000L && !NotificationHelper.shouldLimitNotification(
+                            .optInt(XorUtils.decode("readpdf", "EBU/AgEUPwUOBA=="), 5) * 1000L && !NotificationHelper.isPushLimitReached(
                             FromType.PUSH_BATTERY_END
                         )
                     )
                 ) {
-                    "push_view".logEventOrEmptyBundle(2, bundleOf("type" to "battery_ed"))
-                    NotificationHelper.showNotification(
+                    "push_view".logEventOrEmptyBundle(bundleOf("type" to "battery_ed"))
+                    NotificationHelper.prepareNotification(
                         2131231415,
                         buildSpannedString {
                             append(appContext.getString(2131951741)).append(' ')
@@ -155,9 +155,9 @@ class BatteryReceiver : BroadcastReceiver() {
                     // threshold. It re-arms only after the level rises above it.
                     var lowBatteryShow by Preference("LOW_BATTERY_SHOW", false)
                     if (batteryLevel <= lowBatteryLevel) {
-                        if (NotificationHelper.canShowNotification(!NotificationHelper.shouldLimitNotification(FromType.PUSH_BATTERY_BEGIN)) && lowBatteryShow.not()) {
-                            "push_view".logEventOrEmptyBundle(2, bundleOf("type" to "battery_lw"))
-                            NotificationHelper.showNotification(
+                        if (NotificationHelper.canShowPush(!NotificationHelper.isPushLimitReached(FromType.PUSH_BATTERY_BEGIN)) && lowBatteryShow.not()) {
+                            "push_view".logEventOrEmptyBundle(bundleOf("type" to "battery_lw"))
+                            NotificationHelper.prepareNotification(
                                 2131231416,
                                 buildSpannedString {
                                     append(appContext.getString(2131951741)).append(' ')

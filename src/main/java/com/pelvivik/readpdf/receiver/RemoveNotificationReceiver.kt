@@ -11,6 +11,6 @@ class RemoveNotificationReceiver : BroadcastReceiver() {
 
         // Cancels any pending post of removeNotificationRunnable on NotificationHelper.handler.
         // The context is not used.
-        NotificationHelper.handler.removeCallbacks(NotificationHelper.removeNotificationRunnable)
+        NotificationHelper.handler.removeCallbacks(NotificationHelper.mPushRepeatTask)
     }
 }

@@ -20,7 +20,7 @@ class UnlockReceiver : BroadcastReceiver() {
                 var pLastShowTime by Preference("last_notification_timer_time", System.currentTimeMillis())
                 pLastShowTime = System.currentTimeMillis()
 
-                NotificationHelper.requestShow()
+                NotificationHelper.sendUnlockNotify()
             }
         }
     }

@@ -44,21 +44,21 @@ class PdfService : Service() {
          */
         fun bindClickIntents(views: RemoteViews) {
             val homePendingIntent = BaseNotificationUtils.createActivityPendingIntent(
-                TransferActivity.intentFor(
+                TransferActivity.createIntent(
                     ActionType.HOME,
-                    FromType.FIX_NOTIFY, noticeId = -1)
+                    FromType.FIX_NOTIFY, id = -1)
             )
 
             val pdfPendingIntent = BaseNotificationUtils.createActivityPendingIntent(
-                TransferActivity.intentFor(
+                TransferActivity.createIntent(
                     ActionType.DOCUMENT,
-                    FromType.FIX_NOTIFY, noticeId = -1)
+                    FromType.FIX_NOTIFY, id = -1)
             )
 
             val progressPendingIntent = BaseNotificationUtils.createActivityPendingIntent(
-                TransferActivity.intentFor(
+                TransferActivity.createIntent(
                     ActionType.BOOKMARKS,
-                    FromType.FIX_NOTIFY, noticeId = -1)
+                    FromType.FIX_NOTIFY, id = -1)
             )
             views.setOnClickPendingIntent(R.id.img_action1, homePendingIntent)
             views.setOnClickPendingIntent(R.id.tv_pdf, pdfPendingIntent)
@@ -140,7 +140,7 @@ class PdfService : Service() {
     override fun onCreate() {
         super.onCreate()
 
-        logEventOrEmptyBundle("noticebar_view")
+        "noticebar_view".logEventOrEmptyBundle()
 
         // The notification is built on IO and posted on Main. On failure the error is only printed
         // and isRunning stays false.

@@ -11,7 +11,7 @@ object PopUtils {
     val pText: String
     val sp = ConfigHelper.getConfig("pref_default")
     val it: JSONObject = sp
-    val dayFoot = TimeUtils.isInstallDayElapsed(TimeUtils.getInstance())
+    val dayFoot = TimeUtils.isInstallDayElapsed()
     // One of four config keys, chosen by the k_status flag and whether the install day has
     // elapsed.
     pText = if (SpUtils.getBoolean("k_status", false)) {

@@ -34,5 +34,5 @@ object TimeUtils {
         }
     }
 
-    fun TimeUtils.isInstallDayElapsed() = isDayElapsed(installTime)
+    fun isInstallDayElapsed() = isDayElapsed(installTime)
 }

@@ -79,7 +79,7 @@ class CloudAccountViewModel : DocumentViewModel() {
     }
 
     private fun uploadFile(fileModel: FileModel, files: List<FileModel>) {
-        val path: String = fileModel.getFilePath()
+        val path: String = fileModel.filePath
         val fileMetadata = File()
         // With no parent folder set, the file is created in the Drive root under its local name.
         fileMetadata.setName(java.io.File(path).name)

@@ -195,7 +195,7 @@ class CloudFileViewModel : DocumentViewModel() {
         // Remember where this cloud file is stored locally
         val pref = Preference("CLOUD_FILE${m.cloudId}", "")
         // The local path is recorded under a key built from cloudId before any bytes are fetched.
-        pref.setValue(null, FileModel.properties[3], localPath)
+        pref.setValue(null, FileModel::localPath, localPath)
 
         val localFile = File(localPath)
 
@@ -270,7 +270,7 @@ class CloudFileViewModel : DocumentViewModel() {
                 for (m in list) {
                     // A file that is already present is not fetched again, but it is still marked
                     // complete and hidden.
-                    if (!m.exists2()) {
+                    if (!m.exists()) {
                         downloadFile(m, list)
                     }
                     m.sortOrder = 100

@@ -130,18 +130,18 @@ class MainViewModel : DocumentViewModel() {
         // Status is filled before sorting, and the models are changed in place.
         files = fillLockAndBookmarksStatus(files)
         return when (sortType) {
-            SortType.SORT_TIME -> return files.sortedByDescending { it.modifyTime }
-            SortType.SORT_NAME_A2Z -> return files.sortedBy { it.fileName }
-            SortType.SORT_NAME_Z2A -> return files.sortedBy {
+            SortType.SORT_TIME -> return files.sortedByDescending { it.lastModified }
+            SortType.SORT_NAME_A2Z -> return files.sortedBy { it.name }
+            SortType.SORT_NAME_Z2A -> return files.sortedByDescending {
                 // Entries with an empty path or the text "null" get the empty string as key, so
-                // they come before every named file.
+                // they come after every named file.
                 if (it.filePath.isEmpty() || it.filePath == "null") {
-                    return@sortedBy ""
+                    return@sortedByDescending ""
                 } else {
-                    return@sortedBy it.fileName
+                    return@sortedByDescending it.name
                 }
             }
-            SortType.SORT_TIME_OLD2NEW -> return files.sortedByDescending { it.modifyTime }
+            SortType.SORT_TIME_OLD2NEW -> return files.sortedBy { it.lastModified }
         }
     }
 

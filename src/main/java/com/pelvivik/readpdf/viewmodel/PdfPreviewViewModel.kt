@@ -191,7 +191,7 @@ class PdfPreviewViewModel : DocumentViewModel() {
             }
 
         } else {
-            logEventOrEmptyBundle("file_edit_save_click")
+            "file_edit_save_click".logEventOrEmptyBundle()
             if (editing) {
                 viewModelScope.launch {
                     // Set back to true only after the save and refresh complete.

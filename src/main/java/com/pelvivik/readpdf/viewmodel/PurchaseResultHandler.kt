@@ -52,8 +52,7 @@ class PurchaseResultHandler(
                 val id = product.productId
                 // Uses the first entry's token, whichever entry was purchased.
                 val token = purchase?.get(0)?.purchaseToken ?: ""
-                logEvent(
-                    "in_app_purchase_success", false, bundleOf(
+                "in_app_purchase_success".logEvent(false, bundleOf(
                         "revenue" to price,
                         "value" to price,
                         "currency" to currency,
@@ -67,9 +66,7 @@ class PurchaseResultHandler(
         } else {
             val responseCode = billingResult.responseCode
             val debugMsg = billingResult.debugMessage
-            logEventOrEmptyBundle(
-                "in_app_purchase_fail", 2,
-                bundleOf("error_code" to responseCode, "error_msg" to debugMsg)
+            "in_app_purchase_fail".logEventOrEmptyBundle(bundleOf("error_code" to responseCode, "error_msg" to debugMsg)
             )
             // Covers every non-OK response code, including user cancellation.
             viewModel.purchaseStatus.postValue(

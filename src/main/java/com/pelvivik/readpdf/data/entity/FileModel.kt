@@ -23,7 +23,8 @@ import java.util.Calendar
  * toFileModel divides by 1000 and readers multiply back.
  */
 @Parcelize
-class FileModel(var lastModified: Long, var name: String, var _path: String, var size: Long, var mineType: String) : Parcelable {
+class FileModel(var lastModified: Long, var name: String, var path: String, var size: Long, var mimeType: String) : Parcelable {
+    @JvmField
     var pinned = false
     var isCloud = false
     var isLocked = false
@@ -35,10 +36,10 @@ class FileModel(var lastModified: Long, var name: String, var _path: String, var
     var listType = ListType.FILE
 
     /**
-     * Leaves _path empty, so callers must set it or cloudId before getFilePath gives a usable
+     * Leaves path empty, so callers must set it or cloudId before getFilePath gives a usable
      * value.
      */
-    constructor(name: String = "", mineType: String = "", lastModified: Long = System.currentTimeMillis(), size: Long = 0) : this(lastModified, name, "", size, mineType)
+    constructor(name: String = "", mimeType: String = "", lastModified: Long = System.currentTimeMillis(), size: Long = 0) : this(lastModified, name, "", size, mimeType)
 
 
     @Throws(IOException::class)
@@ -46,8 +47,8 @@ class FileModel(var lastModified: Long, var name: String, var _path: String, var
         // An empty name means the path is read as a content Uri and the whole stream is loaded
         // into memory, capped at 8 MiB.
         return if (name.isEmpty()) {
-            val cr = App.getInstance().contentResolver
-            val inp = cr.openInputStream(Uri.parse(getFilePath()))!!
+            val cr = App.instance.contentResolver
+            val inp = cr.openInputStream(Uri.parse(filePath))!!
             val available = inp.available()
             var result: ByteArray? = null
             var more = 0
@@ -85,14 +86,14 @@ class FileModel(var lastModified: Long, var name: String, var _path: String, var
                 inp.close()
             }
             // result is still null here if the stream went past the cap or allocation failed.
-            Document.openDocument(result, mineType) as PDFDocument
+            Document.openDocument(result, mimeType) as PDFDocument
         } else {
-            Document.openDocument(getFilePath()) as PDFDocument
+            Document.openDocument(filePath) as PDFDocument
         }
     }
 
     val documentType: DocumentType
-        get() = FileUtils.getDocumentType(mineType)
+        get() = FileUtils.getDocumentType(mimeType)
 
     /**
      * Equality uses name and resolved path. For cloud files the path comes from a preference, so
@@ -102,7 +103,7 @@ class FileModel(var lastModified: Long, var name: String, var _path: String, var
         if (this === o) return true
         if (o == null || javaClass != o.javaClass) return false
         val matched = o as FileModel
-        return if (name != matched.name) false else getFilePath() == matched.getFilePath()
+        return if (name != matched.name) false else filePath == matched.filePath
     }
 
     fun getFormattedDate(context: Context): String {
@@ -112,7 +113,7 @@ class FileModel(var lastModified: Long, var name: String, var _path: String, var
 
     override fun hashCode(): Int {
         var result = name.hashCode()
-        result = 31 * result + getFilePath().hashCode()
+        result = 31 * result + filePath.hashCode()
         return result
     }
 
@@ -122,17 +123,16 @@ class FileModel(var lastModified: Long, var name: String, var _path: String, var
         return localPath
     }
 
-    fun getFilePath(): String {
-        return if (cloudId.isEmpty()) _path else getCloudFilePath()
-    }
+    val filePath: String
+        get() = if (cloudId.isEmpty()) path else getCloudFilePath()
 
     fun getFormattedSize(context: Context): String {
         return StringFormatUtils.formatFileSize2(context, size)
     }
 
-    fun exists2(): Boolean {
+    fun exists(): Boolean {
         // make sure the cloud file directory is there
-        com.blankj.utilcode.util.FileUtils.c(com.blankj.utilcode.util.FileUtils.i(cloudDir))
+        com.blankj.utilcode.util.FileUtils.c(com.blankj.utilcode.util.FileUtils.i(cacheDir.value))
         // An empty stored path counts as not existing, without touching the file system.
         val cloudFilePath: String = getCloudFilePath()
         return (cloudFilePath.length > 0) && File(cloudFilePath).exists()
@@ -153,16 +153,19 @@ class FileModel(var lastModified: Long, var name: String, var _path: String, var
 
     fun recordViewTime() {
         // Keyed by the resolved path, so a cloud file's key follows its stored local path.
-        var pViewTime by Preference("RECORD_VIEW_TIME${getFilePath()}", System.currentTimeMillis())
+        var pViewTime by Preference("RECORD_VIEW_TIME${filePath}", System.currentTimeMillis())
         pViewTime = System.currentTimeMillis()
     }
 
     override fun toString(): String {
-        return "FileModel(name=$name, _path=$_path, lastModified=$lastModified, size=$size, mineType=$mineType)"
+        return "FileModel(name=$name, path=$path, lastModified=$lastModified, size=$size, mimeType=$mimeType)"
     }
 
     companion object : Parceler<FileModel> {
-        private val cloudDir: String by lazy { App.getInstance().filesDir.absolutePath + "/cloud" }
+        /**
+         * The folder, ending in a separator, where downloaded cloud files are kept.
+         */
+        val cacheDir: Lazy<String> = lazy { App.instance.filesDir.absolutePath + "/cloud/" }
 
         /**
          * Field order must match create exactly. pinned, isHidden, sortOrder and listType are not
@@ -170,10 +173,10 @@ class FileModel(var lastModified: Long, var name: String, var _path: String, var
          */
         override fun FileModel.write(dest: Parcel, flags: Int) {
             dest.writeString(name)
-            dest.writeString(_path)
+            dest.writeString(path)
             dest.writeLong(lastModified)
             dest.writeLong(size)
-            dest.writeString(mineType)
+            dest.writeString(mimeType)
             dest.writeInt(if (isCloud) 1 else 0)
             dest.writeString(localPath)
             dest.writeInt(if (isLocked) 1 else 0)
@@ -186,10 +189,10 @@ class FileModel(var lastModified: Long, var name: String, var _path: String, var
             val model = FileModel()
             // write never emits null strings because every written field is a non-null String.
             model.name = parcel.readString()!!
-            model._path = parcel.readString()!!
+            model.path = parcel.readString()!!
             model.lastModified = parcel.readLong()
             model.size = parcel.readLong()
-            model.mineType = parcel.readString()!!
+            model.mimeType = parcel.readString()!!
             model.isCloud = parcel.readInt() == 1
             model.localPath = parcel.readString()!!
             model.isLocked = parcel.readInt() == 1

@@ -1,11 +1,12 @@
+@file:JvmName("FileModelKt")
+
 package com.pelvivik.readpdf.data.entity
 
 import android.app.Activity
-import android.content.Intent
 import android.widget.Toast
 import com.pelvivik.readpdf.R
 import com.pelvivik.readpdf.ad.InterAd
-import com.pelvivik.readpdf.ui.activity.PreviewActivity
+import com.pelvivik.readpdf.view.pdf.PdfPreviewActivity
 import com.pelvivik.readpdf.utils.FileUtils
 import java.io.File
 
@@ -17,7 +18,7 @@ fun File.toFileModel(): FileModel {
 }
 
 fun FileModel.openPreview(context: Activity) {
-    val filePath = if (this.cloudId.isNotEmpty()) this.getCloudFilePath() else this.getFilePath()
+    val filePath = if (this.cloudId.isNotEmpty()) this.getCloudFilePath() else this.filePath
     // Checked before the ad so a missing file never triggers the interstitial.
     val exists = File(filePath).exists()
     if (!exists) {
@@ -25,9 +26,7 @@ fun FileModel.openPreview(context: Activity) {
         return
     }
     InterAd.showInterstitial(context, "inter_preview_docs", false) {
-        context.startActivity(Intent(context, PreviewActivity::class.java).apply {
-            // The whole model travels as a Parcelable extra.
-            putExtra(PreviewActivity.EXTRA_FOLDER, this@openPreview)
-        })
+        // The whole model travels as a Parcelable extra.
+        context.startActivity(PdfPreviewActivity.createIntent(context, this@openPreview))
     }
 }

@@ -74,7 +74,7 @@ class CloudAccountEventHandler(private val activity: BaseVmActivity<*, *>, priva
                     act1.startActivity(intent)
                     return
                 }
-                logEventOrEmptyBundle("upload_confirm_click", 3, null)
+                "upload_confirm_click".logEventOrEmptyBundle()
                 val file = act1.fileModel
                 file?.let {
                     val files: ArrayList<FileModel?> = ArrayList<FileModel?>()
@@ -95,7 +95,7 @@ class CloudAccountEventHandler(private val activity: BaseVmActivity<*, *>, priva
             else -> {
                 val str = p1 as String
                 // The failure text is logged before this screen closes.
-                logEventOrEmptyBundle("gg_drive_fail", 2, bundleOf(Pair("msg", str)))
+                "gg_drive_fail".logEventOrEmptyBundle(bundleOf(Pair("msg", str)))
                 val signInActivity = activity as CloudSignInActivity
                 signInActivity.showToast(R.string.unknown_error)
                 signInActivity.finish()

@@ -38,7 +38,7 @@ class CloudFileActionListener : (View) -> Unit {
 
             1 -> {
                 // When a local copy already exists, a toast is shown instead of downloading again.
-                if (model.exists2()) {
+                if (model.exists()) {
                     activity.showToast(R.string.file_already_exist)
                 } else {
                     activity.startDownload(arrayListOf(model), false)
@@ -47,7 +47,7 @@ class CloudFileActionListener : (View) -> Unit {
             }
 
             2 -> {
-                logEventOrEmptyBundle("cloud_file_rename_click", 3, null)
+                "cloud_file_rename_click".logEventOrEmptyBundle()
                 // Only the part before the last dot is edited. For "a.b.pdf" that is "a.b", with
                 // "pdf" kept. With no dot both calls return the whole name.
                 val name0 = model.name.substringBeforeLast(".")
@@ -70,7 +70,7 @@ class CloudFileActionListener : (View) -> Unit {
             }
 
             else -> {
-                logEventOrEmptyBundle("cloud_file_remove_click", 3, null)
+                "cloud_file_remove_click".logEventOrEmptyBundle()
                 activity.viewModel.deleteCloudFiles(arrayListOf(model))
                 val popup = activity.popupWindow
                 if (popup != null) {

@@ -49,7 +49,7 @@ public final class CloudFileClearTask implements Function0 {
            }
            default: {
                int defaultIndex = CloudFileActivity.defaultIndex;
-               StringKt.logEventOrEmptyBundle("cloud_file_download_bg", 3, null);
+               StringKt.logEventOrEmptyBundle("cloud_file_download_bg");
                activity1.transferDialog = null;
                return unit;
            }

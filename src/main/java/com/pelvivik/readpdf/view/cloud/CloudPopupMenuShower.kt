@@ -11,7 +11,7 @@ import com.pelvivik.readpdf.data.entity.CloudAccount
 import com.pelvivik.readpdf.data.entity.FileModel
 import com.pelvivik.readpdf.databinding.WindowCloudAccountBinding
 import com.pelvivik.readpdf.databinding.WindowCloudFileOperateBinding
-import com.pelvivik.readpdf.ext.throttleClick
+import com.pelvivik.readpdf.ext.setThrottledClickListener
 
 /**
  * With kind 0 the account menu is shown on CloudAccountActivity for a CloudAccount. Any other kind
@@ -32,8 +32,8 @@ class CloudPopupMenuShower(private val activity: BaseVmActivity<*, *>, private v
                 val dataBinding =
                     DataBindingUtil.inflate<WindowCloudAccountBinding>(inflater, R.layout.window_cloud_account, null, false)
                 // Actions 1 and 2 give rename and remove in CloudAccountActionListener.
-                dataBinding.tvRename.throttleClick(CloudAccountActionListener(act, cloudAccount, 1))
-                dataBinding.tvRemove.throttleClick(CloudAccountActionListener(act, cloudAccount, 2))
+                dataBinding.tvRename.setThrottledClickListener(onClick = CloudAccountActionListener(act, cloudAccount, 1))
+                dataBinding.tvRemove.setThrottledClickListener(onClick = CloudAccountActionListener(act, cloudAccount, 2))
                 act.popupWindow = PopupWindow(act).apply { isOutsideTouchable = true }
                 act.popupWindow?.setBackgroundDrawable(null)
                 act.popupWindow?.contentView = dataBinding.root
@@ -54,12 +54,12 @@ class CloudPopupMenuShower(private val activity: BaseVmActivity<*, *>, private v
                 val inflater = act.layoutInflater
                 val dataBinding =
                     DataBindingUtil.inflate<WindowCloudFileOperateBinding>(inflater, R.layout.window_cloud_file_operate, null, false)
-                dataBinding.tvOpen.throttleClick(CloudFileActionListener(act, fileModel, 0))
+                dataBinding.tvOpen.setThrottledClickListener(onClick = CloudFileActionListener(act, fileModel, 0))
                 // The two-argument constructor always gives kind 1, which is download.
-                dataBinding.tvDownload.throttleClick(CloudFileActionListener(fileModel, act))
-                dataBinding.tvRename.throttleClick(CloudFileActionListener(act, fileModel, 2))
-                dataBinding.tvDetails.throttleClick(CloudFileActionListener(act, fileModel, 3))
-                dataBinding.tvDelete.throttleClick(CloudFileActionListener(act, fileModel, 4))
+                dataBinding.tvDownload.setThrottledClickListener(onClick = CloudFileActionListener(fileModel, act))
+                dataBinding.tvRename.setThrottledClickListener(onClick = CloudFileActionListener(act, fileModel, 2))
+                dataBinding.tvDetails.setThrottledClickListener(onClick = CloudFileActionListener(act, fileModel, 3))
+                dataBinding.tvDelete.setThrottledClickListener(onClick = CloudFileActionListener(act, fileModel, 4))
                 act.popupWindow = PopupWindow(act).apply { isOutsideTouchable = true }
                 act.popupWindow?.setBackgroundDrawable(null)
                 act.popupWindow?.contentView = dataBinding.root

@@ -22,7 +22,7 @@ class CloudResultHandler(private val handlerIndex: Int, private val target: Any,
             0 -> {
                 val gogleAccount = p1 as GoogleSignInAccount
                 gogleAccount.apply {
-                    logEventOrEmptyBundle("gg_drive_success")
+                    "gg_drive_success".logEventOrEmptyBundle()
                     val activity = target as CloudSignInActivity
                     activity.apply {
                         viewModel.insertGoogleAccount(gogleAccount)

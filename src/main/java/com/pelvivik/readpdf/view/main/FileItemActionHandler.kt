@@ -26,7 +26,7 @@ class FileItemActionHandler(private val fragment: FileListFragment, private val 
                 // Selection mode is true only when every item is pinned. An empty list also gives
                 // true, since 0 equals 0.
                 viewModel.selectionModeLive.value =
-                    fragment.adapter.items.filter { it.isPinned }.size ==
+                    fragment.adapter.items.filter { it.pinned }.size ==
                             fragment.adapter.items.size
             }
 

@@ -54,7 +54,7 @@ class FileListFragment : BaseFragment<FragmentFileListBinding>(R.layout.fragment
         val layoutManager = LinearLayoutManager(context)
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = adapter
-        adapter.sortType = getMainEnum(arguments)
+        adapter.sortType = arguments.getMainEnum()
         // If the fragment is not attached, the adapter gets no context.
         context?.let {
             adapter.setupContext(it)
@@ -102,7 +102,7 @@ class FileListFragment : BaseFragment<FragmentFileListBinding>(R.layout.fragment
                 viewModel.startCheckTask(context,ComponentFactory2(6))
             }
             binding.placeholderImage -> {
-                logEventOrEmptyBundle("main_sort_click")
+                "main_sort_click".logEventOrEmptyBundle()
                 // Sort
                 context?.let {
                     // The dialog opens on the view model's current sort type.
@@ -111,7 +111,7 @@ class FileListFragment : BaseFragment<FragmentFileListBinding>(R.layout.fragment
                 }
             }
             binding.actionImage -> {
-                logEventOrEmptyBundle("main_select_click")
+                "main_select_click".logEventOrEmptyBundle()
                 // Select
                 viewModel.setMode(MainModel.SELECT)
 
@@ -151,7 +151,7 @@ class FileListFragment : BaseFragment<FragmentFileListBinding>(R.layout.fragment
             NotifyListType.ClearHistory -> {
                 // On the bookmarks page the whole list is reloaded. Other pages patch the matching
                 // rows in place.
-                if (getMainEnum(arguments) == MainEnum.BOOKMARKS) {
+                if (arguments.getMainEnum() == MainEnum.BOOKMARKS) {
                     viewModel.loadFileList(MainEnum.BOOKMARKS)
                 } else {
                     notifyData.forEach { updateFileModel(this,it)}
@@ -160,7 +160,7 @@ class FileListFragment : BaseFragment<FragmentFileListBinding>(R.layout.fragment
             // Cleared bookmarks leave the bookmarks page but stay, updated, on every other page.
             NotifyListType.ClearBookmark -> {
                 notifyData.forEach {
-                    if (getMainEnum(arguments) == MainEnum.BOOKMARKS) {
+                    if (arguments.getMainEnum() == MainEnum.BOOKMARKS) {
                         adapter.remove(it)
                     } else {
                         updateFileModel(this,it)

@@ -61,7 +61,7 @@ class FileListObserver(private val fragment: FileListFragment, private val type:
                     fragment.adapter.displayMode = model
                     if (model == MainModel.NORMAL) {
                         val adapter = fragment.adapter
-                        adapter.items.forEach { item -> item.isPinned = false }
+                        adapter.items.forEach { item -> item.pinned = false }
                         adapter.notifyDataSetChanged()
                     }
                     fragment.adapter.notifyDataSetChanged()

@@ -30,8 +30,8 @@ class FilePagerAdapter(
         val docType = documentTypes[position]
         val bundle = Bundle(0)
         // Type codes go in the arguments, so a recreated fragment still knows its page.
-        bundle.putInt("fragment_document_type", docType.code)
-        bundle.putInt("fragment_main_type",mainEnum.code)
+        bundle.putInt("fragment_document_type", docType.value)
+        bundle.putInt("fragment_main_type",mainEnum.value)
         val fragment = FileListFragment()
         fragment.arguments = bundle
         // Holds the last fragment created for each position, and a new one overwrites the entry.

@@ -53,7 +53,7 @@ public final class LockTypeResultAction implements Function0 {
                 }
                 // The event name is the only thing that differs from the lock branch apart from
                 // the toast text.
-                StringKt.logEventOrEmptyBundle("file_unlock_success", 3, null);
+                StringKt.logEventOrEmptyBundle("file_unlock_success");
                 return unit;
             }
             case 0: {
@@ -68,7 +68,7 @@ public final class LockTypeResultAction implements Function0 {
                 if (moreDialog2 != null) {
                     moreDialog2.dismissSafely();
                 }
-                StringKt.logEventOrEmptyBundle("file_lock_success", 3, null);
+                StringKt.logEventOrEmptyBundle("file_lock_success");
                 return unit;
             }
         }

@@ -358,7 +358,7 @@ class MainActivity : BasePreviewActivity<ActivityMainBinding, MainViewModel>(
                 else -> doAction()
             }
         } else {
-            "iap_entrance_click".logEventOrEmptyBundle(2, bundleOf("type" to "pdfimage"))
+            "iap_entrance_click".logEventOrEmptyBundle(bundleOf("type" to "pdfimage"))
             PremiumActivity.start(this@MainActivity)
         }
     }
@@ -390,7 +390,7 @@ class MainActivity : BasePreviewActivity<ActivityMainBinding, MainViewModel>(
     }
 
     override fun onAddToCloud() {
-        "file_upload_click".logEventOrEmptyBundle(2, bundleOf("source" to "more"))
+        "file_upload_click".logEventOrEmptyBundle(bundleOf("source" to "more"))
         CloudSignInActivity.start(this, viewModel.selectedFile!!)
     }
 
@@ -496,7 +496,7 @@ class MainActivity : BasePreviewActivity<ActivityMainBinding, MainViewModel>(
         // Re-evaluated on every onStart. The badge shows whenever TimeUtils reports the stored
         // time as expired, including the default 0.
         val toolView by Preference("TOOL_VIEW", 0L)
-        val expired = TimeUtils.isExpired(toolView)
+        val expired = TimeUtils.isDayElapsed(toolView)
         val bottomNavigation = binding.bottomNavigation
         if (expired) {
             val badge = bottomNavigation.getOrCreateBadge(R.id.navigation_tool)
@@ -517,8 +517,8 @@ class MainActivity : BasePreviewActivity<ActivityMainBinding, MainViewModel>(
         fun createIntent(context: Context, actionType: ActionType, fromType: FromType): Intent {
             return Intent(context, MainActivity::class.java).also {
                 // The extras use the keys "from" and "action", carrying each enum's type value.
-                it.putExtra("from", fromType.type)
-                it.putExtra("action", actionType.type)
+                it.putExtra("from", fromType.value)
+                it.putExtra("action", actionType.value)
             }
         }
 

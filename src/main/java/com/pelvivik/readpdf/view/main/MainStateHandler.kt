@@ -41,7 +41,7 @@ class MainStateHandler(
                    MainModel.RENAME -> {
                        // RENAME returns early without clearing the search. This only happens for
                        // main type 0.
-                       if (fragment.getMainEnum().type != 0) return
+                       if (fragment.getMainEnum().value != 0) return
                        fragment.binding.documentLayout.editSearch.let { editView ->
                            editView.postDelayed(
                                MainDeferredAction(
@@ -57,7 +57,7 @@ class MainStateHandler(
                }
                // Any other model, including null, clears the search text and the list, but only
                // for type 0.
-               if (fragment.getMainEnum().type != 0) return
+               if (fragment.getMainEnum().value != 0) return
 
                fragment.binding.documentLayout.editSearch.setText("")
                fragment.adapter.q(mutableListOf<FileModel>())
@@ -79,7 +79,7 @@ class MainStateHandler(
            }
            2 -> {
                val viewState = any as List<FileModel>
-               if (fragment.getMainEnum().type != 0) return
+               if (fragment.getMainEnum().value != 0) return
                // Ads are inserted into the list before it is submitted.
                fragment.adapter.q(fragment.viewModel.insertAds(viewState))
            }

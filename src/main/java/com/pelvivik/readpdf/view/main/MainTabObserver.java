@@ -25,7 +25,7 @@ public final class MainTabObserver implements Observer {
         MainActivity.Companion Companion = MainActivity.companion;
         // Indices outside the MainEnum entries are ignored. For example, with 4 entries only 0 to
         // 3 move the pager.
-        if (position >= 0 && position < ((AbstractCollection) MainEnum.entries).getSize()) {
+        if (position >= 0 && position < MainEnum.getEntries().size()) {
             BaseVmActivity baseVmActivity = this.activity;
             // The pager is skipped when it is already on that page.
             if (((ActivityMainBinding)baseVmActivity.getBinding()).viewPager.getCurrentItem() != position) {

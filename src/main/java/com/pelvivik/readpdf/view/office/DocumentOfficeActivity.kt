@@ -50,12 +50,10 @@ class DocumentOfficeActivity : BaseVmActivity<ActivityDocumentOfficeBinding, Doc
     override fun initView() {
         fileModel = intent.getFileModel()
         val mimeType = fileModel.mimeType
-        logEvent(
-            "file_preview_view",
-            bundleOf("type" to FileUtils.getDocumentType(mimeType).typeName)
+        "file_preview_view".logEventOrEmptyBundle(bundleOf("type" to FileUtils.getDocumentType(mimeType).typeName)
         )
         // A type matches when its extensions list holds the mime type. The first match wins.
-        val docType = DocumentType.entries.find { mimeType in it.extensions }
+        val docType = DocumentType.entries.find { mimeType in it.mimeTypes }
         // PDF is refused like an unknown type: the caller gets RESULT_CANCELED with a reason
         // string.
         if (docType == null || docType == DocumentType.PDF) {
@@ -86,7 +84,7 @@ class DocumentOfficeActivity : BaseVmActivity<ActivityDocumentOfficeBinding, Doc
         viewModel.highlightModeView.observe(this, DocumentOfficeCallback(this, 0))
         viewModel.setData(Triple(officeApplication, fileModel, documentType))
 
-        officeApplication.openFile(fileModel.getFilePath(), this)
+        officeApplication.openFile(fileModel.filePath, this)
         onBackPressedDispatcher.addCallback(onBackPressed = DocumentOfficeCallback(this, 1))
         BannerAd.showBanner("banner_preview", binding.flBanner)
     }
@@ -128,7 +126,7 @@ class DocumentOfficeActivity : BaseVmActivity<ActivityDocumentOfficeBinding, Doc
                 }.build()?.apply { show() }
             }
             binding.toggleIcon -> {
-                logEvent("file_preview_landscape_click")
+                "file_preview_landscape_click".logEventOrEmptyBundle()
                 // Flips relative to the current orientation: portrait goes to landscape, and
                 // anything else goes to portrait.
                 val toLandscape =
@@ -185,11 +183,11 @@ class DocumentOfficeActivity : BaseVmActivity<ActivityDocumentOfficeBinding, Doc
     override fun onOpen() {}
 
     override fun onRename() {
-        logEvent("file_print_click")
+        "file_print_click".logEventOrEmptyBundle()
     }
 
     override fun onShare() {
-        logEvent("file_detail_click")
+        "file_detail_click".logEventOrEmptyBundle()
         DocumentDetailDialog.Companion.Builder(this@DocumentOfficeActivity).run {
             fileModel = this@DocumentOfficeActivity.fileModel
             show()
@@ -197,32 +195,32 @@ class DocumentOfficeActivity : BaseVmActivity<ActivityDocumentOfficeBinding, Doc
     }
 
     override fun onDelete() {
-        logEvent("file_merge_click")
+        "file_merge_click".logEventOrEmptyBundle()
     }
 
     override fun onMove() {
-        logEvent("file_bookmark_click")
+        "file_bookmark_click".logEventOrEmptyBundle()
         viewModel.recordOrRemoveBookmarks(fileModel, DocumentOfficeCallback(this, 2))
     }
 
     override fun onCopy() {
-        logEvent("file_unlock_click")
+        "file_unlock_click".logEventOrEmptyBundle()
     }
 
     override fun onDetails() {
-        logEvent("tool_pdfimage_click")
+        "tool_pdfimage_click".logEventOrEmptyBundle()
     }
 
     override fun onFavorite() {
-        logEvent("file_split_click")
+        "file_split_click".logEventOrEmptyBundle()
     }
 
     override fun onPrint() {
-        logEvent("file_rename_click")
+        "file_rename_click".logEventOrEmptyBundle()
     }
 
     override fun onBookmark() {
-        logEvent("file_preview_skip_click")
+        "file_preview_skip_click".logEventOrEmptyBundle()
         // Spreadsheets get no page-jump dialog.
         if (documentType == DocumentType.EXCEL) return
         EnterPageNumberDialog.Companion.Builder(this).run {
@@ -239,8 +237,8 @@ class DocumentOfficeActivity : BaseVmActivity<ActivityDocumentOfficeBinding, Doc
     }
 
     override fun onAddToCloud() {
-        logEvent("file_share_click")
-        val (path, mimeType) = fileModel.run { getFilePath() to mimeType }
+        "file_share_click".logEventOrEmptyBundle()
+        val (path, mimeType) = fileModel.run { filePath to mimeType }
         startActivity(ShareUtils.createShareIntent(this@DocumentOfficeActivity, path, mimeType))
     }
 
@@ -248,7 +246,7 @@ class DocumentOfficeActivity : BaseVmActivity<ActivityDocumentOfficeBinding, Doc
     }
 
     override fun onSelectAll() {
-        logEvent("file_lock_click")
+        "file_lock_click".logEventOrEmptyBundle()
     }
 
     override fun onDismiss() {

@@ -97,14 +97,14 @@ public final class OtherViewCallback implements Function1 {
                                 // The first DocumentType whose mimeTypes contains the intent type
                                 // wins. With no match, matched stays null and i becomes -1, so
                                 // neither branch below opens the file.
-                                for (Object entry : (AbstractList) DocumentType.ENTRIES) {
+                                for (Object entry : DocumentType.getEntries()) {
                                     if (((DocumentType) entry).mimeTypes.contains(type)) {
                                         matched = entry;
                                         break;
                                     }
                                 }
                                 DocumentType documentType = (DocumentType) matched;
-                                int i = documentType == null ? -1 : SplashActivity.WhenMappings.$SwitchMap$com$pdfviewer$readpdf$data$enums$DocumentType[documentType.ordinal()];
+                                int i = documentType == null ? -1 : documentType.ordinal() + 1;
                                 // Switch-map value 1 opens the PDF preview, with the intent's MIME
                                 // type copied onto the model. Values 2 to 4 open
                                 // DocumentOfficeActivity. Both return early after finish(),

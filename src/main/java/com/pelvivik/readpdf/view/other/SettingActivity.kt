@@ -55,7 +55,7 @@ class SettingActivity : BaseVmActivity<ActivitySettingBinding, SettingViewModel>
             }
 
             binding.toggleRow -> {
-                logEventOrEmptyBundle("iap_unsubscribe_click")
+                "iap_unsubscribe_click".logEventOrEmptyBundle()
 
                 // Starting ACTION_VIEW throws when no app can handle the link, so the failure is
                 // caught and logged rather than crashing settings.
@@ -74,9 +74,9 @@ class SettingActivity : BaseVmActivity<ActivitySettingBinding, SettingViewModel>
                 // the tap.
                 val nightMode by Preference("NIGHT_MODE", AppCompatDelegate.getDefaultNightMode())
                 if (nightMode == AppCompatDelegate.MODE_NIGHT_UNSPECIFIED) {
-                    logEventOrEmptyBundle("nightmode_on_click")
+                    "nightmode_on_click".logEventOrEmptyBundle()
                 } else {
-                    logEventOrEmptyBundle("nightmode_off_click")
+                    "nightmode_off_click".logEventOrEmptyBundle()
                 }
                 NightModeUtils.applyNightMode(this)
             }

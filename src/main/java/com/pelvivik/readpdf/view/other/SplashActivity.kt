@@ -93,7 +93,7 @@ class SplashActivity : BaseVmActivity<ActivitySplashBinding, SplashViewModel>(
                 if (PermissionUtils.hasAllPermissions()) {
                     startActivity(it)
                 } else {
-                    startActivity(MainActivity.createIntent(this, ActionType.HOME, getFromType(intent)))
+                    startActivity(MainActivity.createIntent(this, ActionType.HOME, intent.getFromType()))
                 }
             }
             // Cleared so the pending target launches at most once.
@@ -130,23 +130,23 @@ class SplashActivity : BaseVmActivity<ActivitySplashBinding, SplashViewModel>(
                         if (type in listOf(DocumentType.PDF, DocumentType.PPT, DocumentType.WORD, DocumentType.EXCEL)) {
                             FromType.OTHERS
                         } else {
-                            getFromType(intent)
+                            intent.getFromType()
                         }
                     } else {
-                        getFromType(intent)
+                        intent.getFromType()
                     }
                 } else {
-                    getFromType(intent)
+                    intent.getFromType()
                 }
             } else {
-                getFromType(intent)
+                intent.getFromType()
             }
         } catch (e: Throwable) {
             e.printStackTrace()
-            getFromType(intent)
+            intent.getFromType()
         }
 
-        logEventOrEmptyBundle("splash_page_view", bundleOf("source" to fromType.source))
+        "splash_page_view".logEventOrEmptyBundle(bundleOf("source" to fromType.source))
 
         val isPdfServiceRunning = PdfService.isRunning
         PdfService.startInPage()
@@ -160,7 +160,7 @@ class SplashActivity : BaseVmActivity<ActivitySplashBinding, SplashViewModel>(
             UmpUtils.isCanShowAd.observe(this, OtherViewCallback(this, 0))
         }
 
-        if (getFromType(intent) != FromType.MAIN) {
+        if (intent.getFromType() != FromType.MAIN) {
             val configCallback = MainEventListener(7)
             // Throws IllegalArgumentException when the SDK is not initialised before a non-main
             // launch requests config.
@@ -168,7 +168,7 @@ class SplashActivity : BaseVmActivity<ActivitySplashBinding, SplashViewModel>(
             SdkHelper.requestConfig(configCallback)
         }
 
-        NotificationHelper.refresh()
+        NotificationHelper.startNotificationTimer()
     }
 
     fun navigateNext() {
@@ -182,7 +182,7 @@ class SplashActivity : BaseVmActivity<ActivitySplashBinding, SplashViewModel>(
 
         Open.showAppOpenAd(
             this,
-            getFromType(intent).adPlacement,
+            intent.getFromType().adPlacement,
             true,
             OtherViewCallback(this, 1)
         )
@@ -215,7 +215,7 @@ class SplashActivity : BaseVmActivity<ActivitySplashBinding, SplashViewModel>(
         // sources.
         var timeoutMills = 8000L
         if (isNetworkAvailable && intent != null) {
-            val source = getFromType(intent)
+            val source = intent.getFromType()
             if (source in setOf(
                     FromType.PUSH_BATTERY_BEGIN,
                     FromType.PUSH_BATTERY_END,

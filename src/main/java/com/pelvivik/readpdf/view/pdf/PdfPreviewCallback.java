@@ -62,7 +62,7 @@ public final class PdfPreviewCallback implements Function0 {
                 this.activity.setPdfMode(PdfMode.NORMAL);
                 return Unit.INSTANCE;
             default:
-                StringKt.logEventOrEmptyBundle("file_edit_guide_click", 3, null);
+                StringKt.logEventOrEmptyBundle("file_edit_guide_click");
                 ((ActivityPdfPreviewBinding) this.activity.getBinding()).secondIconButton.performClick();
                 return Unit.INSTANCE;
         }

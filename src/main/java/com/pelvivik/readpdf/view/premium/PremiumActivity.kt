@@ -49,7 +49,7 @@ class PremiumActivity : BaseVmActivity<ActivityPremiumBinding, PremiumViewModel>
         super.onClick(v)
         when(v) {
             binding.subtitleText -> {
-                logEventOrEmptyBundle("iap_purchase_click")
+                "iap_purchase_click".logEventOrEmptyBundle()
                 try {
                     // With an empty list this index throws; the catch logs it instead of crashing
                     // the screen.
@@ -66,7 +66,7 @@ class PremiumActivity : BaseVmActivity<ActivityPremiumBinding, PremiumViewModel>
 
 
     override fun initView() {
-        logEventOrEmptyBundle("iap_page_view")
+        "iap_page_view".logEventOrEmptyBundle()
         MainActivity.isSessionChecked = true
         binding.activity = this
         binding.privilegeList.apply {
@@ -95,7 +95,7 @@ class PremiumActivity : BaseVmActivity<ActivityPremiumBinding, PremiumViewModel>
                     loadingDialog?.showSafely()
                 }
                 is Status.Success -> {
-                    logEventOrEmptyBundle("premium_package_buy_success")
+                    "premium_package_buy_success".logEventOrEmptyBundle()
                     loadingDialog?.dismissSafely()
                     showToast(R.string.purchase_successful)
                     // VIP state is set before MainActivity is launched and this screen finishes.

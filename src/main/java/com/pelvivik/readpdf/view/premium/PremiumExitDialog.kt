@@ -24,7 +24,7 @@ class PremiumExitDialog(
     override val viewBinding get() = DialogPremiumExitBinding.inflate(layoutInflater)
 
     override fun initView() {
-        logEventOrEmptyBundle("iap_leave_pop_view")
+        "iap_leave_pop_view".logEventOrEmptyBundle()
         binding.dialog = this
         binding.productDetails = productDetails
     }
@@ -32,7 +32,7 @@ class PremiumExitDialog(
     override fun onClick(v: View) {
         when(v) {
             binding.purchaseButton -> {
-                logEventOrEmptyBundle("iap_leave_pop_click")
+                "iap_leave_pop_click".logEventOrEmptyBundle()
                 // The action runs before the dialog is dismissed.
                 confirmAction?.invoke()
                 dismissSafely()

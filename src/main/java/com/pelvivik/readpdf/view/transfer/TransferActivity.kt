@@ -38,84 +38,60 @@ class TransferActivity : BaseVmActivity<ActivityTransferBinding, BaseViewModel>(
     override fun initView() {
         // Notification taps log noticebar_click keyed by action, while every other listed source
         // logs push_click keyed by source. Unlisted sources and actions log nothing.
-        when (getFromType(intent)) {
-            FromType.NOTIFICATION -> when (getActionType(intent)) {
-                ActionType.HOME -> logEventOrEmptyBundle("noticebar_click", bundleOf("type" to "icon"))
-                ActionType.DOCS -> logEventOrEmptyBundle(
-                    "noticebar_click",
-                    bundleOf("type" to "docs")
+        when (intent.getFromType()) {
+            FromType.FIX_NOTIFY -> when (intent.getActionType()) {
+                ActionType.HOME -> "noticebar_click".logEventOrEmptyBundle(bundleOf("type" to "icon"))
+                ActionType.DOCUMENT -> "noticebar_click".logEventOrEmptyBundle(bundleOf("type" to "docs")
                 )
 
-                ActionType.BOOKMARK -> logEventOrEmptyBundle(
-                    "noticebar_click",
-                    bundleOf("type" to "bookmark")
+                ActionType.BOOKMARKS -> "noticebar_click".logEventOrEmptyBundle(bundleOf("type" to "bookmark")
                 )
 
                 else -> {}
             }
 
-            FromType.UNLOCK -> logEventOrEmptyBundle(
-                "push_click",
-                bundleOf("type" to "unlock")
+            FromType.PUSH_UNLOCK -> "push_click".logEventOrEmptyBundle(bundleOf("type" to "unlock")
             )
 
-            FromType.FILE_ADD -> logEventOrEmptyBundle(
-                "push_click",
-                bundleOf("type" to "file_add")
+            FromType.PUSH_FILE -> "push_click".logEventOrEmptyBundle(bundleOf("type" to "file_add")
             )
 
-            FromType.BATTERY_BG -> logEventOrEmptyBundle(
-                "push_click",
-                bundleOf("type" to "battery_bg")
+            FromType.PUSH_BATTERY_BEGIN -> "push_click".logEventOrEmptyBundle(bundleOf("type" to "battery_bg")
             )
 
-            FromType.BATTERY_ED -> logEventOrEmptyBundle(
-                "push_click",
-                bundleOf("type" to "battery_ed")
+            FromType.PUSH_BATTERY_END -> "push_click".logEventOrEmptyBundle(bundleOf("type" to "battery_ed")
             )
 
-            FromType.BATTERY_LW -> logEventOrEmptyBundle(
-                "push_click",
-                bundleOf("type" to "battery_lw")
+            FromType.PUSH_BATTERY_LOW -> "push_click".logEventOrEmptyBundle(bundleOf("type" to "battery_lw")
             )
 
-            FromType.TIMER_MAIN -> logEventOrEmptyBundle(
-                "push_click",
-                bundleOf("type" to "timer_main")
+            FromType.TIMER_MAIN -> "push_click".logEventOrEmptyBundle(bundleOf("type" to "timer_main")
             )
 
-            FromType.TIMER_JUNK -> logEventOrEmptyBundle(
-                "push_click",
-                bundleOf("type" to "timer_junk")
+            FromType.PUSH_TIMER_USELESS_FILE -> "push_click".logEventOrEmptyBundle(bundleOf("type" to "timer_junk")
             )
 
-            FromType.TIMER_PROCESS -> logEventOrEmptyBundle(
-                "push_click",
-                bundleOf("type" to "timer_process")
+            FromType.PUSH_TIMER_RAM -> "push_click".logEventOrEmptyBundle(bundleOf("type" to "timer_process")
             )
 
-            FromType.INSTALL -> logEventOrEmptyBundle(
-                "push_click",
-                bundleOf("type" to "install")
+            FromType.PUSH_APP_INSTALLED -> "push_click".logEventOrEmptyBundle(bundleOf("type" to "install")
             )
 
-            FromType.UNINSTALL -> logEventOrEmptyBundle(
-                "push_click",
-                bundleOf("type" to "uninstall")
+            FromType.PUSH_APP_UNINSTALLED -> "push_click".logEventOrEmptyBundle(bundleOf("type" to "uninstall")
             )
 
             else -> {}
         }
         // Drops pending posts of NotificationHelper.runnable so they do not fire after the tap,
         // then cancels the tapped notification. A missing id falls back to -1.
-        NotificationHelper.handler.value.apply {
-            removeCallbacks(NotificationHelper.runnable)
+        NotificationHelper.handler.apply {
+            removeCallbacks(NotificationHelper.mPushRepeatTask)
         }
         (getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancel(
             intent?.getIntExtra("id", -1) ?: -1
         )
-        val splashIntent = SplashActivity.createIntent(this, getActionType(intent), getFromType(intent))
-        LogUtils.log("TransferActivity ${getActionType(intent)} ${getFromType(intent)}")
+        val splashIntent = SplashActivity.createIntent(this, intent.getActionType(), intent.getFromType())
+        LogUtils.log("TransferActivity ${intent.getActionType()} ${intent.getFromType()}")
         // CLEAR_TOP removes activities above an existing SplashActivity instead of stacking
         // another copy.
         splashIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK

@@ -44,7 +44,7 @@ class ImagePreviewActivity : BaseVmActivity<ActivityImagePreviewBinding, ImagePr
             }
 
             binding.titleView -> {
-                logEventOrEmptyBundle("file_convertimage_save")
+                "file_convertimage_save".logEventOrEmptyBundle()
                 val dialog = LoadingDialog(this)
                 dialog.showSafely()
                 loadingDialog = dialog
@@ -64,7 +64,7 @@ class ImagePreviewActivity : BaseVmActivity<ActivityImagePreviewBinding, ImagePr
     }
 
     override fun initView() {
-        logEventOrEmptyBundle("file_convertimage_view")
+        "file_convertimage_view".logEventOrEmptyBundle()
         binding.activity = this
         onBackPressedDispatcher.addCallback(onBackPressed = ImagePreviewCallback(this, 0))
         lifecycleScope.launch {

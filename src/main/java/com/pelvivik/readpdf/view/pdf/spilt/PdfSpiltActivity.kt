@@ -49,7 +49,7 @@ class PdfSpiltActivity : BaseVmActivity<ActivityPdfSpiltBinding, PdfSpiltViewMod
 
   override fun initView() {
     runCatching {
-      logEventOrEmptyBundle("file_split_page_view")
+      "file_split_page_view".logEventOrEmptyBundle()
       binding.viewModel = this@PdfSpiltActivity.viewModel
       binding.activity = this@PdfSpiltActivity
       viewModel.initPdfCore(intent.getFileModel())

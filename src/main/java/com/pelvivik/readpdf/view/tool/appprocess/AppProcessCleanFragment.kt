@@ -17,7 +17,7 @@ class AppProcessCleanFragment : BaseCommonAnimationFragment() {
 
     override fun initView() {
         super.initView()
-        logEvent("process_finishing_view")
+        "process_finishing_view".logEvent()
     }
     
     override fun getBackgroundRes(): Int = R.drawable.cover_app_process

@@ -26,7 +26,7 @@ class AppProcessFragment :
 
     override fun initView() {
         super.initView()
-        logEvent("process_scanfinish_view")
+        "process_scanfinish_view".logEvent()
         
         val backAppsAdapter = BackAppsAdapter()
         // Registered during initView, because a result launcher must be registered before the

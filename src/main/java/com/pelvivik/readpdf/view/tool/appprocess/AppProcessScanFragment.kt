@@ -17,7 +17,7 @@ class AppProcessScanFragment : BaseCommonAnimationFragment() {
 
     override fun initView() {
         super.initView()
-        logEvent("process_scanning_view")
+        "process_scanning_view".logEvent()
     }
     
     override fun getBackgroundRes(): Int = R.drawable.cover_app_process

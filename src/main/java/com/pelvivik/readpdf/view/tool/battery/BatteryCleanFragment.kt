@@ -10,7 +10,7 @@ import com.pelvivik.readpdf.view.tool.base.BaseCommonAnimationFragment
 class BatteryCleanFragment : BaseCommonAnimationFragment() {
     override fun initView() {
         super.initView()
-        logEvent("battery_finishing_view")
+        "battery_finishing_view".logEvent()
     }
 
     override fun getMessage(): String = getString(R.string.optimizing)

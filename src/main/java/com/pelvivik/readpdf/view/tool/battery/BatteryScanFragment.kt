@@ -10,7 +10,7 @@ import com.pelvivik.readpdf.view.tool.base.BaseCommonAnimationFragment
 class BatteryScanFragment : BaseCommonAnimationFragment() {
     override fun initView() {
         super.initView()
-        logEvent("battery_scanning_view")
+        "battery_scanning_view".logEvent()
     }
 
     override fun getMessage(): String = getString(R.string.scanning_battery)

@@ -27,7 +27,7 @@ class BatteryStatusFragment : BaseToolFragment<FragmentBatteryStatusBinding>(R.l
     override fun initView() {
         super.initView()
 
-        logEvent("battery_scanfinish_view")
+        "battery_scanfinish_view".logEvent()
         val nativeAdView = binding.adViewPagerBinding.root
 
         val nativeAdViewPager =

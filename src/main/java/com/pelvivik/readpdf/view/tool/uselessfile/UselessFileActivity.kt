@@ -36,7 +36,7 @@ class UselessFileActivity : BaseToolActivity<UselessFileViewModel>() {
          */
         fun createIntent(context: Context?, fromType: FromType): Intent {
             return Intent(context, UselessFileActivity::class.java).apply {
-                putExtra("from", fromType.extra)
+                putExtra("from", fromType.value)
             }
         }
     }
@@ -134,7 +134,7 @@ class UselessFileActivity : BaseToolActivity<UselessFileViewModel>() {
                 }
                 // A missing intent or "from" extra is logged as MAIN.
                 val from = intent?.getFromType() ?: FromType.MAIN
-                logEventOrEmptyBundle("usage_permission_success",2, bundleOf("source" to from.source))
+                "usage_permission_success".logEventOrEmptyBundle(bundleOf("source" to from.source))
                 // setFlags replaces the intent's existing flags. CLEAR_TOP finishes activities
                 // stacked above this one in its task, such as the tips page.
                 startActivity(intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP))

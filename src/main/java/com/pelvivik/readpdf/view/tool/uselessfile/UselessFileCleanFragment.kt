@@ -10,7 +10,7 @@ class UselessFileCleanFragment : BaseCommonAnimationFragment() {
 
     override fun initView() {
         super.initView()
-        logEvent("junk_cleaning_view")
+        "junk_cleaning_view".logEvent()
         // If detached, it returns before viewModel is assigned, so the lateinit field stays unset.
         val activity = activity ?: return
         viewModel = ViewModelProvider(activity)[UselessFileViewModel::class.java]

@@ -30,7 +30,7 @@ class UselessFileFragment : BaseToolFragment<FragmentUselessFileBinding>(R.layou
     override fun initView() {
         super.initView()
         
-        logEvent("junk_scanfinish_view")
+        "junk_scanfinish_view".logEvent()
 
         // registerForActivityResult must run before the fragment reaches STARTED, or it throws. It
         // sits above the activity check so the launcher exists whenever onClick uses it.

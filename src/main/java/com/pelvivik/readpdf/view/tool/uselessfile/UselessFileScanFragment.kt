@@ -16,7 +16,7 @@ class UselessFileScanFragment : BaseAnimationFragment<FragmentUselessFileScanBin
     override fun initView() {
         super.initView()
 
-        logEvent("junk_scanning_view")
+        "junk_scanning_view".logEvent()
         binding.setFragment(this)
 
         val activity = activity ?: return

@@ -1,0 +1,30 @@
+package com.pelvivik.readpdf.data.enums
+
+/**
+ * The states of the PDF reader. The preview binding and PdfModeUtils test ordinals: 4 and 5 show
+ * the search result bar, 6 to 10 the edit bars and 7 to 10 are the drawing tools, so the order
+ * below is fixed.
+ */
+enum class PdfMode {
+    NORMAL,
+    VIEW,
+    SEARCH,
+    SEARCHING,
+    SEARCH_DONE,
+    SEARCH_DONE_DIRECTION,
+    EDIT,
+    EDIT_DRAW,
+    EDIT_HIGH_LIGHT,
+    EDIT_UNDER_LINE,
+    EDIT_STRIPPER,
+    EDIT_SELECT_HIGHLIGHT,
+    EDIT_SELECT_UNDERLINE,
+    EDIT_SELECT_STRIPPER,
+    EDIT_TEXT,
+    EDIT_FREETEXT,
+    EDIT_SIGN,
+    FREE,
+    SEARCH_EMPTY,
+    PASSWORD,
+    NEED_PWD
+}
