@@ -144,7 +144,7 @@ class UiEventHandler(val target: Any, val type: Int) : Function1<Any?, Any?> {
         return Unit
       }
       9 -> {
-        val groups: List<UselessFileModel.Group>? = arg as List<UselessFileModel.Group>?
+        val groups: List<UselessFileModel.Parent>? = arg as List<UselessFileModel.Parent>?
         if (groups != null) {
           (target as UselessFilesAdapter).q(groups)
         }

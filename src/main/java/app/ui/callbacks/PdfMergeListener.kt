@@ -15,7 +15,7 @@ class PdfMergeListener(val activity: PdfMergeActivity, val type: Int) : Function
                 val path = it as String
                 // The merge starts only when the feature is allowed; otherwise the premium screen
                 // opens and this screen stays.
-                if (VipHelper.instance.canUseFeature(SelectAction.SELECT_MERGE)) {
+                if (VipHelper.canUseFeature(SelectAction.SELECT_MERGE)) {
                     (activity.viewModel as PdfMergeViewModel).startMerge(path, activity.adapter.items)
                     activity.startActivity(TransferAnimationActivity.createIntent(activity, AnimationType.PDF_MERGE, path))
                     // This screen closes only after the animation screen has been started with the

@@ -25,7 +25,7 @@ import com.pelvivik.readpdf.receiver.BatteryReceiver
 import com.pelvivik.readpdf.receiver.UnlockReceiver
 import com.pelvivik.readpdf.service.PdfService
 import com.pelvivik.readpdf.utils.ActivityLifeTracker
-import com.pelvivik.readpdf.utils.`AdsdkUtils$init$1`
+import com.pelvivik.readpdf.utils.AdsdkInitCallback
 import com.pelvivik.readpdf.utils.AppPathUtils
 import com.pelvivik.readpdf.utils.DemoUtils
 import com.pelvivik.readpdf.utils.FileObserverUtils
@@ -33,7 +33,7 @@ import com.pelvivik.readpdf.utils.LocaleUtils
 import com.pelvivik.readpdf.utils.NightModeUtils
 import com.pelvivik.readpdf.utils.NotificationHelper
 import com.pelvivik.readpdf.utils.PurchaseHelper
-import com.pelvivik.readpdf.utils.`PurchaseHelper$startConnect$1`
+import com.pelvivik.readpdf.utils.StartConnectListener
 import com.pelvivik.readpdf.utils.persistence.BasePersistence
 import com.pelvivik.readpdf.utils.persistence.MMKVPersistence
 import com.pelvivik.readpdf.utils.persistence.Preference
@@ -134,7 +134,7 @@ class App : Application() {
         adParams.appCode = "dfz"
         adParams.url = url
         adParams.config = adConfig
-        val callback = `AdsdkUtils$init$1`()
+        val callback = AdsdkInitCallback()
         if (!AdSdk.initialized.getAndSet(true)) {
             SdkHelper.context = this
             SdkHelper.initParams = adParams
@@ -193,14 +193,14 @@ class App : Application() {
                 AppCompatDelegate.MODE_NIGHT_NO
             }
         )
-        this.registerActivityLifecycleCallbacks(ActivityLifeTracker.getInstance())
+        this.registerActivityLifecycleCallbacks(ActivityLifeTracker)
 
         PdfService.startServiceIfNeeded()
 
         // Registered on the application context, so these receivers stay registered for the life
         // of the process.
-        appContext.registerReceiver(UnlockReceiver.getInstance(), IntentFilter(Intent.ACTION_USER_PRESENT))
-        appContext.registerReceiver(AppReceiver.getInstance(), IntentFilter().apply {
+        appContext.registerReceiver(UnlockReceiver.instance, IntentFilter(Intent.ACTION_USER_PRESENT))
+        appContext.registerReceiver(AppReceiver.instance, IntentFilter().apply {
             addAction(Intent.ACTION_PACKAGE_ADDED)
             addAction(Intent.ACTION_PACKAGE_REMOVED)
             // Package broadcasts carry a package: URI; without this scheme the filter matches none
@@ -213,7 +213,7 @@ class App : Application() {
         FileObserverUtils.restartWatching()
         DemoUtils.unzipDemo(this)
 
-        PurchaseHelper.initBillingClient(`PurchaseHelper$startConnect$1`(NavigationAction(1)))
+        PurchaseHelper.initBillingClient(StartConnectListener { NavigationAction(1).invoke(it) })
 
         AppPathUtils.refreshPdf2imageFiles()
     }

@@ -19,11 +19,11 @@ object ActivityLifeTracker : Application.ActivityLifecycleCallbacks {
      */
     private var currentActivity: WeakReference<Activity>? = null
 
-    private val homePending = AtomicBoolean(false)
+    val homePending = AtomicBoolean(false)
     /**
      * Counts activities between start and stop; zero means no activity of the app is visible.
      */
-    private var startedCount = 0
+    var startedCount = 0
 
     override fun onActivityCreated(activity: Activity, bundle: Bundle?) {
         currentActivity = WeakReference(activity)

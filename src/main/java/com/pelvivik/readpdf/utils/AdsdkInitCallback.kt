@@ -16,6 +16,6 @@ class AdsdkInitCallback : SdkHelper.SdkCallBack {
             val placementName = param.getString("scene_alias")
 
         }
-        logEvent(event, false, param)
+        event.logEvent(false, param)
     }
 }

@@ -19,7 +19,7 @@ object AppPathUtils {
                 // Creates pdf2image and any missing parents under the internal files path.
                 pdf2imageDir.mkdirs()
             }
-            com.blankj.utilcode.util.FileUtils.g(pdf2imageDir)
+            com.blankj.utilcode.util.FileUtils.deleteAllInDir(pdf2imageDir)
         }
     }
 

@@ -46,7 +46,7 @@ object BaseNotificationUtils {
      */
     @RequiresApi(Build.VERSION_CODES.O)
     fun createDefaultNotificationChannel(context: Context): NotificationChannel {
-        val manager = context.getSystemService(NotificationManager::class.java)
+        val manager = context.getSystemService(NotificationManager::class.java)!!
         manager.getNotificationChannel("push_channel")?.let { return it }
         val channel = NotificationChannel("push_channel", "Notifications", NotificationManager.IMPORTANCE_HIGH)
         manager.createNotificationChannel(channel)

@@ -29,7 +29,7 @@ object DemoUtils {
                 if (!dirFile.exists()) {
                     dirFile.mkdirs()
                 } else {
-                    com.blankj.utilcode.util.FileUtils.e(dirFile)
+                    com.blankj.utilcode.util.FileUtils.deleteAllInDir(dirFile)
                 }
                 val bufferSize = 1024
                 val input: InputStream = context.assets.open("demo.zip")
@@ -46,7 +46,7 @@ object DemoUtils {
                     }
                     input.close()
                 }
-                ZipUtils.b(tempFile, dirFile)
+                ZipUtils.unzipFile(tempFile, dirFile)
                 tempFile.delete()
                 isUnzip = true
             } catch (e: Throwable) {

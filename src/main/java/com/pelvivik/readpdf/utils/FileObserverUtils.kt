@@ -16,7 +16,7 @@ object FileObserverUtils {
     private var watchJob: Job? = null
     private val observers: MutableList<FileObserver> = mutableListOf()
 
-    fun startWatching() {
+    fun restartWatching() {
         val pref = ConfigHelper.getConfig("pref_default")
         // A config flag, true by default, can turn watching off; observers from an earlier call
         // then keep running.

@@ -6,8 +6,8 @@ import androidx.appcompat.app.AppCompatDelegate
 import com.pelvivik.readpdf.utils.persistence.Preference
 
 object NightModeUtils {
+  var nightMode by Preference("NIGHT_MODE", AppCompatDelegate.getDefaultNightMode())
   fun applyNightMode(context: Context) {
-    var nightMode by Preference("NIGHT_MODE", AppCompatDelegate.getDefaultNightMode())
     val currentMode = nightMode
     // Switches to the opposite of the mode currently in effect.
     var mode = AppCompatDelegate.MODE_NIGHT_YES

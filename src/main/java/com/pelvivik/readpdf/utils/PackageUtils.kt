@@ -41,9 +41,9 @@ object PackageUtils {
             cacheApps.add(
               AppCacheModel(
                 packageName = packageInfo.packageName.orEmpty(),
-                name = applicationInfo.loadLabel(context.packageManager).toString(),
+                label = applicationInfo.loadLabel(context.packageManager).toString(),
                 icon = applicationInfo.loadIcon(context.packageManager),
-                cacheSize = cacheSize
+                size = cacheSize
               )
             )
 

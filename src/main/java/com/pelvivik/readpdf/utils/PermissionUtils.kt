@@ -49,7 +49,7 @@ object PermissionUtils {
   private val requiredManifestPermissions: List<String> get() {
     var permissions = listOf<String>()
     try {
-      val info = Utils.a().packageManager.getPackageInfo(appContext.packageName, PackageManager.GET_PERMISSIONS)
+      val info = Utils.getApp().packageManager.getPackageInfo(appContext.packageName, PackageManager.GET_PERMISSIONS)
       val ps = info.requestedPermissions
       // A null or empty requestedPermissions array leaves the list empty.
       if (ps != null && ps.isNotEmpty()) {
@@ -67,7 +67,7 @@ object PermissionUtils {
       return if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.O) {
         true
       } else {
-        val mode = AppOpsManagerCompat.a(appContext, AppOpsManager.OPSTR_GET_USAGE_STATS, android.os.Process.myUid(), appContext.packageName)
+        val mode = AppOpsManagerCompat.noteOpNoThrow(appContext, AppOpsManager.OPSTR_GET_USAGE_STATS, android.os.Process.myUid(), appContext.packageName)
         mode == AppOpsManager.MODE_ALLOWED
       }
     }

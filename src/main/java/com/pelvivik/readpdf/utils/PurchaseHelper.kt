@@ -4,6 +4,7 @@ import android.app.Activity
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener
 import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.PendingPurchasesParams
 import com.android.billingclient.api.ProductDetails
@@ -44,6 +45,27 @@ object PurchaseHelper {
         ).enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()).build()
 
     val productDetailsMap: MutableMap<String, ProductDetails> = mutableMapOf()
+
+    /**
+     * Connects the billing client; [listener] hears when the connection is set up or lost.
+     */
+    fun initBillingClient(listener: BillingClientStateListener) {
+        billingClient.startConnection(listener)
+    }
+
+    /**
+     * Connects again and calls [onConnected] once the purchases have been checked.
+     */
+    fun startConnect(onConnected: () -> Unit) {
+        billingClient.startConnection(StartConnectListener { onConnected() })
+    }
+
+    /**
+     * Acknowledges a purchase; [listener] gets the result.
+     */
+    fun loadPurchase(params: AcknowledgePurchaseParams, listener: AcknowledgePurchaseResponseListener) {
+        billingClient.acknowledgePurchase(params, listener)
+    }
 
     fun launchPurchaseFlow(activity: Activity, productDetails: ProductDetails, purchaseResultHandler: (Boolean, Purchase?) -> Unit) {
         purchaseCallback = purchaseResultHandler
@@ -113,7 +135,7 @@ object PurchaseHelper {
                     })
             }
             withContext(Dispatchers.Main){
-                VipHelper.instance.updateVipStatus(isHaveBuyVip || isHaveSubVip, false)
+                VipHelper.updateVipStatus(isHaveBuyVip || isHaveSubVip, false)
             }
             onResult(isHaveBuyVip || isHaveSubVip)
         } catch (e: Throwable) {

@@ -18,15 +18,20 @@ object VipHelper {
     private val vipLiveData = MutableLiveData(pIsVip)
     val vipLiveDataCopy: LiveData<Boolean> = vipLiveData
 
+    /**
+     * Set while a purchase that the main screen should greet is waiting to be noticed.
+     */
+    var isPurchasePending = false
+
     fun isVip(): Boolean {
         return vipLiveDataCopy.value == true
     }
 
-    private var pLastMergeTime by Preference("last_merge_time", 0L)
-    private var pMergeCount by Preference("merge_today_count", 0)
+    var lastMergeTime by Preference("last_merge_time", 0L)
+    var mergeTodayCount by Preference("merge_today_count", 0)
 
-    private var pLastSpiltTime by Preference("last_spilt_time", 0L)
-    private var pSpiltCount by Preference("split_today_count", 0)
+    var lastSplitTime by Preference("last_spilt_time", 0L)
+    var splitTodayCount by Preference("split_today_count", 0)
 
     fun canUseFeature(type: SelectAction): Boolean {
         if (vipLiveData.value == true) {
@@ -37,22 +42,22 @@ object VipHelper {
         return when (type.ordinal) {
             // daily merge limit, the counter restarts once the day has passed
             0 -> {
-                if (TimeUtils.isDayElapsed(pLastMergeTime)) {
-                    pMergeCount = 0
+                if (TimeUtils.isDayElapsed(lastMergeTime)) {
+                    mergeTodayCount = 0
                 }
 
                 // With the default limit of 2, the action is refused once the count reaches 2 on
                 // the same day.
-                pMergeCount < ConfigHelper.a("pref_default").optInt("function_limit", 2)
+                mergeTodayCount < ConfigHelper.a("pref_default").optInt("function_limit", 2)
             }
 
             // daily split limit, the counter restarts once the day has passed
             2 -> {
-                if (TimeUtils.isDayElapsed(pLastSpiltTime)) {
-                    pSpiltCount = 0
+                if (TimeUtils.isDayElapsed(lastSplitTime)) {
+                    splitTodayCount = 0
                 }
 
-                pSpiltCount < ConfigHelper.a("pref_default").optInt("function_limit", 2)
+                splitTodayCount < ConfigHelper.a("pref_default").optInt("function_limit", 2)
             }
 
             // VIP users already returned above, so this branch only yields false.

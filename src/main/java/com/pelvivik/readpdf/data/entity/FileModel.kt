@@ -132,7 +132,7 @@ class FileModel(var lastModified: Long, var name: String, var path: String, var 
 
     fun exists(): Boolean {
         // make sure the cloud file directory is there
-        com.blankj.utilcode.util.FileUtils.c(com.blankj.utilcode.util.FileUtils.i(cacheDir.value))
+        com.blankj.utilcode.util.FileUtils.createOrExistsDir(com.blankj.utilcode.util.FileUtils.getFileByPath(cacheDir.value))
         // An empty stored path counts as not existing, without touching the file system.
         val cloudFilePath: String = getCloudFilePath()
         return (cloudFilePath.length > 0) && File(cloudFilePath).exists()

@@ -5,14 +5,14 @@ import com.pelvivik.readpdf.data.enums.UselessFileType
 sealed interface UselessFileModel {
     data class Parent(
         val type: UselessFileType,
-        var isExpanded: Boolean = false,
-        val icon: Int = type.icon
+        var expanded: Boolean = false,
+        val iconRes: Int = type.iconRes
     ) : UselessFileModel {
         val children: ArrayList<Child> = ArrayList()
-        fun areAllChildrenSelected(): Boolean {
+        fun allSelected(): Boolean {
             // An empty group counts as not selected, because all() alone returns true on an empty
             // list.
-            return if (children.isEmpty()) false else children.all { it.isSelected }
+            return if (children.isEmpty()) false else children.all { it.selected }
         }
     }
 
@@ -24,10 +24,10 @@ sealed interface UselessFileModel {
         val key: String,
         val name: String,
         val size: Long,
-        val date: Long,
+        val modifiedTime: Long,
         val icon: Any,
         val parent: Parent,
-        var isSelected: Boolean = true
+        var selected: Boolean = true
     ) : UselessFileModel
 
     companion object

@@ -92,7 +92,7 @@ class MainActivity : BasePreviewActivity<ActivityMainBinding, MainViewModel>(
     }
     fun scanDocument() {
         try {
-            ActivityLifeTracker.isStartingExternalActivity.set(true)
+            ActivityLifeTracker.homePending.set(true)
             // Clearing this makes the next onResume take the first branch, which skips the
             // premium, rate and default prompts and sets the flag back to true.
             viewModel.mIsCanShowDefault = false

@@ -99,7 +99,7 @@ class PremiumActivity : BaseVmActivity<ActivityPremiumBinding, PremiumViewModel>
                     loadingDialog?.dismissSafely()
                     showToast(R.string.purchase_successful)
                     // VIP state is set before MainActivity is launched and this screen finishes.
-                    VipHelper.instance.updateVipStatus(isVip = true, isRemoveOrbit = true)
+                    VipHelper.updateVipStatus(vip = true, force = true)
                     startActivity(MainActivity.createIntent(this))
                     finish()
                 }
