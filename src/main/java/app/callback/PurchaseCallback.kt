@@ -57,7 +57,7 @@ import com.ironsource.nr
 import com.ironsource.tr
 import com.pelvivik.readpdf.ext.logEventOrEmptyBundle
 import com.pelvivik.readpdf.utils.GuideHelper
-import com.pelvivik.readpdf.utils.`GuideHelper$showEditGuide$1$guideComponent$1`
+import com.pelvivik.readpdf.utils.EditGuideComponent
 import com.pelvivik.readpdf.utils.persistence.Preference
 import com.pelvivik.readpdf.widget.guideview.BuildException
 import com.pelvivik.readpdf.widget.guideview.Common
@@ -210,7 +210,7 @@ class PurchaseCallback(
                 val configuration = Configuration()
                 builder.configuration = configuration
                 val targetView = target as View
-                val guideComponent = `GuideHelper$showEditGuide$1$guideComponent$1`(targetView, arg2 as () -> Unit)
+                val guideComponent = EditGuideComponent(targetView, arg2 as () -> Unit)
                 val built = builder.built
                 if (built) {
                     throw BuildException("Already created. rebuild a new one.")

@@ -190,25 +190,25 @@ class BatteryReceiver : BroadcastReceiver() {
          * Registers a new receiver for battery-changed, power-connected and power-disconnected
          * broadcasts. Returns null when the lifecycle is already destroyed.
          */
-        fun Context.registerBatteryReceiver(lifecycle: Lifecycle?): BatteryReceiver? {
+        fun registerBatteryReceiver(context: Context, lifecycle: Lifecycle?): BatteryReceiver? {
             val batteryReceiver = BatteryReceiver()
             val intentFilter = IntentFilter(Intent.ACTION_BATTERY_CHANGED)
             intentFilter.addAction(Intent.ACTION_POWER_CONNECTED)
             intentFilter.addAction(Intent.ACTION_POWER_DISCONNECTED)
-            ContextCompat.registerReceiver(this, batteryReceiver, intentFilter, ContextCompat.RECEIVER_EXPORTED)
+            ContextCompat.registerReceiver(context, batteryReceiver, intentFilter, ContextCompat.RECEIVER_EXPORTED)
 
             // With no lifecycle, the receiver is returned as is and the caller must unregister it.
             val lifecycleOwner = lifecycle ?: return batteryReceiver
-            if (lifecycleOwner.b() == Lifecycle.State.DESTROYED) {
+            if (lifecycleOwner.currentState == Lifecycle.State.DESTROYED) {
                 return null
             }
-            lifecycleOwner.a(object : LifecycleEventObserver {
+            lifecycleOwner.addObserver(object : LifecycleEventObserver {
                 override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
-                    if (event.a() == Lifecycle.State.DESTROYED) {
+                    if (event.targetState == Lifecycle.State.DESTROYED) {
                         // Unregisters through the same Context that registered the receiver, as
                         // Android requires.
-                        this@registerBatteryReceiver.unregisterReceiver(batteryReceiver)
-                        source.lifecycle.c(this)
+                        context.unregisterReceiver(batteryReceiver)
+                        source.lifecycle.removeObserver(this)
                     }
                 }
             })

@@ -10,11 +10,11 @@ import com.pelvivik.readpdf.widget.guideview.Component
 
 class EditGuideComponent(private val anchorView: View, private val onAction: () -> Unit) : Component {
   override fun getXOffset(): Int {
-    return ConvertUtils.b(anchorView.width.toFloat())
+    return ConvertUtils.px2dp(anchorView.width.toFloat())
   }
 
   override fun getYOffset(): Int {
-    return -ConvertUtils.b(100f)
+    return -ConvertUtils.px2dp(100f)
   }
 
   override fun createView(inflater: LayoutInflater): View {

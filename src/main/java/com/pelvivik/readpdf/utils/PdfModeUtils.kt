@@ -20,4 +20,20 @@ object PdfModeUtils {
     return ordinal == 1 || ordinal == 3 ||
       ordinal == 4 || ordinal == 5
   }
+
+  /**
+   * Plain reading (NORMAL, VIEW): the page tools of the top bar show.
+   */
+  fun isPagesMode(mode: PdfMode): Boolean = mode == PdfMode.NORMAL || mode == PdfMode.VIEW
+
+  /**
+   * Any search state: the search field shows.
+   */
+  fun isInputMode(mode: PdfMode): Boolean = mode == PdfMode.SEARCH || mode == PdfMode.SEARCHING ||
+    mode == PdfMode.SEARCH_DONE || mode == PdfMode.SEARCH_DONE_DIRECTION || mode == PdfMode.SEARCH_EMPTY
+
+  /**
+   * Outside editing (ordinals 6 to 16): the page list and seek bar can be used.
+   */
+  fun isReadingMode(mode: PdfMode): Boolean = mode.ordinal !in 6..16
 }

@@ -18,10 +18,11 @@ object PermissionUtils {
     ).toList()
   }
 
-  val requiredPermissions: List<String> get() = lazyPermissions.value
+  val requiredPermissions: List<String> @JvmStatic get() = lazyPermissions.value
 
-  val hasAllPermissions: Boolean
-    get() {
+  @JvmStatic
+  fun hasAllPermissions(): Boolean
+    {
       if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
         // All-files access on R and above counts as every permission granted.
         if (android.os.Environment.isExternalStorageManager()) {
@@ -61,8 +62,8 @@ object PermissionUtils {
     return permissions
   }
 
-  val hasUsageStatsPermission: Boolean
-    get() {
+  fun hasUsageStatsPermission(): Boolean
+    {
       // Below O, usage access is always reported as granted.
       return if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.O) {
         true

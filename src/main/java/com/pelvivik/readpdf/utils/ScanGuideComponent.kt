@@ -17,7 +17,7 @@ class ScanGuideComponent() : Component {
 
   override fun getYOffset(): Int {
     // Same upward offset as EditGuideComponent.
-    return -ConvertUtils.b(100f)
+    return -ConvertUtils.px2dp(100f)
   }
 
   override fun createView(inflater: LayoutInflater): View {

@@ -1,5 +1,6 @@
 package com.pelvivik.readpdf.view.main
 
+import kotlin.jvm.internal.Ref
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -106,7 +107,7 @@ class MainActivity : BasePreviewActivity<ActivityMainBinding, MainViewModel>(
             GmsDocumentScanning.getClient(options)
                 .getStartScanIntent(this)
                 .addOnSuccessListener { onScanIntent(it) }
-                .addOnFailureListener(MainActivityListener(this, 2))
+                .addOnFailureListener(DocumentScanResultHandler(this, 2))
 
         } catch (e: Throwable) {
             e.printStackTrace()
@@ -258,12 +259,12 @@ class MainActivity : BasePreviewActivity<ActivityMainBinding, MainViewModel>(
         permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {}
         intentSenderLauncher = registerForActivityResult(
             ActivityResultContracts.StartIntentSenderForResult(),
-            MainActivityListener(this, 0)
+            DocumentScanResultHandler(this, 0)
         )
 
         activityLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            MainActivityListener(this, 1)
+            DocumentScanResultHandler(this, 1)
         )
 
         observeLiveData(viewModel.permissionGrantedData) { }
@@ -302,7 +303,7 @@ class MainActivity : BasePreviewActivity<ActivityMainBinding, MainViewModel>(
         // dialog.
         viewModel.selectedFile!!.let { fileModel ->
             val dialog = LockTypeDialog(this, LockType.TYPE_UNLOCK, fileModel)
-            dialog.onConfirmClickListener = MainActivityLockCallback(this, fileModel, dialog, 2)
+            dialog.onConfirmClickListener = LockTypeActionHandler(this, fileModel, dialog, 2)
             dialog.onCancelClickListener = {}
             dialog.show()
         }
@@ -319,7 +320,7 @@ class MainActivity : BasePreviewActivity<ActivityMainBinding, MainViewModel>(
         // dialog before the action runs.
         if (!VipHelper.canUseFeature(SelectAction.SELECT_SPILT)) PremiumActivity.start(this)
         else viewModel.selectedFile!!.let { fileModel ->
-            val doAction = ToolActionCallback(this, fileModel, 1)
+            val doAction = MainActivityAction(this, fileModel, 1)
             if (fileModel.isCloud) LockTypeDialog(this, LockType.TYPE_ENTER, fileModel)
                 .apply { onConfirmClickListener = { doAction() } }
                 .show()
@@ -350,7 +351,7 @@ class MainActivity : BasePreviewActivity<ActivityMainBinding, MainViewModel>(
         "tool_pdfimage_click".logEventOrEmptyBundle()
         // Unlike the other gated handlers, this requires VIP status rather than canUseFeature.
         if (VipHelper.isVip()) viewModel.selectedFile!!.let { file ->
-            val doAction = ToolActionCallback(this, file, 0)
+            val doAction = MainActivityAction(this, file, 0)
             when {
                 file.isCloud -> LockTypeDialog(this, LockType.TYPE_ENTER, file)
                     .apply { onConfirmClickListener = { doAction() } }
@@ -398,7 +399,7 @@ class MainActivity : BasePreviewActivity<ActivityMainBinding, MainViewModel>(
         "file_lock_click".logEventOrEmptyBundle()
         viewModel.selectedFile!!.let { fileModel ->
             val dialog = LockTypeDialog(this, LockType.TYPE_LOCK, fileModel)
-            dialog.onConfirmClickListener = MainActivityLockCallback(this, fileModel, dialog, 3)
+            dialog.onConfirmClickListener = LockTypeActionHandler(this, fileModel, dialog, 3)
             dialog.onCancelClickListener = {}
             dialog.show()
         }
@@ -460,7 +461,7 @@ class MainActivity : BasePreviewActivity<ActivityMainBinding, MainViewModel>(
                         "file_delete_click".logEventOrEmptyBundle()
                         InterAd.showInterstitial(
                             this@MainActivity, "inter_delete_docs", true,
-                            DeleteFilesAction(this@MainActivity, list, dialog, 0)
+                            MainConfirmListener(this@MainActivity, list, Ref.ObjectRef<TrashDeleteDialog?>().apply { element = dialog }, 0)
                         )
                     }
 
@@ -468,7 +469,7 @@ class MainActivity : BasePreviewActivity<ActivityMainBinding, MainViewModel>(
                         "file_recycle_click".logEventOrEmptyBundle()
                         InterAd.showInterstitial(
                             this@MainActivity, "inter_delete_docs", true,
-                            DeleteFilesAction(this@MainActivity, list, dialog, 1)
+                            MainConfirmListener(this@MainActivity, list, Ref.ObjectRef<TrashDeleteDialog?>().apply { element = dialog }, 1)
                         )
                     }
                 }

@@ -6,7 +6,6 @@ import androidx.activity.result.IntentSenderRequest
 import com.pelvivik.readpdf.R
 import com.pelvivik.readpdf.data.enums.MainModel
 import com.pelvivik.readpdf.dialog.ExitAppDialog
-import com.pelvivik.readpdf.view.main.DialogListeners
 
 class MainActivityCallback(private val activity: MainActivity, private val type: Int) :
     (Any?) -> Unit {
@@ -51,11 +50,11 @@ class MainActivityCallback(private val activity: MainActivity, private val type:
                     if (activity.viewModel.modeData.value == MainModel.NORMAL || activity.viewModel.modeData.value == null) {
                         val action = MainActivityInitAction(activity, 1)
                         val builder = ExitAppDialog.Companion.Builder(activity)
-                        builder.onClickListener = DialogListeners(action)
+                        builder.listener = DialogListeners(action)
                         val dialog = ExitAppDialog(activity)
                         // The !! holds because the listener was assigned on the builder just
                         // above.
-                        dialog.onClickListener = builder.onClickListener!!
+                        dialog.onClickListener = builder.listener!!
                         dialog.showDialog()
                     } else {
                         activity.viewModel.setMode(MainModel.NORMAL)

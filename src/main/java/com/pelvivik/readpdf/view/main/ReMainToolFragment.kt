@@ -60,7 +60,7 @@ class ReMainToolFragment : BaseFragment<FragmentReToolMainBinding>(R.layout.frag
 
         recycleBinLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
             DocumentTabConfigurator(this, 3))
-        viewModel.notifyLive.observe(this, ToolStateObserver(this, 1))
+        viewModel.notifyData.observe(this, ToolStateObserver(this, 1))
         // The Preference delegate stores the value when it is assigned. The view time is written
         // first, and the badge is refreshed after it.
         var toolView by Preference("TOOL_VIEW", 0L)
@@ -88,7 +88,7 @@ class ReMainToolFragment : BaseFragment<FragmentReToolMainBinding>(R.layout.frag
              }
          } else {
              // The list is converted because RequestMultiplePermissions takes an Array<String>.
-             permissionLauncher?.launch(PermissionUtils.getRequiredPermissions().toTypedArray())
+             permissionLauncher?.launch(PermissionUtils.requiredPermissions.toTypedArray())
          }
          // The check task starts on both branches, right after the screen or prompt is launched.
          viewModel.startCheckTask(
@@ -108,7 +108,7 @@ class ReMainToolFragment : BaseFragment<FragmentReToolMainBinding>(R.layout.frag
                 startActivity(PdfSelectActivity.createIntent(it, action, null))
             } else {
                 if (action == SelectAction.SELECT_PDF_TO_IMAGE) {
-                    "iap_entrance_click".logEventOrEmptyBundle(params = bundleOf("type" to "pdfimage"))
+                    "iap_entrance_click".logEventOrEmptyBundle(bundleOf("type" to "pdfimage"))
                 }
                 PremiumActivity.start(it)
             }
@@ -183,7 +183,7 @@ class ReMainToolFragment : BaseFragment<FragmentReToolMainBinding>(R.layout.frag
         } else if (v == binding.layoutConvert) {
             recycleBinLauncher?.launch(Intent(requireContext(), RecycleBinActivity::class.java))
         } else if (v == binding.iconView) {
-            "iap_entrance_click".logEventOrEmptyBundle(params = bundleOf("type" to "tool"))
+            "iap_entrance_click".logEventOrEmptyBundle(bundleOf("type" to "tool"))
             context?.let {
                 PremiumActivity.start(it)
             }

@@ -33,7 +33,7 @@ class ActivityActionFunction(private val activity: BaseVmActivity<*, *>, private
                     }.onFailure { it.printStackTrace() }
                 }
             } else {
-                permissionLauncher?.launch(PermissionUtils.storagePermissions().toTypedArray())
+                permissionLauncher?.launch(PermissionUtils.requiredPermissions.toTypedArray())
             }
             // This runs after either branch, even when both launches failed or the launchers are
             // null.

@@ -35,7 +35,7 @@ class PdfSelectCallback private constructor(
                 activity.viewModel.unlockFile(
                     activity,
                     model,
-                    FileLockResultCallback(model, activity, 0)
+                    PdfSelectCallback2(model, activity, 0)
                 )
             }
 
@@ -48,7 +48,7 @@ class PdfSelectCallback private constructor(
                 activity.viewModel.lockFile(
                     activity,
                     model,
-                    FileLockResultCallback(model, activity, 1)
+                    PdfSelectCallback2(model, activity, 1)
                 )
             }
 

@@ -12,9 +12,9 @@ import com.pelvivik.readpdf.R
 import com.pelvivik.readpdf.databinding.FragmentBatteryStatusBinding
 import com.pelvivik.readpdf.receiver.BatteryReceiver
 import com.pelvivik.readpdf.view.nativead.BatteryNativeAdFragment
-import com.pelvivik.readpdf.view.nativead.NativeAdHelperLinkHandler2
-import com.pelvivik.readpdf.view.nativead.NativeAdHelperLinkInlinedLink1
-import com.pelvivik.readpdf.view.nativead.NativeAdHelperLinkInlinedLink2
+import com.pelvivik.readpdf.view.nativead.NativeAdHandlerFactory
+import com.pelvivik.readpdf.view.nativead.PageIndicatorCallback
+import com.pelvivik.readpdf.view.nativead.PageCallbackLifecycleObserver
 import com.pelvivik.readpdf.view.nativead.NativeAdViewPagerAdapter
 import com.pelvivik.readpdf.view.tool.base.BaseToolFragment
 import com.pelvivik.readpdf.viewmodel.NothingToolViewModel
@@ -39,7 +39,7 @@ class BatteryStatusFragment : BaseToolFragment<FragmentBatteryStatusBinding>(R.l
                 nativeAdView.findViewById<LinearLayout?>(R.id.indicator_container)
             if (indicatorContainer != null) {
                 // The handler is created only when the page callback first uses it.
-                val handler = lazy(NativeAdHelperLinkHandler2.INSTANCE)
+                val handler = lazy(NativeAdHandlerFactory)
 
                 // 配置 ViewPager 和适配器
                 val adapter = NativeAdViewPagerAdapter(
@@ -72,20 +72,20 @@ class BatteryStatusFragment : BaseToolFragment<FragmentBatteryStatusBinding>(R.l
                             ViewGroup.LayoutParams.WRAP_CONTENT,
                             ViewGroup.LayoutParams.WRAP_CONTENT
                         )
-                        layoutParams.marginStart = ConvertUtils.a(8.0f)
+                        layoutParams.marginStart = ConvertUtils.dp2px(8.0f)
                         indicatorContainer.addView(imageView, layoutParams)
                     }
                 }
 
                 // The page callback is not registered once the lifecycle is destroyed.
                 if (lifecycle.currentState != Lifecycle.State.DESTROYED) {
-                    val pageChangeCallback = NativeAdHelperLinkInlinedLink1(
+                    val pageChangeCallback = PageIndicatorCallback(
                         indicatorContainer,
                         handler,
                         nativeAdViewPager,
                         adapter
                     )
-                    NativeAdHelperLinkInlinedLink2(nativeAdViewPager, pageChangeCallback, this)
+                    PageCallbackLifecycleObserver(nativeAdViewPager, pageChangeCallback, this)
                 }
             }
         }
