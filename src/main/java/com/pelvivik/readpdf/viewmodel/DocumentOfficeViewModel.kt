@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
  */
 class DocumentOfficeViewModel : DocumentViewModel() {
 
-    private val officeBookmarksDao by lazy(ComponentFactory2(1))
+    private val officeBookmarksDao by lazy(ComponentFactory2<com.pelvivik.readpdf.data.local.BookmarksDao>(1))
 
     private val _fileData: MutableLiveData<FileModel?> = MutableLiveData()
     val fileData: MutableLiveData<FileModel?> get() = _fileData

@@ -2,6 +2,10 @@ package com.pelvivik.readpdf.viewmodel
 
 import com.pelvivik.readpdf.base.BaseViewModel
 import com.pelvivik.readpdf.data.entity.Bookmarks
+import com.pelvivik.readpdf.data.local.BookmarksDao
+import com.pelvivik.readpdf.data.local.CloudAccountDao
+import com.pelvivik.readpdf.data.local.ViewLogDao
+import com.pelvivik.readpdf.data.local.ViewRecordDao
 import com.pelvivik.readpdf.view.tool.uselessfile.ComponentFactory2
 
 open class DocumentViewModel : BaseViewModel() {
@@ -9,21 +13,21 @@ open class DocumentViewModel : BaseViewModel() {
     /**
      * Each DAO is created lazily, on first use.
      */
-    private val documentDaoLazy by lazy(ComponentFactory2(2))
-    private val bookmarksDao by lazy(ComponentFactory2(3))
-    private val fileDaoLazy by lazy(ComponentFactory2(4))
+    internal val documentDaoLazy = lazy(ComponentFactory2<ViewRecordDao>(2))
+    internal val bookmarksDaoLazy = lazy(ComponentFactory2<BookmarksDao>(3))
+    internal val fileDaoLazy = lazy(ComponentFactory2<CloudAccountDao>(4))
     /**
      * This is internal so the extension functions in this module can reach the view-log DAO.
      */
-    internal val viewLogDaoLazy by lazy(ComponentFactory2(5))
+    internal val viewLogDaoLazy = lazy(ComponentFactory2<ViewLogDao>(5))
 
 
     fun addBookmark(path: String) {
-        bookmarksDao.insert(Bookmarks(path))
+        bookmarksDaoLazy.value.insert(Bookmarks(path))
     }
 
     fun removeBookmark(path: String) {
-        bookmarksDao.update(Bookmarks(path))
+        bookmarksDaoLazy.value.update(Bookmarks(path))
     }
 
 

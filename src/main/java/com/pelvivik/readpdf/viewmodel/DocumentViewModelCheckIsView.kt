@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 suspend fun DocumentViewModel.checkIsView(file: FileModel): Boolean = withContext(Dispatchers.IO) {
     // An empty list gives false. Otherwise path, size and lastModified must all match, so a file
     // changed since it was logged counts as not viewed.
-    val logs = viewLogDaoLazy.getLogsByPath(file.filePath)
+    val logs = viewLogDaoLazy.value.getLogsByPath(file.filePath)
 
     if (logs.isEmpty()) {
         false

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 // insert or update ViewLog mới
 suspend fun DocumentViewModel.insertOrUpdateView(file: FileModel): Long = withContext(Dispatchers.IO) {
     // Returns the result of the DAO insert. `timeStamp` is the moment of this call.
-    viewLogDaoLazy.insert(
+    viewLogDaoLazy.value.insert(
         ViewLog(
             path = file.path,
             name = file.name,

@@ -13,8 +13,8 @@ internal class FileListLoader(private val viewModel: MainViewModel, private val 
         when {
             // The first load for a type creates the LiveData with the files; later loads go to the
             // existing one.
-            viewModel.cacheMap[type] == null -> viewModel.cacheMap[type] = MutableLiveData(files)
-            else -> viewModel.cacheMap[type]?.k(files)
+            viewModel.cacheMap[type] == null -> viewModel.cacheMap[type] = MutableLiveData<Any?>(files)
+            else -> viewModel.cacheMap[type]?.value = files
         }
     }
 }

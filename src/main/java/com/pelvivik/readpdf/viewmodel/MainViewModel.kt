@@ -25,6 +25,17 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.pelvivik.readpdf.viewmodel.moveToTrash as moveToTrashTask
+import com.pelvivik.readpdf.viewmodel.recordOrRemoveBookmarks as recordOrRemoveBookmarksTask
+import com.pelvivik.readpdf.viewmodel.recordView as recordViewTask
+import com.pelvivik.readpdf.viewmodel.recordViewLog as recordViewLogTask
+import com.pelvivik.readpdf.viewmodel.refreshList as refreshListTask
+import com.pelvivik.readpdf.viewmodel.rename as renameTask
+import com.pelvivik.readpdf.viewmodel.search as searchTask
+import com.pelvivik.readpdf.viewmodel.startCheckTask as checkTask
+import com.pelvivik.readpdf.viewmodel.startConvertTask as convertTask
+import com.pelvivik.readpdf.viewmodel.startDefaultTimer as defaultTimerTask
+import com.pelvivik.readpdf.viewmodel.unlockFile as unlockTask
 
 class MainViewModel : DocumentViewModel() {
     companion object {
@@ -51,13 +62,13 @@ class MainViewModel : DocumentViewModel() {
     /**
      * Read once when the view model is created, so it goes stale until something sets it again.
      */
-    private val permissionGranted = MutableLiveData(PermissionUtils.hasAllPermissions())
+    internal val permissionGranted = MutableLiveData(PermissionUtils.hasAllPermissions())
     val permissionGrantedData = permissionGranted
     private val progressLive = MutableLiveData(0)
     val progressData = progressLive
     private val modeLive = MutableLiveData(MainModel.NORMAL)
     val modeData = modeLive
-    val cacheMap: LinkedHashMap<String, Any> = LinkedHashMap()
+    val cacheMap: LinkedHashMap<MainEnum, MutableLiveData<Any?>> = LinkedHashMap()
     private val fileListLive = MutableLiveData<List<FileModel>>()
     val fileListData = fileListLive
     private val selectionModeLive = MutableLiveData(false)
@@ -65,7 +76,7 @@ class MainViewModel : DocumentViewModel() {
     /**
      * Holds (0, 0) until loadStorageUsage produces real figures.
      */
-    private val storageUsageLive = MutableLiveData<Pair<Long, Long>>(Pair(0, 0))
+    internal val storageUsageLive = MutableLiveData<Pair<Long, Long>>(Pair(0, 0))
     val storageUsageData = storageUsageLive
     /**
      * Read from IO coroutines by refreshList while it may be replaced, so lookups iterate a
@@ -81,7 +92,7 @@ class MainViewModel : DocumentViewModel() {
      * The VIEWED and BOOKMARKS lists only return files also present in currentFiles. A record
      * whose path is not loaded there is dropped from the result.
      */
-    private suspend fun getListInCache(me: MainEnum): List<FileModel> {
+    internal suspend fun getListInCache(me: MainEnum): List<FileModel> {
         var files: List<FileModel> = when (me) {
             MainEnum.DOCUMENT -> currentFiles
             MainEnum.VIEWED -> {
@@ -114,7 +125,7 @@ class MainViewModel : DocumentViewModel() {
                     // A bookmark whose file is gone is removed from storage, so later loads skip
                     // it.
                     if (!file.exists()) {
-                        removeBookmarks(bookmark.path)
+                        removeBookmark(bookmark.path)
                         continue
                     }
                     currentFiles.firstOrNull {
@@ -171,7 +182,7 @@ class MainViewModel : DocumentViewModel() {
 
     fun unlockFile(requestContext: Context, fileModel: FileModel, openBlock: () -> Unit) {
         viewModelScope.launch {
-            unlockTask(fileModel, requestContext, openBlock)
+            unlockTask(fileModel, openBlock, requestContext)
         }
     }
 
@@ -226,31 +237,31 @@ class MainViewModel : DocumentViewModel() {
         deleteAction: () -> Unit
     ) {
         viewModelScope.launch {
-            deleteTask(fileModels, context, deleteAction)
+            DeleteFilesWork(fileModels, this@MainViewModel, deleteAction, context).run()
         }
     }
 
     fun deleteTempFile(file: File) {
         viewModelScope.launch(Dispatchers.IO) {
-            deleteTempTask(file)
+            DeleteTempFileWork(file).run()
         }
     }
 
     fun loadFileList(me: MainEnum) {
         viewModelScope.launch {
-            getFileListTask(me)
+            FileListLoader(this@MainViewModel, me).run()
         }
     }
 
     fun loadStorageUsage() {
         viewModelScope.launch {
-            storageUsageTask()
+            StorageUsageWork(this@MainViewModel).run()
         }
     }
 
     fun lockFile(requestContext: Context, fileModel: FileModel, finishBlock: () -> Unit) {
         viewModelScope.launch {
-            lockTask(fileModel, requestContext, finishBlock)
+            LockFileWork(fileModel, this@MainViewModel, finishBlock, requestContext).run()
         }
     }
 
@@ -260,7 +271,7 @@ class MainViewModel : DocumentViewModel() {
         action: DismissDialogsAction
     ) {
         viewModelScope.launch {
-            moveToTrashTask(fileModels, context, action)
+            moveToTrashTask(context, fileModels, action)
         }
     }
 
@@ -296,7 +307,7 @@ class MainViewModel : DocumentViewModel() {
 
     fun renameFile(context: MainActivity, name: String, fileModel: FileModel) {
         viewModelScope.launch {
-            renameTask(context, fileModel, name)
+            renameTask(context, name, fileModel)
         }
     }
 
@@ -323,7 +334,7 @@ class MainViewModel : DocumentViewModel() {
         finishBlock: (success: Boolean) -> Unit
     ) {
         convertJob = viewModelScope.launch {
-            convertTask(fileModel, progressBlock, finishBlock)
+            convertTask(fileModel, { progressBlock(it as Int) }, { finishBlock(it as Boolean) })
         }
     }
 

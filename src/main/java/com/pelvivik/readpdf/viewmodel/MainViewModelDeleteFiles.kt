@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun MainViewModel.moveToTrash(context: Context, paths: List<FileModel>, onComplete: () -> Unit) {
     withContext(Dispatchers.IO) {
-        moveFilesToTrash(context, paths)
+        MoveToTrashWork(context, paths).run()
     }
     // Listeners are notified only after the IO move returns; onComplete then runs back on the
     // caller's dispatcher.

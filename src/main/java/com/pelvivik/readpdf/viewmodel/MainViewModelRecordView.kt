@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun MainViewModel.recordView(file: FileModel) {
     withContext(Dispatchers.IO) {
-        documentDao.insert(ViewRecord(file.filePath, System.currentTimeMillis()))
+        documentDaoLazy.value.insert(ViewRecord(file.filePath, System.currentTimeMillis()))
         // The recent list reloads inside the IO block, after the new record is inserted.
         loadFileList(MainEnum.RECENT)
     }

@@ -20,12 +20,12 @@ suspend fun MainViewModel.rename(context: Context, newName: String, file: FileMo
         val newFile = File(nameParent + File.separator + newName + "." + extension)
 
         // Only existing history moves to the new path, keeping its original time.
-        documentDao.findByPath(file.filePath)?.let {
-            documentDao.update(ViewRecord(file.filePath, System.currentTimeMillis()))
-            documentDao.insert(ViewRecord(newFile.path, it.insertOrUpdateTime))
+        documentDaoLazy.value.findByPath(file.filePath)?.let {
+            documentDaoLazy.value.update(ViewRecord(file.filePath, System.currentTimeMillis()))
+            documentDaoLazy.value.insert(ViewRecord(newFile.path, it.insertOrUpdateTime))
         }
 
-        bookmarksDao.findByPath(file.filePath)?.let {
+        bookmarksDaoLazy.value.findByPath(file.filePath)?.let {
             removeBookmark(file.filePath)
             addBookmark(newFile.path)
         }

@@ -6,7 +6,7 @@ import android.os.StatFs
 internal class StorageUsageWork (private val viewModel: MainViewModel) {
     fun run() {
         // The pair is (available, total) in bytes; any failure reports (0, 0).
-        viewModel.storageUsageLive.k(
+        viewModel.storageUsageLive.setValue(
             kotlin.runCatching {
                 val statFs = StatFs(Environment.getExternalStorageDirectory().absolutePath)
                 Pair(statFs.availableBytes, statFs.totalBytes)
