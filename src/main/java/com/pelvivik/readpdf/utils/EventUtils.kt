@@ -1,12 +1,17 @@
 package com.pelvivik.readpdf.utils
 
+import app.deferred.ResourceFactory
+import com.facebook.appevents.AppEventsLogger
+
 /**
  * 事件总线
  */
 object EventUtils {
 
     /**
-     * Created on first access; all callers share this one LiveEvent.
+     * Created on first access (ResourceFactory kind 13); all callers share this one logger.
      */
-    val eventLazy by lazy { return@lazy LiveEvent<Any?>() }
+    @Suppress("UNCHECKED_CAST")
+    @JvmField
+    val eventLazy: Lazy<AppEventsLogger> = lazy(ResourceFactory(13) as () -> AppEventsLogger)
 }

@@ -48,7 +48,7 @@ object VipHelper {
 
                 // With the default limit of 2, the action is refused once the count reaches 2 on
                 // the same day.
-                mergeTodayCount < ConfigHelper.a("pref_default").optInt("function_limit", 2)
+                mergeTodayCount < ConfigHelper.getConfig("pref_default").optInt("function_limit", 2)
             }
 
             // daily split limit, the counter restarts once the day has passed
@@ -57,7 +57,7 @@ object VipHelper {
                     splitTodayCount = 0
                 }
 
-                splitTodayCount < ConfigHelper.a("pref_default").optInt("function_limit", 2)
+                splitTodayCount < ConfigHelper.getConfig("pref_default").optInt("function_limit", 2)
             }
 
             // VIP users already returned above, so this branch only yields false.

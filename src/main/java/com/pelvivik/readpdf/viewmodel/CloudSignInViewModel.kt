@@ -14,7 +14,7 @@ class CloudSignInViewModel : DocumentViewModel() {
             // ClassCastException if fileDaoLazy holds another type.
             val cloudAccount =
                 CloudAccount(email = account.email ?: "", displayName = account.displayName ?: "")
-            fileDaoLazy.value.insert(cloudAccount)
+            (fileDaoLazy.value as CloudAccountDao).insert(cloudAccount)
         }
     }
 }

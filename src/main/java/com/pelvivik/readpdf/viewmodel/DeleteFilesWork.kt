@@ -21,7 +21,7 @@ internal class DeleteFilesWork(
                 // A path that yields no file skips only that entry; the rest are still processed.
                 val file = BlankjFileUtils.getFileByPath(it.filePath) ?: return@forEach
                 if (file.isDirectory) {
-                    BlankjFileUtils.f(file)
+                    BlankjFileUtils.delete(file)
                 } else {
                     if (file.exists() && file.isFile) {
                         file.delete()

@@ -9,7 +9,7 @@ internal class DeleteTempFileWork(private val file: File?) {
         // A null file does nothing, and neither does a path that does not exist.
         file?.let {
             if (it.isDirectory)
-                BlankjFileUtils.f(it)
+                BlankjFileUtils.delete(it)
             else
                 if (it.exists() && it.isFile)
                     it.delete()

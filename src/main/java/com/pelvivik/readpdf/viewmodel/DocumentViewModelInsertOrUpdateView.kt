@@ -12,8 +12,8 @@ suspend fun DocumentViewModel.insertOrUpdateView(file: FileModel): Long = withCo
         ViewLog(
             path = file.path,
             name = file.name,
-            type = file.mimeType,
-            timeStamp = System.currentTimeMillis(),
+            mimeType = file.mimeType,
+            insertOrUpdateTime = System.currentTimeMillis(),
             size = file.size,
             lastModified = file.lastModified
         )

@@ -69,7 +69,7 @@ class MainViewModel : DocumentViewModel() {
     private val modeLive = MutableLiveData(MainModel.NORMAL)
     val modeData = modeLive
     val cacheMap: LinkedHashMap<MainEnum, MutableLiveData<Any?>> = LinkedHashMap()
-    private val fileListLive = MutableLiveData<List<FileModel>>()
+    internal val fileListLive = MutableLiveData<List<FileModel>>()
     val fileListData = fileListLive
     private val selectionModeLive = MutableLiveData(false)
     val selectionModeData = selectionModeLive
@@ -82,7 +82,7 @@ class MainViewModel : DocumentViewModel() {
      * Read from IO coroutines by refreshList while it may be replaced, so lookups iterate a
      * copy-on-write snapshot.
      */
-    var currentFiles: List<FileModel> = CopyOnWriteArrayList()
+    var currentFiles: MutableList<FileModel> = CopyOnWriteArrayList()
     var exportPath: String = ""
     var sortType = SortType.SORT_TIME
     private val notifyLive = MutableLiveData<Pair<NotifyListType, List<FileModel>>>()
@@ -215,7 +215,7 @@ class MainViewModel : DocumentViewModel() {
                     document.save(exportPath, "")
                     document.destroy()
                     if (file.isDirectory) {
-                        com.blankj.utilcode.util.FileUtils.f(file)
+                        com.blankj.utilcode.util.FileUtils.delete(file)
                     } else if (file.exists() && file.isFile) {
                         file.delete()
                     }
@@ -331,10 +331,10 @@ class MainViewModel : DocumentViewModel() {
     fun startConvertTask(
         fileModel: FileModel,
         progressBlock: (progress: Int) -> Unit,
-        finishBlock: (success: Boolean) -> Unit
+        finishBlock: (path: String) -> Unit
     ) {
         convertJob = viewModelScope.launch {
-            convertTask(fileModel, { progressBlock(it as Int) }, { finishBlock(it as Boolean) })
+            convertTask(fileModel, { progressBlock(it as Int) }, { (it as String?)?.let(finishBlock) })
         }
     }
 
