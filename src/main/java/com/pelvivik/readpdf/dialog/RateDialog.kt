@@ -8,12 +8,21 @@ import com.pelvivik.readpdf.ext.logEventOrEmptyBundle
 import com.pelvivik.readpdf.utils.persistence.Preference
 
 class RateDialog(context: Context) : BaseDialog<DialogRateBinding>(context) {
-    companion object
+    companion object {
+        /**
+         * Stored in preferences under "RATED", so the value persists across dialog instances.
+         */
+        var isRated by Preference("RATED", false)
 
-    /**
-     * Stored in preferences under "RATED", so the value persists across dialog instances.
-     */
-    private var rated by Preference("RATED", false)
+        /**
+         * Shows the dialog while the app is not rated yet; true when it was shown.
+         */
+        fun showIfNeeded(context: Context): Boolean {
+            if (isRated) return false
+            RateDialog(context).showSafely()
+            return true
+        }
+    }
 
     override fun createBinding() = DialogRateBinding.inflate(layoutInflater)
 
@@ -23,7 +32,7 @@ class RateDialog(context: Context) : BaseDialog<DialogRateBinding>(context) {
                 this.putInt("index", rating.toInt())
             })
             if (rating >= Integer.MAX_VALUE) {
-                rated = true
+                isRated = true
             }
         }
     }

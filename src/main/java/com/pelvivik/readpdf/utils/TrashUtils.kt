@@ -8,6 +8,7 @@ import com.pelvivik.readpdf.getAppContext
 import com.pelvivik.readpdf.data.entity.FileModel
 import com.pelvivik.readpdf.data.entity.TrashFile
 import com.pelvivik.readpdf.data.entity.toFileModel
+import com.pelvivik.readpdf.data.local.AppDatabase
 import com.pelvivik.readpdf.data.local.TrashFileDao
 import java.io.File
 import java.io.FileInputStream
@@ -20,7 +21,7 @@ object TrashUtils {
     /**
      * The database is opened on first use rather than when this object is loaded.
      */
-    private val daoLazy = lazy { getDatabase().trashFileDao() }
+    private val daoLazy = lazy { AppDatabase.getInstance(getAppContext()).getTrashFileDao() }
 
     private val trashFileDao: TrashFileDao get() = daoLazy.value
 
@@ -269,7 +270,7 @@ object TrashUtils {
             }
 
             val file = TrashFile(
-                fileName = sourceFile.name,
+                name = sourceFile.name,
                 filePath = sourceFile.absolutePath,
                 trashPath = trashFile.absolutePath,
                 lastModified = sourceFile.lastModified(),

@@ -27,7 +27,7 @@ class TrashViewModel : BaseViewModel() {
      * (0, 0).
      */
     val trashSummary = trashesView.map { files ->
-        files.size to files.sumOf { it.sizeBytes }
+        files.size to files.sumOf { it.size }
     }
 
     private val empty = MutableLiveData<Boolean>()

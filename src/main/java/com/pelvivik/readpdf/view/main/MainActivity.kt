@@ -78,15 +78,15 @@ class MainActivity : BasePreviewActivity<ActivityMainBinding, MainViewModel>(
     var activityLauncher: ActivityResultLauncher<Intent>? = null
 
     fun showLoadingDialog() {
-        LoadingDialog(this).also { it.showLoading(); loadingDialog = it }
+        LoadingDialog(this).also { it.showSafely(); loadingDialog = it }
     }
     fun showDocumentMoreDialog(fileModel: FileModel) {
         val dialog = DocumentMoreDialog.Companion.Builder(this, fileModel)
             .setDocumentType(FileUtils.getDocumentType(fileModel.mimeType))
-            .setPosType(PosType.Out)
+            .setPos(PosType.Out)
             .setCloud(fileModel.isCloud)
             .setShowButton(fileModel.isHidden)
-            .setOnClickListener(this)
+            .setListener(this)
             .build()
         dialog?.showDialog()
         documentMoreDialog = dialog
@@ -303,15 +303,15 @@ class MainActivity : BasePreviewActivity<ActivityMainBinding, MainViewModel>(
         // dialog.
         viewModel.selectedFile!!.let { fileModel ->
             val dialog = LockTypeDialog(this, LockType.TYPE_UNLOCK, fileModel)
-            dialog.onConfirmClickListener = LockTypeActionHandler(this, fileModel, dialog, 2)
-            dialog.onCancelClickListener = {}
+            dialog.onPasswordSet = LockTypeActionHandler(this, fileModel, dialog, 2)
+            dialog.onCancel = {}
             dialog.show()
         }
     }
 
     override fun onDetails() {
         "file_detail_click".logEventOrEmptyBundle()
-        DocumentDetailDialog.Companion.Builder(this).setFileModel(viewModel.selectedFile!!).show()
+        DocumentDetailDialog.Companion.Builder(this).apply { fileModel = viewModel.selectedFile!! }.show()
     }
 
     override fun onDelete() {
@@ -322,7 +322,7 @@ class MainActivity : BasePreviewActivity<ActivityMainBinding, MainViewModel>(
         else viewModel.selectedFile!!.let { fileModel ->
             val doAction = MainActivityAction(this, fileModel, 1)
             if (fileModel.isCloud) LockTypeDialog(this, LockType.TYPE_ENTER, fileModel)
-                .apply { onConfirmClickListener = { doAction() } }
+                .apply { onPasswordSet = { doAction() } }
                 .show()
             else doAction()
         }
@@ -354,7 +354,7 @@ class MainActivity : BasePreviewActivity<ActivityMainBinding, MainViewModel>(
             val doAction = MainActivityAction(this, file, 0)
             when {
                 file.isCloud -> LockTypeDialog(this, LockType.TYPE_ENTER, file)
-                    .apply { onConfirmClickListener = { doAction() } }
+                    .apply { onPasswordSet = { doAction() } }
                     .show()
                 else -> doAction()
             }
@@ -372,8 +372,8 @@ class MainActivity : BasePreviewActivity<ActivityMainBinding, MainViewModel>(
         "file_rename_click".logEventOrEmptyBundle()
         viewModel.selectedFile!!.let { fileModel ->
             val dialog = RenameDialog(this, File(fileModel.filePath).nameWithoutExtension, true)
-            dialog.onConfirmClickListener = ViewClickHandler(this, this, fileModel, 5)
-            dialog.onCancelClickListener = {}
+            dialog.onRenamed = ViewClickHandler(this, this, fileModel, 5)
+            dialog.onCancel = {}
             dialog.show()
         }
     }
@@ -399,8 +399,8 @@ class MainActivity : BasePreviewActivity<ActivityMainBinding, MainViewModel>(
         "file_lock_click".logEventOrEmptyBundle()
         viewModel.selectedFile!!.let { fileModel ->
             val dialog = LockTypeDialog(this, LockType.TYPE_LOCK, fileModel)
-            dialog.onConfirmClickListener = LockTypeActionHandler(this, fileModel, dialog, 3)
-            dialog.onCancelClickListener = {}
+            dialog.onPasswordSet = LockTypeActionHandler(this, fileModel, dialog, 3)
+            dialog.onCancel = {}
             dialog.show()
         }
     }

@@ -55,7 +55,7 @@ class MainActivityCallback(private val activity: MainActivity, private val type:
                         // The !! holds because the listener was assigned on the builder just
                         // above.
                         dialog.onClickListener = builder.listener!!
-                        dialog.showDialog()
+                        dialog.showSafely()
                     } else {
                         activity.viewModel.setMode(MainModel.NORMAL)
                     }

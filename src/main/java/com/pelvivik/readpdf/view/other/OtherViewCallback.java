@@ -158,7 +158,7 @@ public final class OtherViewCallback implements Function1 {
                             ActionInvoker action = new ActionInvoker(2, this_gotoNextPage, fromType2);
                             ActivityActionFunction activityActionFunction = new ActivityActionFunction(this_gotoNextPage, 1);
                             companion3.getClass();
-                            AuthorizationRequestDialog.Companion.createNotLimitDialog(this_gotoNextPage, action, activityActionFunction);
+                            AuthorizationRequestDialog.Companion.showNotLimit(this_gotoNextPage, action, activityActionFunction);
                             return Unit.INSTANCE;
                         }
                         this_gotoNextPage.startActivity(intent1);
