@@ -150,7 +150,7 @@ public class ItemAppFileListCommonBindingImpl extends ItemAppFileListCommonBindi
                 path = fileModel.getPathText(mRoot.getContext());
                 name = fileModel.name;
                 isLocked = fileModel.isLocked;
-                isSelected = fileModel.isSelected;
+                isSelected = fileModel.pinned;
             } else {
                 path = null;
                 name = null;

@@ -161,7 +161,7 @@ public class ItemAppFileListCommonReBindingImpl extends ItemAppFileListCommonReB
                 path = fileModel.getPathText(mRoot.getContext());
                 name = fileModel.name;
                 isLocked = fileModel.isLocked;
-                isSelected = fileModel.isSelected;
+                isSelected = fileModel.pinned;
             } else {
                 path = null;
                 name = null;

@@ -76,10 +76,10 @@ class ItemCloudFileBindingImpl private constructor(
             if (model != null) {
                 // Size and date are formatted with the root view's context, so they follow that
                 // context's resources.
-                sizeText = model.formatSize(this.root.context)
-                dateText = model.formatDate(this.root.context)
+                sizeText = model.getFormattedSize(this.root.context)
+                dateText = model.getFormattedDate(this.root.context)
                 nameText = model.name
-                selected = model.isSelected
+                selected = model.pinned
             } else {
                 dateText = null
                 nameText = null

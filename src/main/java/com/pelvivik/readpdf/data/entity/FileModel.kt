@@ -23,10 +23,12 @@ import java.util.Calendar
  * toFileModel divides by 1000 and readers multiply back.
  */
 @Parcelize
-class FileModel(var lastModified: Long, var name: String, var path: String, var size: Long, var mimeType: String) : Parcelable {
+class FileModel(var lastModified: Long, @JvmField var name: String, var path: String, var size: Long, @JvmField var mimeType: String) : Parcelable {
     @JvmField
     var pinned = false
+    @JvmField
     var isCloud = false
+    @JvmField
     var isLocked = false
     var isHidden = false
     var sortOrder = 0
@@ -125,6 +127,11 @@ class FileModel(var lastModified: Long, var name: String, var path: String, var 
 
     val filePath: String
         get() = if (cloudId.isEmpty()) path else getCloudFilePath()
+
+    /**
+     * The folder the file lies in, shown under its name in the lists.
+     */
+    fun getPathText(context: Context): String = File(filePath).parent.orEmpty()
 
     fun getFormattedSize(context: Context): String {
         return StringFormatUtils.formatFileSize2(context, size)

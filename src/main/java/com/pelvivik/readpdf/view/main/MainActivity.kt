@@ -489,7 +489,7 @@ class MainActivity : BasePreviewActivity<ActivityMainBinding, MainViewModel>(
         val files = fragment.pagerAdapter?.fragments
             ?.get(fragment.viewModel.currentPage)
             ?.viewModel?.fileList ?: ArrayList()
-        return files.filterTo(ArrayList()) { it.isChecked }
+        return files.filterTo(ArrayList()) { it.pinned }
     }
 
     // Shows or removes the badge on the tool tab depending on when the tool page was last viewed
