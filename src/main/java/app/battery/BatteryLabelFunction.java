@@ -27,7 +27,7 @@ public final class BatteryLabelFunction implements Function0 {
                 BatteryModel batteryModel2 = this.receiver;
                 // Cases follow the BatteryManager health values 2 to 7, and any other code gives
                 // Unknown.
-                switch (batteryModel2.statusInt) {
+                switch (batteryModel2.healthInt) {
                     case 2:
                         return "Good";
                     case 3:

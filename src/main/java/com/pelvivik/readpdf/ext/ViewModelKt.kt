@@ -13,7 +13,7 @@ import com.pelvivik.readpdf.viewmodel.MainViewModel
  * This throws if the activity is null or is not a MainActivity.
  */
 fun FragmentActivity?.getMainViewModel(): MainViewModel {
-    return (this as MainActivity).getViewModel() as MainViewModel
+    return (this as MainActivity).viewModel as MainViewModel
 }
 
 /**

@@ -7,17 +7,17 @@ class BatteryModel(
     val temp: Double,
     val voltage: Double,
     val type: String,
-    val statusInt: Int,
+    @JvmField val statusInt: Int,
     val capacity: Double,
-    val healthInt: Int
+    @JvmField val healthInt: Int
 ){
     /**
      * Neither label is built until first read, and then only once; lazyOne and lazyTwo pass 0 and
      * 1.
      */
-    val lazyOne: Lazy<String> = lazy(BatteryLabelFunction(this, 0))
+    val lazyOne: Lazy<String> = lazy(BatteryLabelFunction(this, 0) as () -> String)
 
-    val lazyTwo: Lazy<String> = lazy(BatteryLabelFunction(this, 1))
+    val lazyTwo: Lazy<String> = lazy(BatteryLabelFunction(this, 1) as () -> String)
     /**
      * The lazy labels are left out of equals and hashCode.
      */

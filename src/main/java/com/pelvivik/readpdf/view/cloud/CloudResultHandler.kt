@@ -56,11 +56,11 @@ class CloudResultHandler(private val handlerIndex: Int, private val target: Any,
                         (binding as FragmentFileListBinding).apply {
                             // The progress view is hidden once results arrive, even when no file
                             // matches.
-                            hide(progress)
+                            progress.hide()
                             if (!addAccountMode) {
-                                show(noPermissionLayout.root)
+                                noPermissionLayout.root.show()
                             } else {
-                                hide(noPermissionLayout.root)
+                                noPermissionLayout.root.hide()
                             }
                         }
                         updateCountText()
