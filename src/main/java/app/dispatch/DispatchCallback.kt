@@ -306,9 +306,9 @@ class DispatchCallback(
 
     override fun openFileFinish() {
         val self = target as DocumentOfficeActivity
-        // onOpened runs before the follow-up is scheduled. The runnable is posted to the container
+        // recordViewTime runs before the follow-up is scheduled. The runnable is posted to the container
         // view 150 ms later.
-        self.fileModel.onOpened()
+        self.fileModel.recordViewTime()
 
         val binding = self.binding as ActivityDocumentOfficeBinding
         val mDocumentView = payload as Application

@@ -8,8 +8,8 @@ import com.chad.library.adapter4.viewholder.DataBindingHolder
 import com.ironsource.ih
 import com.ironsource.sdk.controller.v_2
 import com.pelvivik.readpdf.data.entity.BatteryModel
-import com.pelvivik.readpdf.data.entity.PdfModel
-import com.pelvivik.readpdf.data.entity.ProcessInfo
+import com.pelvivik.readpdf.data.entity.FileModel
+import com.pelvivik.readpdf.data.entity.AppModel
 import com.pelvivik.readpdf.data.entity.RestoreStatus
 import com.pelvivik.readpdf.data.entity.UselessFileModel
 import com.pelvivik.readpdf.data.enums.AnimationType
@@ -85,7 +85,7 @@ class UiEventHandler(val target: Any, val type: Int) : Function1<Any?, Any?> {
         return Unit
       }
       4 -> {
-        val files: List<PdfModel>? = arg as List<PdfModel>?
+        val files: List<FileModel>? = arg as List<FileModel>?
         val activity: PdfSelectActivity = target as PdfSelectActivity
         (activity.binding as ActivityPdfSelectBinding).progress.hide()
         val fileList: RecyclerView = (activity.binding as ActivityPdfSelectBinding).fileList
@@ -122,7 +122,7 @@ class UiEventHandler(val target: Any, val type: Int) : Function1<Any?, Any?> {
       }
       6 -> {
         // A null list is ignored and the adapter keeps its previous items.
-        val apps: List<ProcessInfo>? = arg as List<ProcessInfo>?
+        val apps: List<AppModel>? = arg as List<AppModel>?
         if (apps != null) {
           (target as BackAppsAdapter).q(apps)
         }

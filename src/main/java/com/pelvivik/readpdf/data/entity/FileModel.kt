@@ -158,6 +158,12 @@ class FileModel(var lastModified: Long, @JvmField var name: String, var path: St
         return lastModified in aMonthAgo..today && valid
     }
 
+    /**
+     * The Drive link of a cloud file, copied by the "copy link" action.
+     */
+    val shareUrl: String
+        get() = "https://drive.google.com/file/d/$cloudId/view"
+
     fun recordViewTime() {
         // Keyed by the resolved path, so a cloud file's key follows its stored local path.
         var pViewTime by Preference("RECORD_VIEW_TIME${filePath}", System.currentTimeMillis())
