@@ -43,7 +43,7 @@ class CloudAccountActivity :
 
     private var fileModel: FileModel? = null
 
-    private var transferDialog: CloudTransferDialog? = null
+    var transferDialog: CloudTransferDialog? = null
 
     private var shouldRefresh = true
 
