@@ -16,11 +16,11 @@ object LocaleUtils : Application.ActivityLifecycleCallbacks {
    * Chinese also compares country, so zh-CN and zh-TW stay distinct; other languages ignore
    * region.
    */
-  fun Locale.isSameLanguage(other: Locale): Boolean =
-    if (language == "zh") {
-      language == other.language && country == other.country
+  fun isSameLanguage(locale: Locale?, other: Locale): Boolean =
+    if (locale?.language == "zh") {
+      locale.language == other.language && locale.country == other.country
     } else {
-      language == other.language
+      locale?.language == other.language
     }
 
   fun getSavedLocale(context: Context): Locale {
@@ -38,7 +38,7 @@ object LocaleUtils : Application.ActivityLifecycleCallbacks {
 
       // The system locale is kept with its region if its language is supported. For example, pt-BR
       // matches pt and stays pt-BR, but zh-HK matches neither zh entry and becomes en.
-      val matchedLocale = if (getSupportedLocales().any { it.isSameLanguage(locale) }) {
+      val matchedLocale = if (getSupportedLocales().any { isSameLanguage(it, locale) }) {
         locale
       } else {
         defaultLocale

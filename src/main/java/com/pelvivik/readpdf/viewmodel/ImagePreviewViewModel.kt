@@ -28,9 +28,9 @@ class ImagePreviewViewModel : BaseViewModel() {
                     // scanned and handed to `result`.
                     if (sourceFile != null) {
                         if (sourceFile.isDirectory) {
-                            FileUtils.a(sourceFile, destinationFile)
+                            FileUtils.copy(sourceFile, destinationFile)
                         } else {
-                            FileUtils.b(sourceFile, destinationFile)
+                            FileUtils.copy(sourceFile, destinationFile)
                         }
                     }
                     com.pelvivik.readpdf.utils.FileUtils.scanMediaFiles(context, listOf(saveTo))

@@ -56,9 +56,9 @@ class UselessFileViewModel : BaseToolViewModel() {
             }
 
             val fileJob = async(Dispatchers.IO) {
-                FileUtils.findUselessFiles(
-                    listener = { path -> scanPath.postValue(path) },
-                    newFileSize = sizeUpdater
+                FileUtils.getUselessFiles(
+                    onPathChanged = { path -> scanPath.postValue(path) },
+                    onSize = sizeUpdater
                 )
             }
 
@@ -121,7 +121,7 @@ class UselessFileViewModel : BaseToolViewModel() {
                 .forEach { child ->
                     child.let { BlankjFileUtils.getFileByPath(it.path) }?.let { file ->
                         val success = if (file.isDirectory) {
-                            BlankjFileUtils.f(file)
+                            BlankjFileUtils.delete(file)
                         } else {
                             // A path that no longer exists counts as deleted. A path that exists
                             // but is not a regular file is left alone and fails.
