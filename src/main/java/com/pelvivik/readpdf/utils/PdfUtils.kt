@@ -260,7 +260,7 @@ object PdfUtils {
     }
 
     fun buildOutputPath(context: Context, fileName: String, extension: String): String {
-        val path = PathUtils.getApp() + "/" + context.packageName
+        val path = PathUtils.getExternalDocumentsPath() + "/" + context.packageName
         com.blankj.utilcode.util.FileUtils.createOrExistsDir(com.blankj.utilcode.util.FileUtils.getFileByPath(path))
         return "$path/$fileName.$extension"
     }
