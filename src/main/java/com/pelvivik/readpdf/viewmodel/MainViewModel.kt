@@ -89,6 +89,18 @@ class MainViewModel : DocumentViewModel() {
     val notifyData = notifyLive
     var authorizePending = true
     /**
+     * False until the main screen has resumed once, so the rate and default dialogs wait a visit.
+     */
+    var mIsCanShowDefault = false
+    /**
+     * Set while the chosen files are out to a share sheet.
+     */
+    var isSharing = false
+    /**
+     * The document tab (PDF, Word, Excel, PPT) shown on the documents page.
+     */
+    var currentPage = 0
+    /**
      * The VIEWED and BOOKMARKS lists only return files also present in currentFiles. A record
      * whose path is not loaded there is dropped from the result.
      */
