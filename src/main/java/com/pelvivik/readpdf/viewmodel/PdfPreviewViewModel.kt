@@ -87,11 +87,11 @@ class PdfPreviewViewModel : DocumentViewModel() {
                         it.document!!.needsPassword()
                     }
                 } ?: false
-                // Returning here skips the final changeMode(NORMAL), so the mode stays NEED_PWD
+                // Returning here skips the final changeMode(NORMAL), so the mode stays PASSWORD
                 // until a password is handled. Any exception, including a null document from
                 // openDocument2, falls through to NORMAL instead.
                 if (pdfDocument) {
-                    changeMode(PdfMode.NEED_PWD)
+                    changeMode(PdfMode.PASSWORD)
                     return@launch
                 } else {
                     passwordPending = false

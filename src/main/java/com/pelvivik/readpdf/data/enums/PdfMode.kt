@@ -3,7 +3,7 @@ package com.pelvivik.readpdf.data.enums
 /**
  * The states of the PDF reader. The preview binding and PdfModeUtils test ordinals: 4 and 5 show
  * the search result bar, 6 to 10 the edit bars and 7 to 10 are the drawing tools, so the order
- * below is fixed.
+ * below is fixed. PASSWORD asks for the password of a locked document.
  */
 enum class PdfMode {
     NORMAL,
@@ -25,6 +25,5 @@ enum class PdfMode {
     EDIT_SIGN,
     FREE,
     SEARCH_EMPTY,
-    PASSWORD,
-    NEED_PWD
+    PASSWORD
 }
