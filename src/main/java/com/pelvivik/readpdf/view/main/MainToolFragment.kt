@@ -14,7 +14,7 @@ import com.pelvivik.readpdf.base.BaseFragment
 import com.pelvivik.readpdf.data.enums.SelectAction
 import com.pelvivik.readpdf.databinding.FragmentToolMainBinding
 import com.pelvivik.readpdf.dialog.PermissionRequestDialog
-import com.pelvivik.readpdf.ext.logEvent
+import com.pelvivik.readpdf.ext.logEventOrEmptyBundle
 import com.pelvivik.readpdf.utils.NightModeUtils
 import com.pelvivik.readpdf.utils.VipHelper
 import com.pelvivik.readpdf.utils.persistence.Preference
@@ -75,7 +75,7 @@ class MainToolFragment : BaseFragment<FragmentToolMainBinding>(R.layout.fragment
                 // Only the PDF-to-image gate logs the purchase-entrance event; other locked
                 // actions open PremiumActivity silently.
                 if (action == SelectAction.SELECT_PDF_TO_IMAGE) {
-                    "iap_entrance_click".logEvent(bundleOf("type" to "pdfimage"))
+                    "iap_entrance_click".logEventOrEmptyBundle(bundleOf("type" to "pdfimage"))
                 }
                 PremiumActivity.start(it)
             }
@@ -95,7 +95,7 @@ class MainToolFragment : BaseFragment<FragmentToolMainBinding>(R.layout.fragment
                 // throws ActivityNotFoundException when no app handles ACTION_OPEN_DOCUMENT. Both
                 // are printed, never rethrown.
                 kotlin.runCatching {
-                    "tool_filemanage_click".logEvent()
+                    "tool_filemanage_click".logEventOrEmptyBundle()
                     // CATEGORY_OPENABLE limits the picker to documents that can be opened as a
                     // stream, and the MIME type limits it to PDFs.
                     val intent = Intent(Intent.ACTION_OPEN_DOCUMENT).apply {
@@ -109,17 +109,17 @@ class MainToolFragment : BaseFragment<FragmentToolMainBinding>(R.layout.fragment
             }
 
             binding.merging -> {
-                "tool_merge_click".logEvent()
+                "tool_merge_click".logEventOrEmptyBundle()
                 openSelectAction(SelectAction.SELECT_MERGE)
             }
 
             binding.split -> {
-                "tool_split_click".logEvent()
+                "tool_split_click".logEventOrEmptyBundle()
                 openSelectAction(SelectAction.SELECT_SPILT)
             }
 
             binding.scan -> {
-                "tool_scan_click".logEvent()
+                "tool_scan_click".logEventOrEmptyBundle()
                 //相机权限
                 if (viewModel.permissionGrantedData.value == true) {
                     (activity as MainActivity).scanDocument()
@@ -131,12 +131,12 @@ class MainToolFragment : BaseFragment<FragmentToolMainBinding>(R.layout.fragment
             }
 
             binding.locking -> {
-                "tool_lock_click".logEvent()
+                "tool_lock_click".logEventOrEmptyBundle()
                 openSelectAction(SelectAction.SELECT_LOCK)
             }
 
             binding.fileToImage -> {
-                "file_image_click".logEvent()
+                "file_image_click".logEventOrEmptyBundle()
                 openSelectAction(SelectAction.SELECT_PDF_TO_IMAGE)
             }
 
@@ -151,12 +151,12 @@ class MainToolFragment : BaseFragment<FragmentToolMainBinding>(R.layout.fragment
                 // MODE_NIGHT_UNSPECIFIED logs the "on" click.
                 val nightMode by Preference("NIGHT_MODE", AppCompatDelegate.getDefaultNightMode())
                 (if (nightMode == AppCompatDelegate.MODE_NIGHT_UNSPECIFIED) "nightmode_on_click" else
-                    "nightmode_off_click").logEvent()
+                    "nightmode_off_click").logEventOrEmptyBundle()
                 NightModeUtils.applyNightMode(requireContext())
             }
 
             binding.ivAdvanced -> {
-                "iap_entrance_click".logEvent(bundleOf("type" to "tool"))
+                "iap_entrance_click".logEventOrEmptyBundle(bundleOf("type" to "tool"))
                 context?.let {
                     PremiumActivity.start(it)
                 }
@@ -172,7 +172,7 @@ class MainToolFragment : BaseFragment<FragmentToolMainBinding>(R.layout.fragment
         // A fragment hidden in a transaction still resumes, so the page event and native ad run
         // only while it is shown.
         if (isVisible) {
-            "tool_page_view".logEvent()
+            "tool_page_view".logEventOrEmptyBundle()
             NativeAd.showNative("native_tool", binding.nativeContainer) { }
         }
         VipHelper.vipLiveDataCopy.observe(this) {

@@ -53,7 +53,7 @@ public final class PdfPreviewCallback implements Function0 {
             case 4:
                 // Logs the upload click with source "preview" before opening cloud sign-in for the
                 // file in the launching intent.
-                StringKt.logEventOrEmptyBundle("file_upload_click", 2, BundleKt.bundleOf(new Pair("source", "preview")));
+                StringKt.logEventOrEmptyBundle("file_upload_click", BundleKt.bundleOf(new Pair("source", "preview")));
                 PdfPreviewActivity pdfPreviewActivity2 = this.activity;
                 FileModel fileModel = IntentKt.getFileModel(pdfPreviewActivity2.getIntent());
                 CloudSignInActivity.Companion.start(pdfPreviewActivity2, fileModel);

@@ -24,7 +24,7 @@ class ToolItemClickListener(private val fragment: BaseCompletedFragment) :
     ) {
         // A position with no item ends the click before anything is logged.
         val item = adapter.g().getOrNull(position) ?: return
-        fragment.logEvent(fragment.getDescription())
+        with(fragment) { getDescription().logEvent() }
 
         when (item) {
             MoreToolType.USELESS_FILE_REMOVER -> {
