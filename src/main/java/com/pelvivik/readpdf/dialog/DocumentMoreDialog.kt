@@ -23,6 +23,10 @@ class DocumentMoreDialog(context: Context, val fileModel: FileModel) :
     lateinit var documentType: DocumentType
     var cancelable: Boolean = true
     var showShare: Boolean = false
+    /**
+     * Whether the bookmark icon shows as set.
+     */
+    var showFavorite: Boolean = false
 
     override fun createBinding(): DialogDocumentMoreBinding {
         return DialogDocumentMoreBinding.inflate(layoutInflater)
@@ -61,10 +65,10 @@ class DocumentMoreDialog(context: Context, val fileModel: FileModel) :
             @JvmField val context: Context,
             @JvmField val fileModel: FileModel
         ) {
-            private var documentType: DocumentType? = null
-            private var listener: OnClickListener? = null
-            private var pos: PosType? = null
-            private var showFavorite = false
+            var documentType: DocumentType? = null
+            var listener: OnClickListener? = null
+            var pos: PosType? = null
+            var showFavorite = false
             /**
              * showShare and cancelable have no chained setters. Assign them directly before
              * calling build.

@@ -37,6 +37,11 @@ class TrashDeleteDialog(context: Context) :
             private val context: Context,
         ) {
             var listener: OnClickListener? = null
+
+            /**
+             * Makes the dialog with the listener set above; build only after setting it.
+             */
+            fun build(): TrashDeleteDialog = TrashDeleteDialog(context).also { it.onClickListener = listener!! }
         }
     }
 }

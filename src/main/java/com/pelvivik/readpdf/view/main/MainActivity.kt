@@ -84,11 +84,11 @@ class MainActivity : BasePreviewActivity<ActivityMainBinding, MainViewModel>(
         val dialog = DocumentMoreDialog.Companion.Builder(this, fileModel)
             .setDocumentType(FileUtils.getDocumentType(fileModel.mimeType))
             .setPos(PosType.Out)
-            .setCloud(fileModel.isCloud)
-            .setShowButton(fileModel.isHidden)
+            .apply { showShare = fileModel.isCloud }
+            .setShowFavorite(fileModel.isHidden)
             .setListener(this)
             .build()
-        dialog?.showDialog()
+        dialog?.showSafely()
         documentMoreDialog = dialog
     }
     fun scanDocument() {
@@ -456,7 +456,7 @@ class MainActivity : BasePreviewActivity<ActivityMainBinding, MainViewModel>(
         var dialog: TrashDeleteDialog? = null
         TrashDeleteDialog.Companion.Builder(this)
             .apply {
-                onClickListener = object : TrashDeleteDialog.Companion.OnClickListener {
+                listener = object : TrashDeleteDialog.Companion.OnClickListener {
                     override fun onDeleteClick() {
                         "file_delete_click".logEventOrEmptyBundle()
                         InterAd.showInterstitial(
@@ -465,7 +465,7 @@ class MainActivity : BasePreviewActivity<ActivityMainBinding, MainViewModel>(
                         )
                     }
 
-                    override fun onRecycleClick() {
+                    override fun onCancelClick() {
                         "file_recycle_click".logEventOrEmptyBundle()
                         InterAd.showInterstitial(
                             this@MainActivity, "inter_delete_docs", true,
@@ -476,7 +476,7 @@ class MainActivity : BasePreviewActivity<ActivityMainBinding, MainViewModel>(
             }
             .build()
             .also { dialog = it }
-            .showDialog()
+            .showSafely()
     }
 
     fun getCheckedFiles(): ArrayList<FileModel> {
