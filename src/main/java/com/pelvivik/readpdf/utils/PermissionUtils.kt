@@ -18,10 +18,11 @@ object PermissionUtils {
     ).toList()
   }
 
-  val requiredPermissions: List<String> get() = lazyPermissions.value
+  val requiredPermissions: List<String> @JvmStatic get() = lazyPermissions.value
 
-  val hasAllPermissions: Boolean
-    get() {
+  @JvmStatic
+  fun hasAllPermissions(): Boolean
+    {
       if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
         // All-files access on R and above counts as every permission granted.
         if (android.os.Environment.isExternalStorageManager()) {
@@ -49,7 +50,7 @@ object PermissionUtils {
   private val requiredManifestPermissions: List<String> get() {
     var permissions = listOf<String>()
     try {
-      val info = Utils.a().packageManager.getPackageInfo(appContext.packageName, PackageManager.GET_PERMISSIONS)
+      val info = Utils.getApp().packageManager.getPackageInfo(appContext.packageName, PackageManager.GET_PERMISSIONS)
       val ps = info.requestedPermissions
       // A null or empty requestedPermissions array leaves the list empty.
       if (ps != null && ps.isNotEmpty()) {
@@ -61,13 +62,13 @@ object PermissionUtils {
     return permissions
   }
 
-  val hasUsageStatsPermission: Boolean
-    get() {
+  fun hasUsageStatsPermission(): Boolean
+    {
       // Below O, usage access is always reported as granted.
       return if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.O) {
         true
       } else {
-        val mode = AppOpsManagerCompat.a(appContext, AppOpsManager.OPSTR_GET_USAGE_STATS, android.os.Process.myUid(), appContext.packageName)
+        val mode = AppOpsManagerCompat.noteOpNoThrow(appContext, AppOpsManager.OPSTR_GET_USAGE_STATS, android.os.Process.myUid(), appContext.packageName)
         mode == AppOpsManager.MODE_ALLOWED
       }
     }

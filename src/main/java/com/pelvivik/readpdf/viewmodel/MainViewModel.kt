@@ -25,6 +25,17 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.pelvivik.readpdf.viewmodel.moveToTrash as moveToTrashTask
+import com.pelvivik.readpdf.viewmodel.recordOrRemoveBookmarks as recordOrRemoveBookmarksTask
+import com.pelvivik.readpdf.viewmodel.recordView as recordViewTask
+import com.pelvivik.readpdf.viewmodel.recordViewLog as recordViewLogTask
+import com.pelvivik.readpdf.viewmodel.refreshList as refreshListTask
+import com.pelvivik.readpdf.viewmodel.rename as renameTask
+import com.pelvivik.readpdf.viewmodel.search as searchTask
+import com.pelvivik.readpdf.viewmodel.startCheckTask as checkTask
+import com.pelvivik.readpdf.viewmodel.startConvertTask as convertTask
+import com.pelvivik.readpdf.viewmodel.startDefaultTimer as defaultTimerTask
+import com.pelvivik.readpdf.viewmodel.unlockFile as unlockTask
 
 class MainViewModel : DocumentViewModel() {
     companion object {
@@ -51,37 +62,49 @@ class MainViewModel : DocumentViewModel() {
     /**
      * Read once when the view model is created, so it goes stale until something sets it again.
      */
-    private val permissionGranted = MutableLiveData(PermissionUtils.hasAllPermissions())
+    internal val permissionGranted = MutableLiveData(PermissionUtils.hasAllPermissions())
     val permissionGrantedData = permissionGranted
     private val progressLive = MutableLiveData(0)
     val progressData = progressLive
     private val modeLive = MutableLiveData(MainModel.NORMAL)
     val modeData = modeLive
-    val cacheMap: LinkedHashMap<String, Any> = LinkedHashMap()
-    private val fileListLive = MutableLiveData<List<FileModel>>()
+    val cacheMap: LinkedHashMap<MainEnum, MutableLiveData<Any?>> = LinkedHashMap()
+    internal val fileListLive = MutableLiveData<List<FileModel>>()
     val fileListData = fileListLive
     private val selectionModeLive = MutableLiveData(false)
     val selectionModeData = selectionModeLive
     /**
      * Holds (0, 0) until loadStorageUsage produces real figures.
      */
-    private val storageUsageLive = MutableLiveData<Pair<Long, Long>>(Pair(0, 0))
+    internal val storageUsageLive = MutableLiveData<Pair<Long, Long>>(Pair(0, 0))
     val storageUsageData = storageUsageLive
     /**
      * Read from IO coroutines by refreshList while it may be replaced, so lookups iterate a
      * copy-on-write snapshot.
      */
-    var currentFiles: List<FileModel> = CopyOnWriteArrayList()
+    var currentFiles: MutableList<FileModel> = CopyOnWriteArrayList()
     var exportPath: String = ""
     var sortType = SortType.SORT_TIME
     private val notifyLive = MutableLiveData<Pair<NotifyListType, List<FileModel>>>()
     val notifyData = notifyLive
     var authorizePending = true
     /**
+     * False until the main screen has resumed once, so the rate and default dialogs wait a visit.
+     */
+    var mIsCanShowDefault = false
+    /**
+     * Set while the chosen files are out to a share sheet.
+     */
+    var isSharing = false
+    /**
+     * The document tab (PDF, Word, Excel, PPT) shown on the documents page.
+     */
+    var currentPage = 0
+    /**
      * The VIEWED and BOOKMARKS lists only return files also present in currentFiles. A record
      * whose path is not loaded there is dropped from the result.
      */
-    private suspend fun getListInCache(me: MainEnum): List<FileModel> {
+    internal suspend fun getListInCache(me: MainEnum): List<FileModel> {
         var files: List<FileModel> = when (me) {
             MainEnum.DOCUMENT -> currentFiles
             MainEnum.VIEWED -> {
@@ -114,7 +137,7 @@ class MainViewModel : DocumentViewModel() {
                     // A bookmark whose file is gone is removed from storage, so later loads skip
                     // it.
                     if (!file.exists()) {
-                        removeBookmarks(bookmark.path)
+                        removeBookmark(bookmark.path)
                         continue
                     }
                     currentFiles.firstOrNull {
@@ -130,18 +153,18 @@ class MainViewModel : DocumentViewModel() {
         // Status is filled before sorting, and the models are changed in place.
         files = fillLockAndBookmarksStatus(files)
         return when (sortType) {
-            SortType.SORT_TIME -> return files.sortedByDescending { it.modifyTime }
-            SortType.SORT_NAME_A2Z -> return files.sortedBy { it.fileName }
-            SortType.SORT_NAME_Z2A -> return files.sortedBy {
+            SortType.SORT_TIME -> return files.sortedByDescending { it.lastModified }
+            SortType.SORT_NAME_A2Z -> return files.sortedBy { it.name }
+            SortType.SORT_NAME_Z2A -> return files.sortedByDescending {
                 // Entries with an empty path or the text "null" get the empty string as key, so
-                // they come before every named file.
+                // they come after every named file.
                 if (it.filePath.isEmpty() || it.filePath == "null") {
-                    return@sortedBy ""
+                    return@sortedByDescending ""
                 } else {
-                    return@sortedBy it.fileName
+                    return@sortedByDescending it.name
                 }
             }
-            SortType.SORT_TIME_OLD2NEW -> return files.sortedByDescending { it.modifyTime }
+            SortType.SORT_TIME_OLD2NEW -> return files.sortedBy { it.lastModified }
         }
     }
 
@@ -171,7 +194,7 @@ class MainViewModel : DocumentViewModel() {
 
     fun unlockFile(requestContext: Context, fileModel: FileModel, openBlock: () -> Unit) {
         viewModelScope.launch {
-            unlockTask(fileModel, requestContext, openBlock)
+            unlockTask(fileModel, openBlock, requestContext)
         }
     }
 
@@ -204,7 +227,7 @@ class MainViewModel : DocumentViewModel() {
                     document.save(exportPath, "")
                     document.destroy()
                     if (file.isDirectory) {
-                        com.blankj.utilcode.util.FileUtils.f(file)
+                        com.blankj.utilcode.util.FileUtils.delete(file)
                     } else if (file.exists() && file.isFile) {
                         file.delete()
                     }
@@ -226,31 +249,31 @@ class MainViewModel : DocumentViewModel() {
         deleteAction: () -> Unit
     ) {
         viewModelScope.launch {
-            deleteTask(fileModels, context, deleteAction)
+            DeleteFilesWork(fileModels, this@MainViewModel, deleteAction, context).run()
         }
     }
 
     fun deleteTempFile(file: File) {
         viewModelScope.launch(Dispatchers.IO) {
-            deleteTempTask(file)
+            DeleteTempFileWork(file).run()
         }
     }
 
     fun loadFileList(me: MainEnum) {
         viewModelScope.launch {
-            getFileListTask(me)
+            FileListLoader(this@MainViewModel, me).run()
         }
     }
 
     fun loadStorageUsage() {
         viewModelScope.launch {
-            storageUsageTask()
+            StorageUsageWork(this@MainViewModel).run()
         }
     }
 
     fun lockFile(requestContext: Context, fileModel: FileModel, finishBlock: () -> Unit) {
         viewModelScope.launch {
-            lockTask(fileModel, requestContext, finishBlock)
+            LockFileWork(fileModel, this@MainViewModel, finishBlock, requestContext).run()
         }
     }
 
@@ -260,7 +283,7 @@ class MainViewModel : DocumentViewModel() {
         action: DismissDialogsAction
     ) {
         viewModelScope.launch {
-            moveToTrashTask(fileModels, context, action)
+            moveToTrashTask(context, fileModels, action)
         }
     }
 
@@ -296,7 +319,7 @@ class MainViewModel : DocumentViewModel() {
 
     fun renameFile(context: MainActivity, name: String, fileModel: FileModel) {
         viewModelScope.launch {
-            renameTask(context, fileModel, name)
+            renameTask(context, name, fileModel)
         }
     }
 
@@ -320,10 +343,10 @@ class MainViewModel : DocumentViewModel() {
     fun startConvertTask(
         fileModel: FileModel,
         progressBlock: (progress: Int) -> Unit,
-        finishBlock: (success: Boolean) -> Unit
+        finishBlock: (path: String) -> Unit
     ) {
         convertJob = viewModelScope.launch {
-            convertTask(fileModel, progressBlock, finishBlock)
+            convertTask(fileModel, { progressBlock(it as Int) }, { (it as String?)?.let(finishBlock) })
         }
     }
 

@@ -1,5 +1,6 @@
 package com.pelvivik.readpdf.view.main
 
+import kotlin.jvm.internal.Ref
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -77,22 +78,22 @@ class MainActivity : BasePreviewActivity<ActivityMainBinding, MainViewModel>(
     var activityLauncher: ActivityResultLauncher<Intent>? = null
 
     fun showLoadingDialog() {
-        LoadingDialog(this).also { it.showLoading(); loadingDialog = it }
+        LoadingDialog(this).also { it.showSafely(); loadingDialog = it }
     }
     fun showDocumentMoreDialog(fileModel: FileModel) {
         val dialog = DocumentMoreDialog.Companion.Builder(this, fileModel)
             .setDocumentType(FileUtils.getDocumentType(fileModel.mimeType))
-            .setPosType(PosType.Out)
-            .setCloud(fileModel.isCloud)
-            .setShowButton(fileModel.isHidden)
-            .setOnClickListener(this)
+            .setPos(PosType.Out)
+            .apply { showShare = fileModel.isCloud }
+            .setShowFavorite(fileModel.isHidden)
+            .setListener(this)
             .build()
-        dialog?.showDialog()
+        dialog?.showSafely()
         documentMoreDialog = dialog
     }
     fun scanDocument() {
         try {
-            ActivityLifeTracker.isStartingExternalActivity.set(true)
+            ActivityLifeTracker.homePending.set(true)
             // Clearing this makes the next onResume take the first branch, which skips the
             // premium, rate and default prompts and sets the flag back to true.
             viewModel.mIsCanShowDefault = false
@@ -106,7 +107,7 @@ class MainActivity : BasePreviewActivity<ActivityMainBinding, MainViewModel>(
             GmsDocumentScanning.getClient(options)
                 .getStartScanIntent(this)
                 .addOnSuccessListener { onScanIntent(it) }
-                .addOnFailureListener(MainActivityListener(this, 2))
+                .addOnFailureListener(DocumentScanResultHandler(this, 2))
 
         } catch (e: Throwable) {
             e.printStackTrace()
@@ -258,12 +259,12 @@ class MainActivity : BasePreviewActivity<ActivityMainBinding, MainViewModel>(
         permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {}
         intentSenderLauncher = registerForActivityResult(
             ActivityResultContracts.StartIntentSenderForResult(),
-            MainActivityListener(this, 0)
+            DocumentScanResultHandler(this, 0)
         )
 
         activityLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            MainActivityListener(this, 1)
+            DocumentScanResultHandler(this, 1)
         )
 
         observeLiveData(viewModel.permissionGrantedData) { }
@@ -302,15 +303,15 @@ class MainActivity : BasePreviewActivity<ActivityMainBinding, MainViewModel>(
         // dialog.
         viewModel.selectedFile!!.let { fileModel ->
             val dialog = LockTypeDialog(this, LockType.TYPE_UNLOCK, fileModel)
-            dialog.onConfirmClickListener = MainActivityLockCallback(this, fileModel, dialog, 2)
-            dialog.onCancelClickListener = {}
+            dialog.onPasswordSet = LockTypeActionHandler(this, fileModel, dialog, 2)
+            dialog.onCancel = {}
             dialog.show()
         }
     }
 
     override fun onDetails() {
         "file_detail_click".logEventOrEmptyBundle()
-        DocumentDetailDialog.Companion.Builder(this).setFileModel(viewModel.selectedFile!!).show()
+        DocumentDetailDialog.Companion.Builder(this).apply { fileModel = viewModel.selectedFile!! }.show()
     }
 
     override fun onDelete() {
@@ -319,9 +320,9 @@ class MainActivity : BasePreviewActivity<ActivityMainBinding, MainViewModel>(
         // dialog before the action runs.
         if (!VipHelper.canUseFeature(SelectAction.SELECT_SPILT)) PremiumActivity.start(this)
         else viewModel.selectedFile!!.let { fileModel ->
-            val doAction = ToolActionCallback(this, fileModel, 1)
+            val doAction = MainActivityAction(this, fileModel, 1)
             if (fileModel.isCloud) LockTypeDialog(this, LockType.TYPE_ENTER, fileModel)
-                .apply { onConfirmClickListener = { doAction() } }
+                .apply { onPasswordSet = { doAction() } }
                 .show()
             else doAction()
         }
@@ -350,15 +351,15 @@ class MainActivity : BasePreviewActivity<ActivityMainBinding, MainViewModel>(
         "tool_pdfimage_click".logEventOrEmptyBundle()
         // Unlike the other gated handlers, this requires VIP status rather than canUseFeature.
         if (VipHelper.isVip()) viewModel.selectedFile!!.let { file ->
-            val doAction = ToolActionCallback(this, file, 0)
+            val doAction = MainActivityAction(this, file, 0)
             when {
                 file.isCloud -> LockTypeDialog(this, LockType.TYPE_ENTER, file)
-                    .apply { onConfirmClickListener = { doAction() } }
+                    .apply { onPasswordSet = { doAction() } }
                     .show()
                 else -> doAction()
             }
         } else {
-            "iap_entrance_click".logEventOrEmptyBundle(2, bundleOf("type" to "pdfimage"))
+            "iap_entrance_click".logEventOrEmptyBundle(bundleOf("type" to "pdfimage"))
             PremiumActivity.start(this@MainActivity)
         }
     }
@@ -371,8 +372,8 @@ class MainActivity : BasePreviewActivity<ActivityMainBinding, MainViewModel>(
         "file_rename_click".logEventOrEmptyBundle()
         viewModel.selectedFile!!.let { fileModel ->
             val dialog = RenameDialog(this, File(fileModel.filePath).nameWithoutExtension, true)
-            dialog.onConfirmClickListener = ViewClickHandler(this, this, fileModel, 5)
-            dialog.onCancelClickListener = {}
+            dialog.onRenamed = ViewClickHandler(this, this, fileModel, 5)
+            dialog.onCancel = {}
             dialog.show()
         }
     }
@@ -390,7 +391,7 @@ class MainActivity : BasePreviewActivity<ActivityMainBinding, MainViewModel>(
     }
 
     override fun onAddToCloud() {
-        "file_upload_click".logEventOrEmptyBundle(2, bundleOf("source" to "more"))
+        "file_upload_click".logEventOrEmptyBundle(bundleOf("source" to "more"))
         CloudSignInActivity.start(this, viewModel.selectedFile!!)
     }
 
@@ -398,8 +399,8 @@ class MainActivity : BasePreviewActivity<ActivityMainBinding, MainViewModel>(
         "file_lock_click".logEventOrEmptyBundle()
         viewModel.selectedFile!!.let { fileModel ->
             val dialog = LockTypeDialog(this, LockType.TYPE_LOCK, fileModel)
-            dialog.onConfirmClickListener = MainActivityLockCallback(this, fileModel, dialog, 3)
-            dialog.onCancelClickListener = {}
+            dialog.onPasswordSet = LockTypeActionHandler(this, fileModel, dialog, 3)
+            dialog.onCancel = {}
             dialog.show()
         }
     }
@@ -455,27 +456,27 @@ class MainActivity : BasePreviewActivity<ActivityMainBinding, MainViewModel>(
         var dialog: TrashDeleteDialog? = null
         TrashDeleteDialog.Companion.Builder(this)
             .apply {
-                onClickListener = object : TrashDeleteDialog.Companion.OnClickListener {
+                listener = object : TrashDeleteDialog.Companion.OnClickListener {
                     override fun onDeleteClick() {
                         "file_delete_click".logEventOrEmptyBundle()
                         InterAd.showInterstitial(
                             this@MainActivity, "inter_delete_docs", true,
-                            DeleteFilesAction(this@MainActivity, list, dialog, 0)
+                            MainConfirmListener(this@MainActivity, list, Ref.ObjectRef<TrashDeleteDialog?>().apply { element = dialog }, 0)
                         )
                     }
 
-                    override fun onRecycleClick() {
+                    override fun onCancelClick() {
                         "file_recycle_click".logEventOrEmptyBundle()
                         InterAd.showInterstitial(
                             this@MainActivity, "inter_delete_docs", true,
-                            DeleteFilesAction(this@MainActivity, list, dialog, 1)
+                            MainConfirmListener(this@MainActivity, list, Ref.ObjectRef<TrashDeleteDialog?>().apply { element = dialog }, 1)
                         )
                     }
                 }
             }
             .build()
             .also { dialog = it }
-            .showDialog()
+            .showSafely()
     }
 
     fun getCheckedFiles(): ArrayList<FileModel> {
@@ -488,7 +489,7 @@ class MainActivity : BasePreviewActivity<ActivityMainBinding, MainViewModel>(
         val files = fragment.pagerAdapter?.fragments
             ?.get(fragment.viewModel.currentPage)
             ?.viewModel?.fileList ?: ArrayList()
-        return files.filterTo(ArrayList()) { it.isChecked }
+        return files.filterTo(ArrayList()) { it.pinned }
     }
 
     // Shows or removes the badge on the tool tab depending on when the tool page was last viewed
@@ -496,7 +497,7 @@ class MainActivity : BasePreviewActivity<ActivityMainBinding, MainViewModel>(
         // Re-evaluated on every onStart. The badge shows whenever TimeUtils reports the stored
         // time as expired, including the default 0.
         val toolView by Preference("TOOL_VIEW", 0L)
-        val expired = TimeUtils.isExpired(toolView)
+        val expired = TimeUtils.isDayElapsed(toolView)
         val bottomNavigation = binding.bottomNavigation
         if (expired) {
             val badge = bottomNavigation.getOrCreateBadge(R.id.navigation_tool)
@@ -517,8 +518,8 @@ class MainActivity : BasePreviewActivity<ActivityMainBinding, MainViewModel>(
         fun createIntent(context: Context, actionType: ActionType, fromType: FromType): Intent {
             return Intent(context, MainActivity::class.java).also {
                 // The extras use the keys "from" and "action", carrying each enum's type value.
-                it.putExtra("from", fromType.type)
-                it.putExtra("action", actionType.type)
+                it.putExtra("from", fromType.value)
+                it.putExtra("action", actionType.value)
             }
         }
 
