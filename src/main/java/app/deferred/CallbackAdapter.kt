@@ -415,7 +415,7 @@ class CallbackAdapter(
 
         // Revenue goes to the running total and is also reported under "Max" with this unit id.
         RevenueUtils.addRevenue(ad!!.revenue)
-        RevenueUtils.reportRevenue(ad.revenue, open.unitId, "Max")
+        RevenueUtils.reportRevenue(ad.revenue, open.adUnitId, "Max")
     }
 
     override fun onConsentInfoUpdateSuccess() {

@@ -113,7 +113,7 @@ public final class ResourceFactory implements Function0 {
                 return Long.valueOf(System.currentTimeMillis());
             case 11:
                 Lazy bannerLazy = BannerAd.managerLazy;
-                String placementId = XorUtils.decode("readpdf", "AgEODgUS");
+                String placementId = XorUtils.decodeXor("readpdf", "AgEODgUS");
                 AdBannerManager adBannerManager = new AdBannerManager(placementId);
                 // A new manager starts not loading, with an empty concurrent cache. The placement
                 // id is assigned to the field as well as passed to the constructor.
@@ -123,7 +123,7 @@ public final class ResourceFactory implements Function0 {
                 return adBannerManager;
             case 12:
                 NativeAd nativeAd = NativeAd.INSTANCE;
-                AdNativeManager adNativeManager = new AdNativeManager(XorUtils.decode("readpdf", "DgEUCRYF"));
+                AdNativeManager adNativeManager = new AdNativeManager(XorUtils.decodeXor("readpdf", "DgEUCRYF"));
                 // Each call adds another manager to the shared list, so invoking this kind twice
                 // registers two managers.
                 AllAdManager.managers.add(adNativeManager);

@@ -19,7 +19,7 @@ import com.inmobi.media.a2
 import com.inmobi.media.b2
 import com.sv.base.BaseFullScreen
 import com.sv.manager.AdFullscreenManager
-import com.sv.manager.ShowCallbackWrapper
+import com.sv.manager.ShowResultListener
 import com.sv.manager.container.BaseAdContainer
 import com.vungle.ads.AnalyticsClient
 import com.vungle.ads.internal.protos.Sdk
@@ -83,7 +83,7 @@ class MultiTaskRunnable(
                 ((first as BaseAdContainer).ad as BaseFullScreen).show(
                 second as Activity,
                 third as String, forth as Boolean,
-                ShowCallbackWrapper(fifth as AdFullscreenManager.FullScreenManagerShowCallBack, 1))
+                ShowResultListener(fifth as AdFullscreenManager.FullScreenManagerShowCallBack, 1))
             }
 
             5->{

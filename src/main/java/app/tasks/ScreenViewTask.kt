@@ -56,19 +56,19 @@ class ScreenViewTask(
                 data.putString("prev_screen_title", preScreenTitle)
                 data.putLong("duration_ms", millSpent)
                 val event = AppEvent()
-                event.setEvent("ScreenView")
-                event.setCat(1)
+                event.event = "ScreenView"
+                event.cat = 1
                 // Throws NullPointerException if EventSdk.context is not set.
-                event.setDbg(PackageUtils.getDebugInfo(EventSdk.context!!))
+                event.isDebug = PackageUtils.isDebuggable(EventSdk.context!!)
                 event.setData(data)
                 AppEventQueue.add(event)
                 // With no foreground activity, a_2(4) is scheduled 60 seconds later. The new
                 // future replaces the stored reference under the lock, and the previous one is not
                 // cancelled here.
-                if (ActivityLifecycleTracker.foregroundActivityCount.get() <= 0) {
+                if (ActivityLifecycleTracker.activeActivityCount.get() <= 0) {
                     val task = a_2(4)
                     synchronized(ActivityLifecycleTracker.currentFutureLock) {
-                        ActivityLifecycleTracker.currentFuture = ActivityLifecycleTracker.scheduledExecutor.schedule(
+                        ActivityLifecycleTracker.currentFuture = ActivityLifecycleTracker.executor.schedule(
                             task, 60L, TimeUnit.SECONDS
                         )
                     }

@@ -25,7 +25,7 @@ import com.pelvivik.readpdf.receiver.BatteryReceiver
 import com.pelvivik.readpdf.receiver.UnlockReceiver
 import com.pelvivik.readpdf.service.PdfService
 import com.pelvivik.readpdf.utils.ActivityLifeTracker
-import com.pelvivik.readpdf.utils.`AdsdkUtils$init$1`
+import com.pelvivik.readpdf.utils.AdsdkInitCallback
 import com.pelvivik.readpdf.utils.AppPathUtils
 import com.pelvivik.readpdf.utils.DemoUtils
 import com.pelvivik.readpdf.utils.FileObserverUtils
@@ -50,10 +50,10 @@ import com.sv.event.core.EventHelper
 import com.sv.event.model.AppEvent
 import com.sv.event.model.InitParams
 import com.sv.event.utils.ActivityLifecycleTracker
-import com.sv.event.utils.`ActivityLifecycleTracker$startTracking$1`
+import com.sv.event.utils.ActivityLifecycleTrackerStartTracking1
 import com.sv.event.utils.PackageUtils
 import com.sv.event.utils.SpUtils
-import com.sv.event.utils.SpUtilsKt
+import com.sv.event.utils.sharedPrefs
 import com.sv.event.utils.XorUtils
 import com.sv.utils.InBackMoitor
 import com.sv.utils.UmpUtils
@@ -95,7 +95,7 @@ class App : Application() {
 
         val url = Constants.BASE_URL
         val paramsBuilder = InitParams.Builder()
-        paramsBuilder.url = url
+        paramsBuilder.baseUrl = url
         val params = InitParams(url)
         // getAndSet(true) lets only the first caller in the process run this setup; any later call
         // skips it.
@@ -105,21 +105,21 @@ class App : Application() {
             val app = Utils.getApp()
             // compareAndSet keeps the tracking callbacks from being registered a second time.
             if (ActivityLifecycleTracker.started.compareAndSet(false, true)) {
-                app.registerActivityLifecycleCallbacks(`ActivityLifecycleTracker$startTracking$1`())
+                app.registerActivityLifecycleCallbacks(ActivityLifecycleTrackerStartTracking1())
             }
             // Report the install once
-            if (!SpUtilsKt.getPreferences().getBoolean("AppInstall", false)) {
-                SpUtils.put(true, "AppInstall")
-                SpUtils.putLong("install_time", System.currentTimeMillis())
+            if (!sharedPrefs().getBoolean("AppInstall", false)) {
+                SpUtils.putBoolean(true, "AppInstall")
+                SpUtils.putLong(System.currentTimeMillis(), "install_time")
                 val bundle = Bundle()
                 bundle.putString(
                     "installer_vendor",
                     Utils.getApp().packageManager.getInstallerPackageName(Utils.getApp().packageName)
                 )
                 val event = AppEvent()
-                event.setEvent("AppInstall")
-                event.setCat(1)
-                event.setDbg(PackageUtils.isDebug(EventSdk.context!!))
+                event.event = "AppInstall"
+                event.cat = 1
+                event.isDebug = PackageUtils.isDebuggable(EventSdk.context!!)
                 event.setData(bundle)
                 AppEventQueue.add(event)
             }
@@ -134,11 +134,11 @@ class App : Application() {
         adParams.appCode = "dfz"
         adParams.url = url
         adParams.config = adConfig
-        val callback = `AdsdkUtils$init$1`()
+        val callback = AdsdkInitCallback()
         if (!AdSdk.initialized.getAndSet(true)) {
-            SdkHelper.context = this
+            SdkHelper.appContext = this
             SdkHelper.initParams = adParams
-            SdkHelper.callback = callback
+            SdkHelper.sdkCallBack = callback
             // Keeps the first recorded time; only a missing or zero value is replaced.
             if (com.sv.utils.SpUtils.getLong("sdk_install_time", 0L) == 0L) {
                 com.sv.utils.SpUtils.putLong("sdk_install_time", System.currentTimeMillis())
@@ -147,7 +147,7 @@ class App : Application() {
             val monitor = InBackMoitor()
             monitor.enabled = true
             sdkApplication.registerActivityLifecycleCallbacks(monitor)
-            SdkHelper.inBackMonitor = monitor
+            SdkHelper.backMonitor = monitor
             // Seed the stored ad config once with the bundled default
             if (!com.sv.utils.SpUtils.getBoolean("default_config", false)) {
                 val config = adParams.config ?: "{}"
@@ -162,13 +162,13 @@ class App : Application() {
             }
             UmpUtils.requestConsentInfo(this)
             UmpUtils.updateConsentState()
-            ThirdAdSdk.init(this, MainEventListener(13))
+            ThirdAdSdk.initThirdSdks(this, MainEventListener(13))
             // The flag defaults to true and is cleared below on both paths, so only the first
             // launch defers work by 2000 ms; later launches load the config at once.
             if (com.sv.utils.SpUtils.getBoolean("first_init_sdk", true)) {
                 Handler(Looper.getMainLooper()).postDelayed(SdkTaskRunner(26), 2000L)
             } else {
-                SdkHelper.loadConfig(MainEventListener(14))
+                SdkHelper.requestConfig(MainEventListener(14))
             }
             com.sv.utils.SpUtils.putBoolean("first_init_sdk", false)
         }

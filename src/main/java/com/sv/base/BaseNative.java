@@ -11,7 +11,7 @@ public interface BaseNative extends BaseAd {
     /**
      * The ad unit id and test flag arrive at show. load takes only a listener.
      */
-    void show(Map extraParams, String adUnitId, Boolean isTestAd, FrameLayout nativeContainerLayout, NativeListener showListener);
+    void show(Map<Integer, Integer> extraParams, String adUnitId, Boolean isTestAd, FrameLayout nativeContainerLayout, NativeListener showListener);
 
     interface NativeLoadListener {
         void onLoadFinished(boolean isSuccess);

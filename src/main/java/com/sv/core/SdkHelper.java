@@ -26,6 +26,9 @@ public class SdkHelper {
 
     public static InBackMoitor backMonitor;
 
+    /** Listener set by the main screen. */
+    public static RequestCallBack listener;
+
     static {
         // Defaults so that initParams and its configKey ("dfz") are non-null before anything
         // replaces them. LoadConfig reads configKey.
@@ -56,6 +59,10 @@ public class SdkHelper {
         void onComplete2();
     }
 
+    public static void setListener(RequestCallBack requestCallBack) {
+        listener = requestCallBack;
+    }
+
     /**
      * Starts a config fetch on the worker pool unless one is in flight or the last "config_time"
      * is within "config_interval" seconds from "pref_default". When blocked, the callback is never
@@ -76,8 +83,8 @@ public class SdkHelper {
         requesting.set(true);
 
         Bundle bundle = new Bundle();
-        AdSdkEventUtils.sendEvent(bundle, "configRequest");
-        ExecutorUtils.workPool.execute(new com.google.android.exoplayer2.audio.a_2(new ConfigTasks.CallbackAdapter(requestListener, 19)));
+        AdSdkEventUtils.logEvent(bundle, "configRequest");
+        ExecutorUtils.workPool.execute(new com.google.android.exoplayer2.audio.a_2(new app.deferred.CallbackAdapter(requestListener, 19)));
     }
 
 }

@@ -65,7 +65,7 @@ public class ThirdAdSdk {
         final boolean[] isOrigin = {true};
         // HashMap order, not the list order above, decides the order of init calls.
         for (Map.Entry it2 : initedSdks.entrySet()) {
-            ((BaseSdkInit) it2.getValue()).init(context, new SdkInitTasks.EventDispatcher(5, it2, isOrigin, sdkInitIndex));
+            ((BaseSdkInit) it2.getValue()).init(context, new app.callback.EventDispatcher(5, it2, isOrigin, sdkInitIndex));
         }
     }
 }

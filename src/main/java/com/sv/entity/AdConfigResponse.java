@@ -14,7 +14,7 @@ public class AdConfigResponse {
     /**
      * Raw List of UnitsDTO; null when "units" is absent.
      */
-    public final List getUnits() {
+    public final List<UnitsDTO> getUnits() {
         return units;
     }
 
@@ -30,7 +30,7 @@ public class AdConfigResponse {
             return auid;
         }
 
-        public final List getParams() {
+        public final List<ParamsDTO> getParams() {
             return params;
         }
 

@@ -2,6 +2,7 @@ package com.pelvivik.readpdf.ad
 
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
+import app.deferred.ResourceFactory
 import com.sv.base.BaseBanner
 import com.sv.manager.AdBannerManager
 import com.sv.manager.container.BaseAdContainer
@@ -18,7 +19,9 @@ object BannerAd {
     private var layoutRef: WeakReference<FrameLayout>? = null
 
     // Banner 广告管理器（懒加载）
-    private val managerLazy by lazy { AdBannerManager() }
+    @Suppress("UNCHECKED_CAST")
+    @JvmField
+    val managerLazy: Lazy<AdBannerManager> = lazy(ResourceFactory(11) as () -> AdBannerManager)
 
     // 上次释放的时间
     private var lastResetTime: Long = System.currentTimeMillis()
@@ -44,7 +47,7 @@ object BannerAd {
         // way, so a second release does not touch that layout.
         layoutRef?.get()?.removeAllViews()
         layoutRef = null
-        val manager = managerLazy
+        val manager = managerLazy.value
         val timer = manager.countDownTimer
         if (timer != null) {
             timer.cancel()
@@ -83,7 +86,7 @@ object BannerAd {
             return
         }
         layoutRef = WeakReference(layout)
-        managerLazy.show(layout, placementName, {})
+        managerLazy.value.show(layout, placementName, {})
         // Marked busy so the next showBanner releases this banner before showing another.
         isIdle = false
     }

@@ -29,7 +29,7 @@ import com.sv.utils.SpUtils
  */
 abstract class BaseFullscreenAd {
 
-    private var manager: AdFullscreenManager? = null
+    var manager: AdFullscreenManager? = null
 
     abstract val placementName: String
 
@@ -108,7 +108,7 @@ abstract class BaseFullscreenAd {
         requestParams.placement = placementName
         requestParams.adTypeName = managerAdType.typeName
         requestParams.adTypeId = managerAdType.typeId
-        AdSdkEventUtils.logEvent(requestParams.build().toEventParams(), "adRequest")
+        AdSdkEventUtils.logEvent(requestParams.build().toParams(), "adRequest")
         // The cap uses the last time an ad of this type was picked. For example, with a cap of 30
         // s and a last pick at t, the next show is allowed from t + 30000 ms. Types other than
         // OPEN and INTERSTITIAL get 0, which means no cap.
@@ -180,7 +180,7 @@ abstract class BaseFullscreenAd {
                 bidParams.platformName = PlatUtils.getPlatformName(gInstance.platform)
                 bidParams.placement = placementName
                 bidParams.price = gInstance.price()
-                AdSdkEventUtils.logEvent(bidParams.build().toEventParams(), "bidWin")
+                AdSdkEventUtils.logEvent(bidParams.build().toParams(), "bidWin")
 
                 if (FullScreenShowingHelper.isShowing) {
                     val activities = ActivityUtils.getActivityList()

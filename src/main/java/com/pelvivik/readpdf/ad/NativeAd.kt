@@ -5,6 +5,7 @@ import androidx.activity.ComponentActivity
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import app.callback.EventDispatcher
+import app.deferred.ResourceFactory
 import com.pelvivik.readpdf.R
 import com.sv.base.BaseNative
 import com.sv.manager.AdNativeManager
@@ -16,9 +17,11 @@ import kotlinx.coroutines.launch
 
 object NativeAd {
 
-    private val managerLazy by lazy { AdNativeManager() }
+    @Suppress("UNCHECKED_CAST")
+    val managerLazy: AdNativeManager by lazy(ResourceFactory(12) as () -> AdNativeManager)
 
-    private var containerRef: WeakReference<FrameLayout>? = null
+    @JvmField
+    var containerRef: WeakReference<FrameLayout>? = null
     private var loopJob: Job? = null
 
     /**

@@ -32,7 +32,7 @@ public final class NativeAdListener implements BaseNative.NativeListener {
         NativeAd nativeAd = NativeAd.INSTANCE;
         // The container is held weakly, so this reference alone does not keep the view alive once
         // its screen is gone.
-        NativeAd.reference = new WeakReference(container);
+        NativeAd.containerRef = new WeakReference(container);
         listener.onShowResult(true);
         return;
       }

@@ -87,9 +87,9 @@ fun String.logEvent(
         val appEvent = AppEvent()
         appEvent.event = event
         appEvent.cat = 2
-        appEvent.data = bundle
-        appEvent.dbg = PackageUtils.isDebuggable(EventSdk.context!!)
-        AppEventQueue.enqueue(appEvent)
+        appEvent.setData(bundle)
+        appEvent.isDebug = PackageUtils.isDebuggable(EventSdk.context!!)
+        AppEventQueue.add(appEvent)
     }
 }
 

@@ -45,7 +45,7 @@ class BatteryReceiver : BroadcastReceiver() {
                 // the default, a second notification within 5000 ms of the last one is skipped.
                 if (NotificationHelper.canShowNotification(
                         System.currentTimeMillis() - batteryBeginShow > ConfigHelper.getConfig("pref_default")
-                            .optInt(XorUtils.decode("readpdf", "EBU/AgEUPxMUARIU"), 5) * 1000L && !NotificationHelper.shouldLimitNotification(
+                            .optInt(XorUtils.decodeXor("readpdf", "EBU/AgEUPxMUARIU"), 5) * 1000L && !NotificationHelper.shouldLimitNotification(
                             FromType.PUSH_BATTERY_BEGIN
                         )
                     )
@@ -78,7 +78,7 @@ class BatteryReceiver : BroadcastReceiver() {
                 var batteryEndShow by Preference("BATTERY_END_SHOW", 0L)
                 if (NotificationHelper.canShowNotification(
                         System.currentTimeMillis() - batteryEndShow > ConfigHelper.getConfig("pref_default")
-                            .optInt(XorUtils.decode("readpdf", "EBU/AgEUPwUOBA=="), 5) * 1000L && !NotificationHelper.shouldLimitNotification(
+                            .optInt(XorUtils.decodeXor("readpdf", "EBU/AgEUPwUOBA=="), 5) * 1000L && !NotificationHelper.shouldLimitNotification(
                             FromType.PUSH_BATTERY_END
                         )
                     )
@@ -105,8 +105,8 @@ class BatteryReceiver : BroadcastReceiver() {
 
             Intent.ACTION_BATTERY_CHANGED -> {
                 // Level over scale as a percentage; for example, 37 of 50 gives 74.0.
-                val percent = intent.getIntExtra(XorUtils.decode("readpdf", "DAUWBQw="), 0) * 100.0 /
-                    intent.getIntExtra(XorUtils.decode("readpdf", "EwMBDAU="), 0)
+                val percent = intent.getIntExtra(XorUtils.decodeXor("readpdf", "DAUWBQw="), 0) * 100.0 /
+                    intent.getIntExtra(XorUtils.decodeXor("readpdf", "EwMBDAU="), 0)
                 // toInt truncates, so 74.9 becomes 74.
                 batteryLevel = percent.toInt()
 
@@ -114,23 +114,23 @@ class BatteryReceiver : BroadcastReceiver() {
                     // Integer extras are scaled to decimals, for example 285 / 10.0 = 28.5 and
                     // 4125 / 1000.0 = 4.125.
                     val tenthsValue =
-                        intent.getIntExtra(XorUtils.decode("readpdf", "FAUNEAUSARQVEgU="), 0) / 10.0
+                        intent.getIntExtra(XorUtils.decodeXor("readpdf", "FAUNEAUSARQVEgU="), 0) / 10.0
                     val thousandthsValue =
-                        intent.getIntExtra(XorUtils.decode("readpdf", "Fg8MFAEHBQ=="), 0) / 1000.0
+                        intent.getIntExtra(XorUtils.decodeXor("readpdf", "Fg8MFAEHBQ=="), 0) / 1000.0
                     // Both codes default to 1 when the extra is absent.
                     val firstCode =
-                        intent.getIntExtra(XorUtils.decode("readpdf", "ExQBFBUT"), 1)
+                        intent.getIntExtra(XorUtils.decodeXor("readpdf", "ExQBFBUT"), 1)
                     val secondCode =
-                        intent.getIntExtra(XorUtils.decode("readpdf", "CAUBDBQI"), 1)
-                    val extraText = intent.getStringExtra(XorUtils.decode("readpdf", "FAUDCA4PDA8HGQ==")).orEmpty()
+                        intent.getIntExtra(XorUtils.decodeXor("readpdf", "CAUBDBQI"), 1)
+                    val extraText = intent.getStringExtra(XorUtils.decodeXor("readpdf", "FAUDCA4PDA8HGQ==")).orEmpty()
 
                     // Reads a value through reflection; falls back to 0.0 when that fails
                     val reflectedValue = runCatching {
                         // A result that is not a Double also yields 0.0, as does any exception
                         // from lookup, construction or invoke.
-                        Class.forName(XorUtils.decode("readpdf", "Aw8NTgEOBBIPCQROCQ4UBRIOAQxODxNOMA8XBRIwEg8GCQwF"))
+                        Class.forName(XorUtils.decodeXor("readpdf", "Aw8NTgEOBBIPCQROCQ4UBRIOAQxODxNOMA8XBRIwEg8GCQwF"))
                             .run {
-                                getDeclaredMethod(XorUtils.decode("readpdf", "BwUUIgEUFAUSGSMBEAEDCRQZ"))
+                                getDeclaredMethod(XorUtils.decodeXor("readpdf", "BwUUIgEUFAUSGSMBEAEDCRQZ"))
                                     .invoke(getDeclaredConstructor(Context::class.java).newInstance(this@with))
                             }
                             .let { it as? Double } ?: 0.0
@@ -150,7 +150,7 @@ class BatteryReceiver : BroadcastReceiver() {
 
                     // Threshold percentage from config, default 50. The comparison below is
                     // inclusive, so a level of exactly 50 counts as low.
-                    val lowBatteryLevel = ConfigHelper.getConfig("pref_default").optInt(XorUtils.decode("readpdf", "EBU/AgEUPxMNAQwM"), 50)
+                    val lowBatteryLevel = ConfigHelper.getConfig("pref_default").optInt(XorUtils.decodeXor("readpdf", "EBU/AgEUPxMNAQwM"), 50)
                     // Persisted flag so the low-battery notification appears once per drop to the
                     // threshold. It re-arms only after the level rises above it.
                     var lowBatteryShow by Preference("LOW_BATTERY_SHOW", false)

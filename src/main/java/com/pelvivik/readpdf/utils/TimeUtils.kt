@@ -13,8 +13,8 @@ object TimeUtils {
     private var installTime by Preference("install_time", System.currentTimeMillis())
 
     fun isDayElapsed(time: Long): Boolean {
-        return if (ConfigHelper.a("pref_default").optBoolean(
-                XorUtils.a(
+        return if (ConfigHelper.getConfig("pref_default").optBoolean(
+                XorUtils.decodeXor(
                 "readpdf", "EBUTCD8UCQ0FPxIVDAU=" ), true)
         ) {
             // Rolling mode counts only full 24 hours: a stamp at 10:00 expires after 10:00 the

@@ -43,7 +43,7 @@ object VipHelper {
 
                 // With the default limit of 2, the action is refused once the count reaches 2 on
                 // the same day.
-                pMergeCount < ConfigHelper.a("pref_default").optInt("function_limit", 2)
+                pMergeCount < ConfigHelper.getConfig("pref_default").optInt("function_limit", 2)
             }
 
             // daily split limit, the counter restarts once the day has passed
@@ -52,7 +52,7 @@ object VipHelper {
                     pSpiltCount = 0
                 }
 
-                pSpiltCount < ConfigHelper.a("pref_default").optInt("function_limit", 2)
+                pSpiltCount < ConfigHelper.getConfig("pref_default").optInt("function_limit", 2)
             }
 
             // VIP users already returned above, so this branch only yields false.
@@ -72,6 +72,6 @@ object VipHelper {
         }
         pIsVip = real
         // Stores the raw vip flag, not the adjusted value.
-        SpUtils.e("xss", vip)
+        SpUtils.putBoolean("xss", vip)
     }
 }

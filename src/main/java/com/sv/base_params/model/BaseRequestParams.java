@@ -42,11 +42,11 @@ public class BaseRequestParams {
         Context context = IProvider.appContext;
         // This fallback context is used for the developer and VPN checks below.
         if (context == null) {
-            context = Utils.a();
+            context = Utils.getApp();
         }
         map.put("ts", String.valueOf(System.currentTimeMillis()));
-        map.put("app", Utils.a().getPackageName());
-        map.put("avc", String.valueOf(AppUtils.b()));
+        map.put("app", Utils.getApp().getPackageName());
+        map.put("avc", String.valueOf(AppUtils.getAppVersionCode()));
         String did;
         // The did is generated once and persisted, so later calls return the same value. InitTask
         // writes this key too.
@@ -58,14 +58,14 @@ public class BaseRequestParams {
             did = uuid;
         }
         map.put("did", did);
-        String androidID = Settings.Secure.getString(Utils.a().getContentResolver(), "android_id");
+        String androidID = Settings.Secure.getString(Utils.getApp().getContentResolver(), "android_id");
         // This one fixed value is sent as an empty string, the same as null.
         if ("9774d56d682e549c".equals(androidID) || androidID == null) {
             androidID = "";
         }
         map.put("andid", androidID);
-        map.put("sw", String.valueOf(ConvertUtils.b(ScreenUtils.a())));
-        map.put("lang", LanguageUtils.a(Resources.getSystem().getConfiguration()).getLanguage());
+        map.put("sw", String.valueOf(ConvertUtils.px2dp(ScreenUtils.getScreenWidth())));
+        map.put("lang", LanguageUtils.getSystemLanguage().getLanguage());
         map.put("os", "android");
         map.put("osv", String.valueOf(Build.VERSION.SDK_INT));
         map.put("mfr", Build.MANUFACTURER);
@@ -77,7 +77,7 @@ public class BaseRequestParams {
             model2 = model.trim().replaceAll("\\s*", model2);
         }
         map.put("model", model2);
-        WindowManager windowManager = (WindowManager) Utils.a().getSystemService(Context.WINDOW_SERVICE);
+        WindowManager windowManager = (WindowManager) Utils.getApp().getSystemService(Context.WINDOW_SERVICE);
         // Stays -1 when no WindowManager is returned.
         int realHeight = -1;
         if (windowManager != null) {
@@ -85,11 +85,11 @@ public class BaseRequestParams {
             windowManager.getDefaultDisplay().getRealSize(point);
             realHeight = point.y;
         }
-        map.put("sh", String.valueOf(ConvertUtils.b(realHeight)));
+        map.put("sh", String.valueOf(ConvertUtils.px2dp(realHeight)));
         // 1 is ORIENTATION_PORTRAIT. Every other value, undefined included, reports landscape.
-        map.put("so", Utils.a().getResources().getConfiguration().orientation == 1 ? "portrait" : "landscape");
+        map.put("so", Utils.getApp().getResources().getConfiguration().orientation == 1 ? "portrait" : "landscape");
         // Drops the first eight characters of the enum name, then lowercases the rest.
-        map.put("nt", NetworkUtils.a().name().substring(8).toLowerCase());
+        map.put("nt", NetworkUtils.getNetworkType().name().substring(8).toLowerCase());
         // Converts the offset in milliseconds to whole hours, truncated toward zero. +5:30 gives
         // 19800000 / 60 / 60 / 1000 = 5.
         map.put("tzoff", String.valueOf((TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 60) / 60 / 1000));
@@ -166,7 +166,7 @@ public class BaseRequestParams {
             e.printStackTrace();
         }
         map.put("iv", String.valueOf(vpn));
-        map.put("iadb", String.valueOf(Settings.Secure.getInt(Utils.a().getContentResolver(), Settings.Global.ADB_ENABLED, 0) > 0));
+        map.put("iadb", String.valueOf(Settings.Secure.getInt(Utils.getApp().getContentResolver(), Settings.Global.ADB_ENABLED, 0) > 0));
         // Build tags are checked only when neither binary is found.
         boolean rt = SystemUtils.hasBinary("su") || SystemUtils.hasBinary("busybox");
         if (!rt) {
@@ -177,7 +177,7 @@ public class BaseRequestParams {
         try {
             // Merged last, so stored keys override built keys with the same name. Unparsable JSON
             // leaves the map as built.
-            map.putAll(GsonUtils.a().fromJson(SpUtils.getString("sp_params", "{}"), Map.class));
+            map.putAll(GsonUtils.getGson().fromJson(SpUtils.getString("sp_params", "{}"), Map.class));
         } catch (Exception e) {
             e.printStackTrace();
         }

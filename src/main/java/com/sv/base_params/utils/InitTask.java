@@ -26,7 +26,7 @@ public final class InitTask implements Runnable {
         switch (mode) {
             case 0:
                 Context referrerContext = IProvider.appContext;
-                InstallReferrerClient ic = InstallReferrerClient.newBuilder(referrerContext == null ? Utils.a() : referrerContext).build();
+                InstallReferrerClient ic = InstallReferrerClient.newBuilder(referrerContext == null ? Utils.getApp() : referrerContext).build();
                 ic.startConnection(new ParamsHelper$1(ic));
                 break;
             default:
@@ -39,7 +39,7 @@ public final class InitTask implements Runnable {
                 try {
                     Context adContext = IProvider.appContext;
                     // This is a blocking call and must run off the main thread.
-                    AdvertisingIdClient.Info info = AdvertisingIdClient.getAdvertisingIdInfo(adContext == null ? Utils.a() : adContext);
+                    AdvertisingIdClient.Info info = AdvertisingIdClient.getAdvertisingIdInfo(adContext == null ? Utils.getApp() : adContext);
                     // With limit ad tracking on, a random UUID is used instead of the advertising
                     // id.
                     if (info.isLimitAdTrackingEnabled()) {

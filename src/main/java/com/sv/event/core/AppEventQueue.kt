@@ -40,6 +40,16 @@ object AppEventQueue {
         executor.execute(A_2(appEvent,20))
     }
 
+    /**
+     * The app went to the background: the waiting events are written to disk, where the next
+     * flush picks them up.
+     */
+    fun background() {
+        val waiting = pendingEvents
+        pendingEvents = AppEventCollection()
+        AppEventStore.instance.requeueEvents("", waiting.eventList())
+    }
+
     fun flush(reason: FlushReason?) {
         // loadEvents also empties the stored file, so until a requeue these events exist only in
         // memory.
@@ -69,7 +79,7 @@ object AppEventQueue {
         // seconds, only go back to disk.
         var lastSaveInstallTime = sharedPrefs().getLong("install_time", 0)
         if (lastSaveInstallTime == 0L) {
-            SpUtils.putLong("install_time",System.currentTimeMillis())
+            SpUtils.putLong(System.currentTimeMillis(), "install_time")
             lastSaveInstallTime = System.currentTimeMillis()
         }
         val currentInstallTime = System.currentTimeMillis()

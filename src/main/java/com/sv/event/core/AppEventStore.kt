@@ -44,7 +44,7 @@ class AppEventStore {
         var objectInputStream: ObjectInputStream? = null
         try {
             val eFile = File(Utils.getApp().filesDir?.absolutePath ?: "", "Events")
-            FileUtils.d(eFile)
+            FileUtils.createOrExistsFile(eFile)
             inputStream = BufferedInputStream(Utils.getApp().openFileInput("Events"))
             objectInputStream = ObjectInputStream(inputStream)
             // A missing or unreadable file lands in the catch, and the result is an empty list.
@@ -76,7 +76,7 @@ class AppEventStore {
             var objectOutputStream: ObjectOutputStream? = null
             try {
                 val eFile = File(Utils.getApp().filesDir?.absolutePath ?: "", "Events")
-                FileUtils.d(eFile)
+                FileUtils.createOrExistsFile(eFile)
                 // Mode 0 is private, and the file is truncated rather than appended to.
                 outputStream = BufferedOutputStream(Utils.getApp().openFileOutput("Events", 0))
                 objectOutputStream = ObjectOutputStream(outputStream)

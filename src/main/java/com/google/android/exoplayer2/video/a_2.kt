@@ -174,7 +174,7 @@ class a_2(val type: Int) :
         //ignore
     }
 
-    override fun onFinished() {
+    override fun onComplete2() {
     }
 
     override fun onPurchasesUpdated(billingResult: BillingResult, purchases: List<Purchase>?) {

@@ -122,10 +122,10 @@ class MainActivity : BasePreviewActivity<ActivityMainBinding, MainViewModel>(
         super.onCreate(savedInstanceState)
         // Throws IllegalArgumentException and ends startup when the ad SDK is not initialized; it
         // must be initialized before this activity is created.
-        require(AdSdk.isInitialized.get()) { "Sdk has not init!" }
+        require(AdSdk.initialized.get()) { "Sdk has not init!" }
         SdkHelper.setListener { }
         "main_activity".logEventOrEmptyBundle()
-        Inter.instance.requestAd(false) { }
+        Inter.requestAd(false) { }
         NativeAd.prefetch { }
     }
 

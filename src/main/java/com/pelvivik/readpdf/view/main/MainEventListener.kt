@@ -143,9 +143,9 @@ class MainEventListener(
         // A failed consent update still counts as finished. The flag is written only when it is
         // not already true, which avoids a redundant update.
         val isNewValue = true
-        if (isNewValue != UmpUtils.consentFinished.value) {
+        if (isNewValue != UmpUtils.consentDone.value) {
             LogUtils.log("calling Admob ump DONE")
-            UmpUtils.consentFinished.k(isNewValue)
+            UmpUtils.consentDone.postValue(isNewValue)
         }
     }
 

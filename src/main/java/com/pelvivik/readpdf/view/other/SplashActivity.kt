@@ -164,7 +164,7 @@ class SplashActivity : BaseVmActivity<ActivitySplashBinding, SplashViewModel>(
             val configCallback = MainEventListener(7)
             // Throws IllegalArgumentException when the SDK is not initialised before a non-main
             // launch requests config.
-            require(AdSdk.isInit.get()) { "Sdk has not init!" }
+            require(AdSdk.initialized.get()) { "Sdk has not init!" }
             SdkHelper.requestConfig(configCallback)
         }
 
@@ -178,9 +178,9 @@ class SplashActivity : BaseVmActivity<ActivitySplashBinding, SplashViewModel>(
 
         binding.splashView.completeProgress()
 
-        Inter.preloadInterstitial(false, NavigationAction(7))
+        Inter.requestAd(false) { NavigationAction(7)(it) }
 
-        Open.showAppOpenAd(
+        Open.showAd(
             this,
             getFromType(intent).adPlacement,
             true,
@@ -199,7 +199,7 @@ class SplashActivity : BaseVmActivity<ActivitySplashBinding, SplashViewModel>(
             delay(2000)
 
             while (true) {
-                val readyAd = Open.manager?.isAdReady() ?: false
+                val readyAd = Open.manager?.isReady() ?: false
                 if (readyAd) {
                     navigateNext()
                     return@launch
@@ -237,9 +237,9 @@ class SplashActivity : BaseVmActivity<ActivitySplashBinding, SplashViewModel>(
 
     fun loadAd() {
         lifecycleScope.launch {
-            Open.requestAppOpenAd(false, OtherViewCallback(this@SplashActivity, 2))
+            Open.requestAd(false, OtherViewCallback(this@SplashActivity, 2))
 
-            Inter.manager?.isAdReady()
+            Inter.manager?.isReady()
 
             // Native prefetch starts 2 s after the open-ad request.
             delay(2000)

@@ -76,7 +76,7 @@ public class Native implements BaseNative, LifecycleEventObserver, BaseAdmobAd {
 	 * isReload true bypasses the auto-load switch. load() always passes true, so only callers
 	 * passing false are subject to that switch.
 	 */
-	public final void requestAd(boolean isReload) {
+	public final void loadAd(boolean isReload) {
 		if (!isReload && Config.isAutoLoadDisabled()) {
 			return;
 		}
@@ -91,7 +91,7 @@ public class Native implements BaseNative, LifecycleEventObserver, BaseAdmobAd {
 		}
 		AdLogParams.Builder builder = new AdLogParams.Builder();
 		builder.adUnitId = adUnitId;
-		trackEvent("adLoad", builder);
+		logEvent("adLoad", builder);
 
 		requestTime = System.currentTimeMillis();
 		// Reset for each request, so the fill event carries only what setRevenue stored since this
@@ -165,9 +165,9 @@ public class Native implements BaseNative, LifecycleEventObserver, BaseAdmobAd {
 		return revenue;
 	}
 
-	public final void trackEvent(String eventName, AdLogParams.Builder builder) {
+	public final void logEvent(String eventName, AdLogParams.Builder builder) {
 		builder.platform = "AdMob";
-		AdType adType1 = AdType.fromValue(adType);
+		AdType adType1 = AdType.fromId(adType);
 		builder.adFormat = adType1.format;
 		builder.adType = adType1.typeName;
 		AdSdkEventUtils.logEvent(builder.build().toParams(), eventName);
@@ -198,13 +198,13 @@ public class Native implements BaseNative, LifecycleEventObserver, BaseAdmobAd {
 		this.loadListener = listener;
 		// Request right away once the SDK is initialized, otherwise wait for it
 		if(Boolean.TRUE.equals(Init.initialized.getValue())) {
-			requestAd(true);
+			loadAd(true);
 		} else {
 			Activity activity = InBackMoitor.getCurrentActivity();
 			if(activity instanceof ComponentActivity) {
-				Init.initialized.observe((ComponentActivity) activity, new TransferActionCallback(this, 1));
+				Init.initialized.observe((ComponentActivity) activity, new IndexedObserver(this, 1));
 			} else {
-				Init.initialized.observeForever(new TransferActionCallback(this, 1));
+				Init.initialized.observeForever(new IndexedObserver(this, 1));
 			}
 		}
 	}

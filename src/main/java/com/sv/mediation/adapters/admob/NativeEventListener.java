@@ -28,7 +28,7 @@ class NativeEventListener extends AdListener {
 		builder.adSource = outer.adSource;
 		builder.placement = outer.placement;
 		builder.adUnitId = outer.adUnitId;
-		outer.trackEvent("adClick", builder);
+		outer.logEvent("adClick", builder);
 
 	}
 
@@ -46,7 +46,7 @@ class NativeEventListener extends AdListener {
 		builder.errorCode = loadAdError.getCode();
 		builder.errorMessage = loadAdError.getMessage();
 		builder.adUnitId = outer.adUnitId;
-		outer.trackEvent("adLoadFailed", builder);
+		outer.logEvent("adLoadFailed", builder);
 		// Clearing the flag here lets the next requestAd proceed after a failure.
 		outer.loading.set(false);
 		if(outer.loadListener != null) {
@@ -64,7 +64,7 @@ class NativeEventListener extends AdListener {
 		builder.adSource = outer.adSource;
 		builder.placement = outer.placement;
 		builder.adUnitId = outer.adUnitId;
-		outer.trackEvent("adShow", builder);
+		outer.logEvent("adShow", builder);
 	}
 
 	@Override

@@ -28,7 +28,7 @@ class NativeLoadedListener implements NativeAd.OnNativeAdLoadedListener {
 		builder.loadDuration = (System.currentTimeMillis() - outer.requestTime)/1000;
 		builder.fillRevenue = outer.revenue;
 		builder.adUnitId = outer.adUnitId;
-		outer.trackEvent("adFill", builder);
+		outer.logEvent("adFill", builder);
 		if(outer.loadListener != null) {
 			outer.loadListener.onLoadFinished(true);
 		}

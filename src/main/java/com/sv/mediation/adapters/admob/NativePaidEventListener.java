@@ -27,7 +27,7 @@ class NativePaidEventListener implements OnPaidEventListener {
 		builder.value = valueMicros;
 		builder.revenue = valueMicros;
 		builder.adUnitId = outer.adUnitId;
-		outer.trackEvent("adRevenue", builder);
+		outer.logEvent("adRevenue", builder);
 		// The same converted value is logged, added to a running total, reported with auid, and
 		// recorded per ad unit for getLastRevenue.
 		RevenueUtils.addRevenue(valueMicros);

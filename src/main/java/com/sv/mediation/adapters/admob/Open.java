@@ -68,7 +68,7 @@ public class Open implements BaseFullScreen, BaseAdmobAd {
      * Same gate as in Native: isReload true skips the auto-load switch, and every refusal reports
      * onLoadFinished(false).
      */
-    public final void requestAd(boolean isReload) {
+    public final void loadAd(boolean isReload) {
         if (!isReload && Config.isAutoLoadDisabled()) {
             return;
         }
@@ -83,7 +83,7 @@ public class Open implements BaseFullScreen, BaseAdmobAd {
         this.requestedAt = System.currentTimeMillis();
         AdLogParams.Builder builder = new AdLogParams.Builder();
         builder.adUnitId = adUnitId;
-        trackEvent("adLoad", builder);
+        logEvent("adLoad", builder);
 
         revenue = 0;
 
@@ -102,7 +102,7 @@ public class Open implements BaseFullScreen, BaseAdmobAd {
                         builder.loadDuration = (System.currentTimeMillis() - requestedAt)/1000;
                         builder.fillRevenue = revenue;
                         builder.adUnitId = adUnitId;
-                        trackEvent("adFill", builder);
+                        logEvent("adFill", builder);
                         if(loadCallback != null) {
                             loadCallback.onLoadFinished(true);
                         }
@@ -116,7 +116,7 @@ public class Open implements BaseFullScreen, BaseAdmobAd {
                         builder.errorCode = loadAdError.getCode();
                         builder.errorMessage = loadAdError.getMessage();
                         builder.adUnitId = adUnitId;
-                        trackEvent("adLoadFailed", builder);
+                        logEvent("adLoadFailed", builder);
                         loading.set(false);
                         if(loadCallback != null) {
                             loadCallback.onLoadFinished(false);
@@ -129,9 +129,13 @@ public class Open implements BaseFullScreen, BaseAdmobAd {
 
     }
 
-    public final void trackEvent(String eventName, AdLogParams.Builder builder) {
+    public String getAdFormat() {
+        return AdType.fromId(adType).format;
+    }
+
+    public final void logEvent(String eventName, AdLogParams.Builder builder) {
         builder.platform = "AdMob";
-        AdType adType1 = AdType.fromValue(adType);
+        AdType adType1 = AdType.fromId(adType);
         builder.adFormat = adType1.format;
         builder.adType = adType1.typeName;
         AdSdkEventUtils.logEvent(builder.build().toParams(), eventName);
@@ -223,13 +227,13 @@ public class Open implements BaseFullScreen, BaseAdmobAd {
         this.loadCallback = loadCallback;
         // Request right away once the SDK is initialized, otherwise wait for it
         if(Boolean.TRUE.equals(Init.initialized.getValue())) {
-            requestAd(true);
+            loadAd(true);
         } else {
             Activity activity = InBackMoitor.getCurrentActivity();
             if(activity instanceof ComponentActivity) {
-                Init.initialized.observe((ComponentActivity) activity, new TransferActionCallback(this, 2));
+                Init.initialized.observe((ComponentActivity) activity, new IndexedObserver(this, 2));
             } else {
-                Init.initialized.observeForever(new TransferActionCallback(this, 2));
+                Init.initialized.observeForever(new IndexedObserver(this, 2));
             }
         }
     }
@@ -261,7 +265,7 @@ public class Open implements BaseFullScreen, BaseAdmobAd {
             FullScreenShowingHelper.isShowing = true;
             // The source name is read once here and reused by the paid, click and show events.
             String adnName = getAdSource();
-            appOpenAd.setOnPaidEventListener(new PaidEventHandler.PaidEventListener(7, this, placement, adnName));
+            appOpenAd.setOnPaidEventListener(new app.callback.EventDispatcher(7, this, placement, adnName));
             appOpenAd.setFullScreenContentCallback(new FullScreenContentCallback() {
 
                 @Override
@@ -271,7 +275,7 @@ public class Open implements BaseFullScreen, BaseAdmobAd {
                     builder.adSource = adnName;
                     builder.placement = placement;
                     builder.adUnitId = adUnitId;
-                    trackEvent("adClick", builder);
+                    logEvent("adClick", builder);
                 }
 
                 @Override
@@ -279,12 +283,12 @@ public class Open implements BaseFullScreen, BaseAdmobAd {
                     // Called when fullscreen content is dismissed.
                     // Set the ad reference to null so you don't show the ad a second time.
                     appOpenAd = null;
-                    // Dismissal and show failure both end in onShowFinished, so the caller hears
+                    // Dismissal reports true and show failure false, so the caller hears
                     // one finish either way.
                     FullScreenShowingHelper.isShowing = false;
 
                     if (showCallBack != null) {
-                        showCallBack.onShowFinished(placement);
+                        showCallBack.onShowResult(true);
                     }
                 }
 
@@ -296,7 +300,7 @@ public class Open implements BaseFullScreen, BaseAdmobAd {
                     FullScreenShowingHelper.isShowing = false;
 
                     if (showCallBack != null) {
-                        showCallBack.onShowFinished(placement);
+                        showCallBack.onShowResult(false);
                     }
                 }
 
@@ -308,20 +312,20 @@ public class Open implements BaseFullScreen, BaseAdmobAd {
                     builder.adSource = adnName;
                     builder.placement = placement;
                     builder.adUnitId = adUnitId;
-                    trackEvent("adShow", builder);
+                    logEvent("adShow", builder);
 
                 }
             });
-            ShowTasks.ShowTask action = new ShowTasks.ShowTask(17, this, activity);
+            app.dispatch.DispatchCallback action = new app.dispatch.DispatchCallback(17, this, activity);
 
             // Optionally show a loading dialog for a while before the ad
-            long delayTime = Config.getShowDelay();
+            long delayTime = Config.getLoadingDialogDelay();
             if (delayTime > 0 && Config.isLoadingDialogEnabled()) {
                 showLoadingDialog(activity);
 
                 ExecutorUtils.postDelayed(new com.google.android.exoplayer2.audio.a_2(13, this, action), delayTime);
             } else {
-                action.execute();
+                action.onShowDialog();
             }
         } else {
             // With nothing ready, a fresh load starts with no callback and the show reports

@@ -40,7 +40,7 @@ public class Reward implements BaseFullScreen, BaseAdmobAd {
     public final String adUnitId;
     public final int layoutId;
     public FullScreenLoadCallBack loadCallback;
-    public FullScreenShowCallBack showCallback;
+    public FullScreenShowCallBack showCallBack;
     public final boolean configFlag;
 
     public boolean loadPending = false;
@@ -65,7 +65,11 @@ public class Reward implements BaseFullScreen, BaseAdmobAd {
      * Overwrites sourceType, reportType and placementType on the caller's builder, so any values
      * set there beforehand are lost.
      */
-    public final void logAdEvent(String event, AdLogParams.Builder builder) {
+    public String getAdFormat() {
+        return AdType.fromId(adTypeId).format;
+    }
+
+    public final void logEvent(String event, AdLogParams.Builder builder) {
         builder.sourceType = "AdMob";
         AdType adType = AdType.fromId(adTypeId);
         builder.reportType = adType.reportType;
@@ -78,11 +82,11 @@ public class Reward implements BaseFullScreen, BaseAdmobAd {
      * the limit still block, and when blocked a waiting load callback hears false.
      */
     public final void loadAd(boolean mustLoad) {
-        if (!mustLoad && Config.isLoadRestricted()) return;
+        if (!mustLoad && Config.isAutoLoadDisabled()) return;
         if (LoadConfig.isAdUnitDisplayed(adUnitId, configFlag) && !loadInProgress.get() && !isLimit()) {
             AdLogParams.Builder builder = new AdLogParams.Builder();
             builder.adUnitId = adUnitId;
-            logAdEvent("adLoad", builder);
+            logEvent("adLoad", builder);
             // Revenue belongs to the ad being loaded, so the previous value is cleared.
             revenue = 0;
             loadStartTime = System.currentTimeMillis();
@@ -170,28 +174,28 @@ public class Reward implements BaseFullScreen, BaseAdmobAd {
         // show outcomes. Before init, loading is deferred to IndexedObserver index 3, which passes
         // the observed value to loadAd as mustLoad.
         this.loadCallback = fullScreenLoadCallBack;
-        if (Boolean.TRUE.equals(Init.initState.e())) {
+        if (Boolean.TRUE.equals(Init.initialized.getValue())) {
             loadAd(true);
             return;
         }
         // Not initialized yet: load once the init state changes.
-        Activity currentActivity = InBackMoitor.getTopActivity();
+        Activity currentActivity = InBackMoitor.getCurrentActivity();
         if (currentActivity instanceof ComponentActivity) {
-            Init.initState.observe((ComponentActivity) currentActivity, new IndexedObserver(this, 3));
+            Init.initialized.observe((ComponentActivity) currentActivity, new IndexedObserver(this, 3));
         } else {
-            Init.initState.g(new IndexedObserver(this, 3));
+            Init.initialized.observeForever(new IndexedObserver(this, 3));
         }
     }
 
     @Override
     public void show(Activity activity, String posId, Boolean isSCALE, @NonNull FullScreenShowCallBack fullScreenShowCallBack) {
         // Each show outcome reaches this callback at most once; it is cleared after reporting.
-        this.showCallback = fullScreenShowCallBack;
-        if (!Config.canShow(posId, isSCALE) || !LoadConfig.isAdUnitDisplayed(adUnitId, configFlag)
+        this.showCallBack = fullScreenShowCallBack;
+        if (!Config.isPlacementEnabled(posId, isSCALE) || !LoadConfig.isAdUnitDisplayed(adUnitId, configFlag)
                 || SdkHelper.backMonitor.isInBackground() || isLimit()) {
-            if(showCallback!=null){
-                showCallback.onShowResult(false);
-                showCallback=null;
+            if(showCallBack!=null){
+                showCallBack.onShowResult(false);
+                showCallBack=null;
             }
             return;
         }
@@ -201,7 +205,7 @@ public class Reward implements BaseFullScreen, BaseAdmobAd {
             String adSourceName = getAdSource();
             // Attached before showing so revenue events carry this posId and the source name read
             // now, which may be null.
-            rewardedAd.setOnPaidEventListener(new PaidEventHandler.PaidEventListener(8, this, posId, adSourceName));
+            rewardedAd.setOnPaidEventListener(new app.callback.EventDispatcher(8, this, posId, adSourceName));
             rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public void onAdDismissedFullScreenContent() {
@@ -214,9 +218,9 @@ public class Reward implements BaseFullScreen, BaseAdmobAd {
                 @Override
                 public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                     FullScreenShowingHelper.isShowing = false;
-                    if (showCallback != null) {
-                        showCallback.onShowResult(false);
-                        showCallback = null;
+                    if (showCallBack != null) {
+                        showCallBack.onShowResult(false);
+                        showCallBack = null;
                     }
                     rewardedAd = null;
                     load(null);
@@ -226,13 +230,13 @@ public class Reward implements BaseFullScreen, BaseAdmobAd {
                 public void onAdShowedFullScreenContent() {
                     // The loading dialog stays up until the ad content is actually on screen.
                     dismissLoadingDialog();
-                    if (showCallback != null) {
-                        showCallback.onShowResult(true);
-                        showCallback = null;
+                    if (showCallBack != null) {
+                        showCallBack.onShowResult(true);
+                        showCallBack = null;
                     }
                 }
             });
-            ShowTasks.ShowTask showTask = new ShowTasks.ShowTask(18, this, activity);
+            app.dispatch.DispatchCallback showTask = new app.dispatch.DispatchCallback(18, this, activity);
             long showLoadingPeriod = Config.getLoadingDialogDelay();
             // Both a positive delay and the enabled flag are needed; with a delay of 500 the show
             // task runs 500 ms after the dialog appears, otherwise at once.
@@ -243,7 +247,7 @@ public class Reward implements BaseFullScreen, BaseAdmobAd {
                 showTask.onShowDialog();
             }
         } else {
-            // Not ready: a load starts and the caller gets false directly, while showCallback
+            // Not ready: a load starts and the caller gets false directly, while showCallBack
             // stays assigned.
             load(null);
             if (fullScreenShowCallBack != null) {

@@ -33,7 +33,7 @@ import com.sv.utils.InBackMoitor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Adapter for one AdMob rewarded interstitial unit. It keeps at most one loaded ad in rewardedAd,
+ * Adapter for one AdMob rewarded interstitial unit. It keeps at most one loaded ad in rewardedInterstitialAd,
  * and isReady is true only while that is non-null.
  */
 public class RewardInter implements BaseFullScreen, BaseAdmobAd {
@@ -41,7 +41,7 @@ public class RewardInter implements BaseFullScreen, BaseAdmobAd {
     public final String adUnitId;
     public final int layoutId;
     public FullScreenLoadCallBack loadCallback;
-    public FullScreenShowCallBack showCallback;
+    public FullScreenShowCallBack showCallBack;
     public Dialog loadingDialog;
     /**
      * Unlike the other fields set in the constructor, this one is not final.
@@ -54,7 +54,7 @@ public class RewardInter implements BaseFullScreen, BaseAdmobAd {
     public long createdTime = System.currentTimeMillis();
     public long loadStartTime = System.currentTimeMillis();
 
-    public RewardedInterstitialAd rewardedAd;
+    public RewardedInterstitialAd rewardedInterstitialAd;
     public String auid = "";
     public double revenue;
 
@@ -69,7 +69,11 @@ public class RewardInter implements BaseFullScreen, BaseAdmobAd {
      * Sets sourceType, reportType and placementType on the given builder, replacing anything the
      * caller put there.
      */
-    public final void logAdEvent(String event, AdLogParams.Builder builder) {
+    public String getAdFormat() {
+        return AdType.fromId(adTypeId).format;
+    }
+
+    public final void logEvent(String event, AdLogParams.Builder builder) {
         builder.sourceType = "AdMob";
         AdType adType = AdType.fromId(adTypeId);
         builder.reportType = adType.reportType;
@@ -83,11 +87,11 @@ public class RewardInter implements BaseFullScreen, BaseAdmobAd {
      * gets false.
      */
     public final void loadAd(boolean permission) {
-        if (!permission && Config.isLoadRestricted()) return;
+        if (!permission && Config.isAutoLoadDisabled()) return;
         if (LoadConfig.isAdUnitDisplayed(adUnitId, configFlag) && !loadInProgress.get() && !isLimit()) {
             AdLogParams.Builder builder = new AdLogParams.Builder();
             builder.adUnitId = adUnitId;
-            logAdEvent("adLoad", builder);
+            logEvent("adLoad", builder);
             // Revenue is per loaded ad, so it resets for the new request.
             revenue = 0;
             loadStartTime = System.currentTimeMillis();
@@ -99,7 +103,7 @@ public class RewardInter implements BaseFullScreen, BaseAdmobAd {
                 @Override
                 public void onAdLoaded(@NonNull RewardedInterstitialAd ad) {
                     loadInProgress.set(false);
-                    rewardedAd = ad;
+                    rewardedInterstitialAd = ad;
                     // Start of the expiry window read by isExpired.
                     createdTime = System.currentTimeMillis();
                     if (loadCallback != null) {
@@ -115,7 +119,7 @@ public class RewardInter implements BaseFullScreen, BaseAdmobAd {
                 @Override
                 public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                     loadInProgress.set(false);
-                    rewardedAd = null;
+                    rewardedInterstitialAd = null;
                     if (loadCallback != null) {
                         loadCallback.onLoadFinished(false);
                         loadCallback = null;
@@ -162,7 +166,7 @@ public class RewardInter implements BaseFullScreen, BaseAdmobAd {
 
     @Override
     public boolean isReady() {
-        return rewardedAd != null;
+        return rewardedInterstitialAd != null;
     }
 
     @Override
@@ -170,28 +174,28 @@ public class RewardInter implements BaseFullScreen, BaseAdmobAd {
         // The new callback replaces the old one. Before init, an IndexedObserver with index 4
         // later calls loadAd with the observed Boolean.
         this.loadCallback = fullScreenLoadCallBack;
-        if (Boolean.TRUE.equals(Init.initState.e())) {
+        if (Boolean.TRUE.equals(Init.initialized.getValue())) {
             loadAd(true);
             return;
         }
         // Not initialized yet: load once the init state changes.
-        Activity currentActivity = InBackMoitor.getTopActivity();
+        Activity currentActivity = InBackMoitor.getCurrentActivity();
         if (currentActivity instanceof ComponentActivity) {
-            Init.initState.observe((ComponentActivity) currentActivity, new IndexedObserver(this, 4));
+            Init.initialized.observe((ComponentActivity) currentActivity, new IndexedObserver(this, 4));
         } else {
-            Init.initState.g(new IndexedObserver(this, 4));
+            Init.initialized.observeForever(new IndexedObserver(this, 4));
         }
     }
 
     @Override
     public void show(Activity activity, String posId, Boolean isSCALE, @NonNull FullScreenShowCallBack fullScreenShowCallBack) {
         // Gate failures report false once and clear the callback.
-        this.showCallback = fullScreenShowCallBack;
-        if (!Config.canShow(posId, isSCALE) || !LoadConfig.isAdUnitDisplayed(adUnitId, configFlag)
+        this.showCallBack = fullScreenShowCallBack;
+        if (!Config.isPlacementEnabled(posId, isSCALE) || !LoadConfig.isAdUnitDisplayed(adUnitId, configFlag)
                 || SdkHelper.backMonitor.isInBackground() || isLimit()) {
-            if(showCallback!=null){
-                showCallback.onShowResult(false);
-                showCallback=null;
+            if(showCallBack!=null){
+                showCallBack.onShowResult(false);
+                showCallBack=null;
             }
             return;
         }
@@ -201,24 +205,24 @@ public class RewardInter implements BaseFullScreen, BaseAdmobAd {
             String adSourceName = getAdSource();
             // Set before showing, so paid events are tied to this posId and to the source name
             // read just above, possibly null.
-            rewardedAd.setOnPaidEventListener(new PaidEventHandler.PaidEventListener(9, this, posId, adSourceName));
-            rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+            rewardedInterstitialAd.setOnPaidEventListener(new app.callback.EventDispatcher(9, this, posId, adSourceName));
+            rewardedInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public void onAdDismissedFullScreenContent() {
                     FullScreenShowingHelper.isShowing = false;
                     // The shown ad is spent; clear it and load a replacement.
-                    rewardedAd = null;
+                    rewardedInterstitialAd = null;
                     load(null);
                 }
 
                 @Override
                 public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                     FullScreenShowingHelper.isShowing = false;
-                    if (showCallback != null) {
-                        showCallback.onShowResult(false);
-                        showCallback = null;
+                    if (showCallBack != null) {
+                        showCallBack.onShowResult(false);
+                        showCallBack = null;
                     }
-                    rewardedAd = null;
+                    rewardedInterstitialAd = null;
                     load(null);
                 }
 
@@ -226,13 +230,13 @@ public class RewardInter implements BaseFullScreen, BaseAdmobAd {
                 public void onAdShowedFullScreenContent() {
                     // Hides the loading dialog once the ad is on screen.
                     dismissLoadingDialog();
-                    if (showCallback != null) {
-                        showCallback.onShowResult(true);
-                        showCallback = null;
+                    if (showCallBack != null) {
+                        showCallBack.onShowResult(true);
+                        showCallBack = null;
                     }
                 }
             });
-            ShowTasks.ShowTask showTask = new ShowTasks.ShowTask(19, this, activity);
+            app.dispatch.DispatchCallback showTask = new app.dispatch.DispatchCallback(19, this, activity);
             long showLoadingPeriod = Config.getLoadingDialogDelay();
             // The dialog and delay apply only when the delay is above 0 and the dialog is enabled;
             // e.g. 800 shows the ad 800 ms later.
@@ -243,7 +247,7 @@ public class RewardInter implements BaseFullScreen, BaseAdmobAd {
                 showTask.onShowDialog();
             }
         } else {
-            // With no ad, a load is triggered and false goes straight to the caller; showCallback
+            // With no ad, a load is triggered and false goes straight to the caller; showCallBack
             // is not cleared here.
             load(null);
             if (fullScreenShowCallBack != null) {
@@ -294,9 +298,9 @@ public class RewardInter implements BaseFullScreen, BaseAdmobAd {
         try {
             AdValue adValue = null;
             if (supplierType == 1) {
-                adValue = AdmobAdValueUtils.getRewardedInterstitialAdValue(this.rewardedAd);
+                adValue = AdmobAdValueUtils.getRewardedInterstitialAdValue(this.rewardedInterstitialAd);
             } else if (supplierType == 5) {
-                adValue = AdmobAdValueMediationUtils.getRewardedInterstitialAdValue(this.rewardedAd, adUnitId);
+                adValue = AdmobAdValueMediationUtils.getRewardedInterstitialAdValue(this.rewardedInterstitialAd, adUnitId);
             }
             // Values are reported in micros.
             if (adValue != null && adValue.valueMicros > 0) {
@@ -311,10 +315,10 @@ public class RewardInter implements BaseFullScreen, BaseAdmobAd {
 
     @Override
     public String getAdSource() {
-        // Returns null when rewardedAd or any step of the response chain is null.
+        // Returns null when rewardedInterstitialAd or any step of the response chain is null.
         String adSourceName = null;
         try {
-            adSourceName = rewardedAd.getResponseInfo().getLoadedAdapterResponseInfo().getAdSourceName();
+            adSourceName = rewardedInterstitialAd.getResponseInfo().getLoadedAdapterResponseInfo().getAdSourceName();
         } catch (Exception e) {
             e.printStackTrace();
         }

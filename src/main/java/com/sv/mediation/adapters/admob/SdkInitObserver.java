@@ -41,7 +41,7 @@ public final class SdkInitObserver implements Observer {
         Boolean bool = (Boolean) obj;
         switch (i) {
             case 0:
-                MutableLiveData mutableLiveData = Init.initState;
+                MutableLiveData mutableLiveData = Init.initialized;
                 // Only a true value starts the SDK; false is ignored, and a null value fails on
                 // unboxing.
                 if (bool.booleanValue()) {

@@ -81,12 +81,12 @@ public class Banner implements BaseBanner, LifecycleEventObserver {
         this.placement = placement;
         Activity currentActivity = SdkHelper.backMonitor.getCurrentActivity();
         if (currentActivity instanceof ComponentActivity)
-            ((ComponentActivity) currentActivity).getLifecycle().a(this);
+            ((ComponentActivity) currentActivity).getLifecycle().addObserver(this);
         currentActivity = SdkHelper.backMonitor.getCurrentActivity();
         // With no ComponentActivity there is no lifecycle owner, so the wait on initDone is not
         // tied to any activity.
         if (!(currentActivity instanceof ComponentActivity)) {
-            Init.initDone.g(sdkReady -> {
+            Init.initDone.observeForever(sdkReady -> {
                 if (Boolean.TRUE.equals(sdkReady)) {
                     // Always passes false, so skipLoadAfterInit can drop this load even when the
                     // SDK was ready before load was called.
@@ -112,7 +112,7 @@ public class Banner implements BaseBanner, LifecycleEventObserver {
      * @param initDone if the sdk was already initialised
      */
     public final void doLoad(Boolean isNormalPlacement, boolean initDone) {
-        if (!initDone && Config.skipLoadAfterInit()) {
+        if (!initDone && Config.isAutoLoadDisabled()) {
             return;
         }
         final String tmpPlacement = placement;
@@ -120,7 +120,7 @@ public class Banner implements BaseBanner, LifecycleEventObserver {
 
         // Skipped loads still call onLoaded so the caller is not left waiting. Callers tell a fill
         // from a skip through isReady.
-        if (!LoadConfig.canLoad(tmpAdUnitId, false) || !Config.isPlacementEnabled(placement, isNormalPlacement) || Init.appLovinSdk == null) {
+        if (!LoadConfig.isAdUnitDisplayed(tmpAdUnitId, false) || !Config.isPlacementEnabled(placement, isNormalPlacement) || Init.appLovinSdk == null) {
             if (loadListener != null) loadListener.onLoaded();
             return;
         }

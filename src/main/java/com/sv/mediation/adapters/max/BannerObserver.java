@@ -26,12 +26,12 @@ public final class BannerObserver implements Observer {
         switch (this.selector) {
             case 0: {
                 Banner banner2 = this.banner;
-                banner2.onInitStateChanged(flag, value.booleanValue());
+                banner2.doLoad(flag, value.booleanValue());
                 break;
             }
             default: {
                 Banner banner2 = this.banner;
-                banner2.onInitStateChanged(flag, value.booleanValue());
+                banner2.doLoad(flag, value.booleanValue());
                 break;
             }
         }

@@ -26,13 +26,13 @@ public class Init implements BaseSdkInit {
     @Override
     public void init(Context activity, SdkInitListener initListener) {
 
-        AdConfigResponse.UnitsDTO unitByKey = AdConfig.getUnit("max_key");
+        AdConfigResponse.UnitsDTO unitByKey = AdConfig.getUnitConfig("max_key");
 
         if (unitByKey != null && unitByKey.getParams() != null && unitByKey.getParams().size() > 0) {
             String key = unitByKey.getParams().get(0).getAdid();
             // Re-init is skipped only when already done with the same key. A different key
             // initializes again.
-            if (Boolean.TRUE.equals(initDone.e()) && key.equals(sdkKey)) {
+            if (Boolean.TRUE.equals(initDone.getValue()) && key.equals(sdkKey)) {
                 String msg = "max key same " + key;
                 if (PackageUtils.isDebuggable(SdkHelper.appContext))
                     Log.d("sv-adsdk-adapter", msg);
@@ -40,10 +40,10 @@ public class Init implements BaseSdkInit {
             }
 
             // If consent never becomes true, initSdk never runs and initListener is never called.
-            if (Boolean.TRUE.equals(UmpUtils.consentDone.e())) {
+            if (Boolean.TRUE.equals(UmpUtils.consentDone.getValue())) {
                 initSdk(activity, key, initListener);
             } else {
-                UmpUtils.consentDone.g(consent -> {
+                UmpUtils.consentDone.observeForever(consent -> {
                     if (Boolean.TRUE.equals(consent)) {
                         initSdk(activity, key, initListener);
                     }
@@ -54,7 +54,7 @@ public class Init implements BaseSdkInit {
             if (PackageUtils.isDebuggable(SdkHelper.appContext))
                 Log.e("sv-adsdk-adapter", msg);
             if (initListener != null) {
-                initListener.onInitFinished(false);
+                initListener.onSdkInitResult(false);
             }
         }
     }
@@ -72,9 +72,9 @@ public class Init implements BaseSdkInit {
             Log.d("sv-adsdk-adapter", msg);
         // Marked done right after the initialize call is issued, without waiting for its
         // completion.
-        initDone.k(true);
+        initDone.postValue(true);
         if (initListener != null) {
-            initListener.onInitFinished(true);
+            initListener.onSdkInitResult(true);
         }
         // Stored last, after listeners fire; init compares it with the configured key.
         Init.sdkKey = sdkKey;

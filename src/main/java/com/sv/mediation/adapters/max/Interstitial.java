@@ -76,12 +76,12 @@ public class Interstitial implements BaseFullScreen {
         this.loadCallBack = loadCallBack;
         // When init is already done, doLoad(true) bypasses the skipLoadAfterInit check. Otherwise
         // the load waits for initDone.
-        if (Boolean.TRUE.equals(Init.initDone.e())) {
+        if (Boolean.TRUE.equals(Init.initDone.getValue())) {
             doLoad(true);
         } else {
             Activity currentActivity = SdkHelper.backMonitor.getCurrentActivity();
             if (!(currentActivity instanceof ComponentActivity)) {
-                Init.initDone.g(sdkReady -> {
+                Init.initDone.observeForever(sdkReady -> {
                     if (Boolean.TRUE.equals(sdkReady)) {
                         doLoad(false);
                     }
@@ -102,12 +102,12 @@ public class Interstitial implements BaseFullScreen {
      * @param initDone 是否已初始化OK
      */
     public final void doLoad(boolean initDone) {
-        if (!initDone && Config.skipLoadAfterInit()) {
+        if (!initDone && Config.isAutoLoadDisabled()) {
             return;
         }
         final String tmpAdUnitId = adUnitId;
         // Refused loads report false at once so the caller is not left waiting.
-        if (!LoadConfig.canLoad(tmpAdUnitId, preloadEnabled) || Init.appLovinSdk == null || isLoading.get()) {
+        if (!LoadConfig.isAdUnitDisplayed(tmpAdUnitId, preloadEnabled) || Init.appLovinSdk == null || isLoading.get()) {
             if (loadCallBack != null) {
                 loadCallBack.onLoadFinished(false);
             }
@@ -235,7 +235,7 @@ public class Interstitial implements BaseFullScreen {
 
     public final void logEvent(String event, AdLogParams.Builder builder) {
         builder.platform = "Max";
-        AdType adType = AdType.fromCode(adTypeCode);
+        AdType adType = AdType.fromId(adTypeCode);
         builder.adTypeName = adType.typeName;
         builder.adTypeCode = adType.code;
         AdSdkEventUtils.logEvent(builder.build().toParams(), event);
@@ -259,12 +259,12 @@ public class Interstitial implements BaseFullScreen {
         this.showCallBack = showCallBack;
         // Shows only for an enabled placement, a loadable unit and a foreground app. Otherwise it
         // reports false and drops the callback.
-        if (Config.isPlacementEnabled(useCase, isNormalCase) && LoadConfig.canLoad(adUnitId, preloadEnabled) && !SdkHelper.backMonitor.isInBackground()) {
+        if (Config.isPlacementEnabled(useCase, isNormalCase) && LoadConfig.isAdUnitDisplayed(adUnitId, preloadEnabled) && !SdkHelper.backMonitor.isInBackground()) {
             if (interstitialAd != null && interstitialAd.isReady()) {
                 // Set before any loading delay, so it is already true while the dialog is up.
                 FullScreenShowingHelper.isShowing = true;
                 Runnable showAdTask = () -> interstitialAd.showAd(useCase, activity);
-                final long loadingDelay = Config.getLoadingDelay();
+                final long loadingDelay = Config.getLoadingDialogDelay();
                 // The ad is shown after the delay even if the dialog failed to appear.
                 if (loadingDelay > 0 && Config.isLoadingDialogEnabled()) {
                     showLoadingDialog(activity);

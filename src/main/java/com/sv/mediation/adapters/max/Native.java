@@ -77,8 +77,8 @@ public class Native implements BaseNative, LifecycleEventObserver {
      * loadListener.
      */
     public final void loadAd(boolean force_retry) {
-        if ((!force_retry && Config.isLoadPaused())) return;
-        if (!LoadConfig.isAdUnitDisplayed(adUnitId, false) || Init.sdk == null) {
+        if ((!force_retry && Config.isAutoLoadDisabled())) return;
+        if (!LoadConfig.isAdUnitDisplayed(adUnitId, false) || Init.appLovinSdk == null) {
             if (loadListener != null) {
                 loadListener.onLoadFinished(false);
             }
@@ -100,7 +100,7 @@ public class Native implements BaseNative, LifecycleEventObserver {
         // The loader and its listener are built once per loader instance. show sets adLoader to
         // null, so the next load builds a fresh pair.
         if (adLoader == null) {
-            adLoader = new MaxNativeAdLoader(adUnitId, Init.sdk, SdkHelper.appContext);
+            adLoader = new MaxNativeAdLoader(adUnitId, Init.appLovinSdk, SdkHelper.appContext);
             adLoader.setNativeAdListener(new MaxNativeAdListener() {
                 public void onNativeAdLoadFailed(String s, MaxError error) {
                     super.onNativeAdLoadFailed(s, error);
@@ -198,15 +198,15 @@ public class Native implements BaseNative, LifecycleEventObserver {
     @Override
     public void load(@Nullable NativeLoadListener listener) {
         loadListener = listener;
-        if (Boolean.TRUE.equals(Init.initialized.getValue())) {
+        if (Boolean.TRUE.equals(Init.initDone.getValue())) {
             loadAd(true);
             return;
         }
         Activity activity = SdkHelper.backMonitor.getCurrentActivity();
         if (!(activity instanceof ComponentActivity))
-            Init.initialized.observeForever(new IndexedObserver(this, 6));
+            Init.initDone.observeForever(new IndexedObserver(this, 6));
         else
-            Init.initialized.observe((ComponentActivity) activity, new IndexedObserver(this, 6));
+            Init.initDone.observe((ComponentActivity) activity, new IndexedObserver(this, 6));
     }
 
     @Override
@@ -243,7 +243,7 @@ public class Native implements BaseNative, LifecycleEventObserver {
 
         placement = in_placement;
         // Hides the container on refusal; the render path below makes it visible again.
-        if (!LoadConfig.isAdUnitDisplayed(adUnitId, false) || !Config.canShow(placement, is_save)) {
+        if (!LoadConfig.isAdUnitDisplayed(adUnitId, false) || !Config.isPlacementEnabled(placement, is_save)) {
             view_container.setVisibility(View.GONE);
             if (this.listener != null) {
                 this.listener.onShowResult(false);

@@ -61,8 +61,8 @@ public class Open implements BaseFullScreen {
      * rejections report false to loadCallback.
      */
     public final void loadAd(boolean force_retry) {
-        if ((!force_retry && Config.isLoadPaused())) return;
-        if (!LoadConfig.isAdUnitDisplayed(adUnitId, preloadEnabled) || Init.sdk == null) {
+        if ((!force_retry && Config.isAutoLoadDisabled())) return;
+        if (!LoadConfig.isAdUnitDisplayed(adUnitId, preloadEnabled) || Init.appLovinSdk == null) {
             if (loadCallback != null) {
                 loadCallback.onLoadFinished(false);
             }
@@ -83,7 +83,7 @@ public class Open implements BaseFullScreen {
         // listeners. When false, the existing instance is reused and only created when missing.
         boolean isNew = ConfigHelper.getConfig("pref_default").optBoolean("max_open_create", true);
         if (appOpenAd == null || isNew) {
-            appOpenAd = new MaxAppOpenAd(adUnitId, Init.sdk);
+            appOpenAd = new MaxAppOpenAd(adUnitId, Init.appLovinSdk);
             appOpenAd.setListener(new MaxAdListener() {
                 public void onAdLoadFailed(String s, MaxError error) {
                     AdLogParams.Builder builder = new AdLogParams.Builder();
@@ -225,16 +225,16 @@ public class Open implements BaseFullScreen {
     @Override
     public void load(@Nullable FullScreenLoadCallBack callback) {
         loadCallback = callback;
-        if (Boolean.TRUE.equals(Init.initialized.getValue())) {
+        if (Boolean.TRUE.equals(Init.initDone.getValue())) {
             loadAd(true);
             return;
         }
 
         Activity activity = SdkHelper.backMonitor.getCurrentActivity();
         if (!(activity instanceof ComponentActivity))
-            Init.initialized.observeForever(new IndexedObserver(this, 7));
+            Init.initDone.observeForever(new IndexedObserver(this, 7));
         else
-            Init.initialized.observe((ComponentActivity) activity, new IndexedObserver(this, 7));
+            Init.initDone.observe((ComponentActivity) activity, new IndexedObserver(this, 7));
     }
 
     @Override
@@ -245,7 +245,7 @@ public class Open implements BaseFullScreen {
     @Override
     public void show(Activity activity, String placement, Boolean is_save, FullScreenShowCallBack callback) {
         showCallback = callback;
-        if (!Config.canShow(placement, is_save) || !LoadConfig.isAdUnitDisplayed(adUnitId, preloadEnabled)) {
+        if (!Config.isPlacementEnabled(placement, is_save) || !LoadConfig.isAdUnitDisplayed(adUnitId, preloadEnabled)) {
             if (showCallback != null) {
                 showCallback.onShowResult(false);
                 showCallback = null;
@@ -257,7 +257,7 @@ public class Open implements BaseFullScreen {
             // dialog is up.
             FullScreenShowingHelper.isShowing = true;
             DispatchCallback dispatchCallback = new DispatchCallback(this ,placement ,20);
-            long showLoadingTime = Config.getLoadingDelay();
+            long showLoadingTime = Config.getLoadingDialogDelay();
             // Optionally show a loading dialog and delay the ad
             if (showLoadingTime > 0 && Config.isLoadingDialogEnabled()) {
                 // The dialog goes up first and the show is posted showLoadingTime later. A delay

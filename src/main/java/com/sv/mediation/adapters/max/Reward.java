@@ -67,8 +67,8 @@ public class Reward implements BaseFullScreen {
      * rejections report false to loadCallback.
      */
     public final void loadAd(boolean force_retry) {
-        if ((!force_retry && Config.isLoadPaused())) return;
-        if (!LoadConfig.isAdUnitDisplayed(adUnitId, preloadEnabled) || Init.sdk == null) {
+        if ((!force_retry && Config.isAutoLoadDisabled())) return;
+        if (!LoadConfig.isAdUnitDisplayed(adUnitId, preloadEnabled) || Init.appLovinSdk == null) {
             if (loadCallback != null) {
                 loadCallback.onLoadFinished(false);
             }
@@ -88,7 +88,7 @@ public class Reward implements BaseFullScreen {
         // The listeners are attached only when the instance is first obtained. Later loads reuse
         // both.
         if (rewardedAd == null) {
-            rewardedAd = MaxRewardedAd.getInstance(adUnitId, Init.sdk, SdkHelper.appContext);
+            rewardedAd = MaxRewardedAd.getInstance(adUnitId, Init.appLovinSdk, SdkHelper.appContext);
             rewardedAd.setListener(new MaxRewardedAdListener() {
                 public void onRewardedVideoStarted(MaxAd ad) {
 
@@ -260,16 +260,16 @@ public class Reward implements BaseFullScreen {
     @Override
     public void load(@Nullable FullScreenLoadCallBack callback) {
         loadCallback = callback;
-        if (Boolean.TRUE.equals(Init.initialized.getValue())) {
+        if (Boolean.TRUE.equals(Init.initDone.getValue())) {
             loadAd(true);
             return;
         }
 
         Activity activity = SdkHelper.backMonitor.getCurrentActivity();
         if (!(activity instanceof ComponentActivity))
-            Init.initialized.observeForever(new IndexedObserver(this, 8));
+            Init.initDone.observeForever(new IndexedObserver(this, 8));
         else
-            Init.initialized.observe((ComponentActivity) activity, new IndexedObserver(this, 8));
+            Init.initDone.observe((ComponentActivity) activity, new IndexedObserver(this, 8));
     }
 
     @Override
@@ -281,7 +281,7 @@ public class Reward implements BaseFullScreen {
     public void show(Activity activity, String placement, Boolean is_save, @NonNull FullScreenShowCallBack callback) {
         showCallback = callback;
         // Also refuses while the app is in the background.
-        if (!Config.canShow(placement, is_save) || !LoadConfig.isAdUnitDisplayed(adUnitId, preloadEnabled)||
+        if (!Config.isPlacementEnabled(placement, is_save) || !LoadConfig.isAdUnitDisplayed(adUnitId, preloadEnabled)||
                 SdkHelper.backMonitor.isInBackground()) {
             if (showCallback != null){
                 showCallback.onShowResult(false);
@@ -294,7 +294,7 @@ public class Reward implements BaseFullScreen {
             // dialog is up.
             FullScreenShowingHelper.isShowing = true;
             EventDispatcher eventDispatcher = new EventDispatcher(11, this, placement, activity);
-            long showLoadingTime = Config.getLoadingDelay();
+            long showLoadingTime = Config.getLoadingDialogDelay();
             // Optionally show a loading dialog and delay the ad
             if (showLoadingTime > 0 && Config.isLoadingDialogEnabled()) {
                 // The dialog goes up first and the show is posted showLoadingTime later. A delay
@@ -303,7 +303,7 @@ public class Reward implements BaseFullScreen {
                 final Runnable r = new com.google.android.exoplayer2.audio.a_2(18 ,this ,eventDispatcher);
                 ExecutorUtils.postDelayed(r, showLoadingTime);
             } else {
-                eventDispatcher.dispatch();
+                eventDispatcher.onShowDialog();
             }
         } else {
             // Not ready: starts a load for a later show and reports failure now.
