@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.blankj.utilcode.util.Utils;
-import com.sv.core.SdkHelper;
 
 /**
  * The ad SDK's own state (install time, config time, caps, revenue, the "xss" no-ads switch).
@@ -12,11 +11,7 @@ import com.sv.core.SdkHelper;
 public class SpUtils {
 
     private static SharedPreferences prefs() {
-        Context context = SdkHelper.appContext;
-        if (context == null) {
-            context = Utils.getApp();
-        }
-        return context.getSharedPreferences("sv_adsdk", Context.MODE_PRIVATE);
+        return Utils.getApp().getSharedPreferences("sv_adsdk", Context.MODE_PRIVATE);
     }
 
     public static boolean getBoolean(String key, boolean def) {

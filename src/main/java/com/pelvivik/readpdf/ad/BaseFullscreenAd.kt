@@ -93,7 +93,7 @@ abstract class BaseFullscreenAd {
 
         // If Config does not allow the placement, or "xss" is set and the manager is not forced,
         // the call reports true as if the ad had closed.
-        if (Config.isAllowed(
+        if (Config.isPlacementEnabled(
                 placementName,
                 fromColdStart
             ).not() || (SpUtils.getBoolean("xss", false) && !manager!!.force)
