@@ -35,19 +35,20 @@ object ActivityLifecycleTracker {
     var currentFuture: ScheduledFuture<*>? = null
 
     /**
-     * Makes sure a session exists: the one saved in prefs is taken up again, or a new one is
-     * started and saved.
+     * Makes sure a session exists: the one saved in prefs is taken up again when its last event
+     * is under 60 s old, else a new one is started; either is saved.
      */
     fun checkSession() {
         if (currentSession != null) return
         val prefs = sharedPrefs()
         val savedId = prefs.getString("session_id", null)
-        val session = if (savedId != null) {
+        val lastEventTime = prefs.getLong("last_session_info_end_time", 0L)
+        val session = if (savedId != null && System.currentTimeMillis() - lastEventTime < 60_000L) {
             SessionInfo(
                 UUID.fromString(savedId),
                 prefs.getLong("last_session_info_start_time", System.currentTimeMillis()),
-                prefs.getLong("last_session_info_end_time", 0L),
-                prefs.getBoolean("is_resume_from_background", false)
+                lastEventTime,
+                true
             )
         } else {
             SessionInfo()
