@@ -1,10 +1,16 @@
 package app.tasks
 
+import com.sv.manager.AdFullscreenManager
+
 /**
- * Hands whether a full-screen ad was shown to [callback].
+ * Hands a full-screen show result to the caller's function. kind 1 is the show flow of
+ * BaseFullscreenAd.
  */
-class ShowResultCallback(private val mode: Int, private val callback: (Boolean) -> Unit) {
-    fun onResult(shown: Boolean) {
-        callback(shown)
+class ShowResultCallback(
+    val kind: Int,
+    val callback: (Boolean) -> Unit
+) : AdFullscreenManager.FullScreenManagerShowCallBack {
+    override fun onResult(isSuccess: Boolean) {
+        callback(isSuccess)
     }
 }

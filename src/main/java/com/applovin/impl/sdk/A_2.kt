@@ -3,6 +3,7 @@ package com.applovin.impl.sdk
 import android.app.Activity
 import com.sv.event.core.AppEventQueue
 import com.sv.event.model.AppEvent
+import com.sv.event.model.FlushReason
 import com.wxiwei.office.macro.Application
 import java.util.concurrent.TimeUnit
 
@@ -26,7 +27,7 @@ class A_2(val target: Any?, val kind: Int) : Runnable {
                 if (AppEventQueue.flushTask == null) {
                     AppEventQueue.flushTask = AppEventQueue.executor.schedule({
                         AppEventQueue.flushTask = null
-                        AppEventQueue.flush(null)
+                        AppEventQueue.flush(FlushReason.TIMER)
                     }, 15, TimeUnit.SECONDS)
                 }
             }

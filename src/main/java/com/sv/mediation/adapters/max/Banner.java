@@ -112,7 +112,7 @@ public class Banner implements BaseBanner, LifecycleEventObserver {
      * @param initDone if the sdk was already initialised
      */
     public final void doLoad(Boolean isNormalPlacement, boolean initDone) {
-        if (!initDone && Config.skipLoadAfterInit()) {
+        if (!initDone && Config.isAutoLoadDisabled()) {
             return;
         }
         final String tmpPlacement = placement;
@@ -120,7 +120,7 @@ public class Banner implements BaseBanner, LifecycleEventObserver {
 
         // Skipped loads still call onLoaded so the caller is not left waiting. Callers tell a fill
         // from a skip through isReady.
-        if (!LoadConfig.canLoad(tmpAdUnitId, false) || !Config.isPlacementEnabled(placement, isNormalPlacement) || Init.appLovinSdk == null) {
+        if (!LoadConfig.isAdUnitDisplayed(tmpAdUnitId, false) || !Config.isPlacementEnabled(placement, isNormalPlacement) || Init.appLovinSdk == null) {
             if (loadListener != null) loadListener.onLoaded();
             return;
         }

@@ -26,7 +26,7 @@ public class Init implements BaseSdkInit {
     @Override
     public void init(Context activity, SdkInitListener initListener) {
 
-        AdConfigResponse.UnitsDTO unitByKey = AdConfig.getUnit("max_key");
+        AdConfigResponse.UnitsDTO unitByKey = AdConfig.getUnitConfig("max_key");
 
         if (unitByKey != null && unitByKey.getParams() != null && unitByKey.getParams().size() > 0) {
             String key = unitByKey.getParams().get(0).getAdid();
@@ -54,7 +54,7 @@ public class Init implements BaseSdkInit {
             if (PackageUtils.isDebuggable(SdkHelper.appContext))
                 Log.e("sv-adsdk-adapter", msg);
             if (initListener != null) {
-                initListener.onInitFinished(false);
+                initListener.onSdkInitResult(false);
             }
         }
     }
@@ -74,7 +74,7 @@ public class Init implements BaseSdkInit {
         // completion.
         initDone.postValue(true);
         if (initListener != null) {
-            initListener.onInitFinished(true);
+            initListener.onSdkInitResult(true);
         }
         // Stored last, after listeners fire; init compares it with the configured key.
         Init.sdkKey = sdkKey;

@@ -77,7 +77,7 @@ public class Native implements BaseNative, LifecycleEventObserver {
      * loadListener.
      */
     public final void loadAd(boolean force_retry) {
-        if ((!force_retry && Config.isLoadPaused())) return;
+        if ((!force_retry && Config.isAutoLoadDisabled())) return;
         if (!LoadConfig.isAdUnitDisplayed(adUnitId, false) || Init.appLovinSdk == null) {
             if (loadListener != null) {
                 loadListener.onLoadFinished(false);
@@ -243,7 +243,7 @@ public class Native implements BaseNative, LifecycleEventObserver {
 
         placement = in_placement;
         // Hides the container on refusal; the render path below makes it visible again.
-        if (!LoadConfig.isAdUnitDisplayed(adUnitId, false) || !Config.canShow(placement, is_save)) {
+        if (!LoadConfig.isAdUnitDisplayed(adUnitId, false) || !Config.isPlacementEnabled(placement, is_save)) {
             view_container.setVisibility(View.GONE);
             if (this.listener != null) {
                 this.listener.onShowResult(false);

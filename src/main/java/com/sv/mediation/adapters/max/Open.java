@@ -61,7 +61,7 @@ public class Open implements BaseFullScreen {
      * rejections report false to loadCallback.
      */
     public final void loadAd(boolean force_retry) {
-        if ((!force_retry && Config.isLoadPaused())) return;
+        if ((!force_retry && Config.isAutoLoadDisabled())) return;
         if (!LoadConfig.isAdUnitDisplayed(adUnitId, preloadEnabled) || Init.appLovinSdk == null) {
             if (loadCallback != null) {
                 loadCallback.onLoadFinished(false);
@@ -245,7 +245,7 @@ public class Open implements BaseFullScreen {
     @Override
     public void show(Activity activity, String placement, Boolean is_save, FullScreenShowCallBack callback) {
         showCallback = callback;
-        if (!Config.canShow(placement, is_save) || !LoadConfig.isAdUnitDisplayed(adUnitId, preloadEnabled)) {
+        if (!Config.isPlacementEnabled(placement, is_save) || !LoadConfig.isAdUnitDisplayed(adUnitId, preloadEnabled)) {
             if (showCallback != null) {
                 showCallback.onShowResult(false);
                 showCallback = null;
@@ -257,7 +257,7 @@ public class Open implements BaseFullScreen {
             // dialog is up.
             FullScreenShowingHelper.isShowing = true;
             DispatchCallback dispatchCallback = new DispatchCallback(this ,placement ,20);
-            long showLoadingTime = Config.getLoadingDelay();
+            long showLoadingTime = Config.getLoadingDialogDelay();
             // Optionally show a loading dialog and delay the ad
             if (showLoadingTime > 0 && Config.isLoadingDialogEnabled()) {
                 // The dialog goes up first and the show is posted showLoadingTime later. A delay

@@ -67,7 +67,7 @@ public class Reward implements BaseFullScreen {
      * rejections report false to loadCallback.
      */
     public final void loadAd(boolean force_retry) {
-        if ((!force_retry && Config.isLoadPaused())) return;
+        if ((!force_retry && Config.isAutoLoadDisabled())) return;
         if (!LoadConfig.isAdUnitDisplayed(adUnitId, preloadEnabled) || Init.appLovinSdk == null) {
             if (loadCallback != null) {
                 loadCallback.onLoadFinished(false);
@@ -281,7 +281,7 @@ public class Reward implements BaseFullScreen {
     public void show(Activity activity, String placement, Boolean is_save, @NonNull FullScreenShowCallBack callback) {
         showCallback = callback;
         // Also refuses while the app is in the background.
-        if (!Config.canShow(placement, is_save) || !LoadConfig.isAdUnitDisplayed(adUnitId, preloadEnabled)||
+        if (!Config.isPlacementEnabled(placement, is_save) || !LoadConfig.isAdUnitDisplayed(adUnitId, preloadEnabled)||
                 SdkHelper.backMonitor.isInBackground()) {
             if (showCallback != null){
                 showCallback.onShowResult(false);
@@ -294,7 +294,7 @@ public class Reward implements BaseFullScreen {
             // dialog is up.
             FullScreenShowingHelper.isShowing = true;
             EventDispatcher eventDispatcher = new EventDispatcher(11, this, placement, activity);
-            long showLoadingTime = Config.getLoadingDelay();
+            long showLoadingTime = Config.getLoadingDialogDelay();
             // Optionally show a loading dialog and delay the ad
             if (showLoadingTime > 0 && Config.isLoadingDialogEnabled()) {
                 // The dialog goes up first and the show is posted showLoadingTime later. A delay
@@ -303,7 +303,7 @@ public class Reward implements BaseFullScreen {
                 final Runnable r = new com.google.android.exoplayer2.audio.a_2(18 ,this ,eventDispatcher);
                 ExecutorUtils.postDelayed(r, showLoadingTime);
             } else {
-                eventDispatcher.dispatch();
+                eventDispatcher.onShowDialog();
             }
         } else {
             // Not ready: starts a load for a later show and reports failure now.
