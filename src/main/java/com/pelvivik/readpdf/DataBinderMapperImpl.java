@@ -244,8 +244,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * from the data binding library.
      */
     @Override
-    public final List a() {
-        ArrayList arrayList = new ArrayList(1);
+    public final List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> arrayList = new ArrayList<>(1);
         arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return arrayList;
     }
@@ -256,7 +256,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * layout's expected string throws IllegalArgumentException.
      */
     @Override
-    public final ViewDataBinding b(DataBindingComponent dataBindingComponent, View view, int i7) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View view, int i7) {
         // SparseIntArray.get returns 0 for a missing key, so an unknown layout id gives 0 here.
         // The method then returns null before it looks at the tag, which means an untagged view
         // with an unknown id gets null rather than an exception.
@@ -330,7 +330,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         // The casts below read slots 0 to 8, and each cast must match the view
                         // type at its slot.
-                        Object[] w9 = ViewDataBinding.w(dataBindingComponent, view, 9, ActivityMainBindingImpl.sIncludes, ActivityMainBindingImpl.sViewsWithIds);
+                        Object[] w9 = ViewDataBinding.mapBindings(dataBindingComponent, view, 9, ActivityMainBindingImpl.sIncludes, ActivityMainBindingImpl.sViewsWithIds);
                         ConstraintLayout constraintLayout = (ConstraintLayout) w9[3];
                         FrameLayout frameLayout = (FrameLayout) w9[1];
                         FrameLayout frameLayout2 = (FrameLayout) w9[5];
@@ -355,7 +355,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // this binding through m only when it is present.
                         ViewDataBinding viewDataBinding = activityMainBindingImpl.multiOperate;
                         if (viewDataBinding != null) {
-                            viewDataBinding.m = activityMainBindingImpl;
+                            androidx.databinding.DataBinderMapperImpl.setContainedBinding(activityMainBindingImpl, viewDataBinding);
                         }
                         activityMainBindingImpl.bottomLayout.setTag(null);
                         // Slot 6 is the only slot read without a cast to a binding field, and it
@@ -365,8 +365,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             LayoutAdBinding.bind((View) obj);
                         }
                         activityMainBindingImpl.bottomNavigation.setTag(null);
-                        activityMainBindingImpl.D(view);
-                        activityMainBindingImpl.t();
+                        androidx.databinding.DataBinderMapperImpl.setRootTag(activityMainBindingImpl, view);
+                        activityMainBindingImpl.invalidateAll();
                         return activityMainBindingImpl;
                     case 10:
                         if ("layout/activity_pdf_merge_0".equals(tag)) {
@@ -690,14 +690,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         if ("layout/item_language_list_0".equals(tag)) {
                             // Slot 1 must be a TextView, slot 2 an ImageView and slot 0 a
                             // ConstraintLayout, or the casts throw ClassCastException.
-                            Object[] w10 = ViewDataBinding.w(dataBindingComponent, view, 3, null, null);
+                            Object[] w10 = ViewDataBinding.mapBindings(dataBindingComponent, view, 3, null, null);
                             ItemLanguageListBindingImpl itemLanguageListBindingImpl = new ItemLanguageListBindingImpl(dataBindingComponent, view, (TextView) w10[1], (ImageView) w10[2], (ConstraintLayout) w10[0]);
                             itemLanguageListBindingImpl.dirtyFlags = -1L;
                             itemLanguageListBindingImpl.nameText.setTag(null);
                             itemLanguageListBindingImpl.flagImage.setTag(null);
                             itemLanguageListBindingImpl.rootLayout.setTag(null);
-                            itemLanguageListBindingImpl.D(view);
-                            itemLanguageListBindingImpl.t();
+                            androidx.databinding.DataBinderMapperImpl.setRootTag(itemLanguageListBindingImpl, view);
+                            itemLanguageListBindingImpl.invalidateAll();
                             return itemLanguageListBindingImpl;
                         }
                         throw new IllegalArgumentException(a_2.l(tag, "The tag for item_language_list is invalid. Received: "));
@@ -747,44 +747,44 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         // Only slot 0's tag is cleared in this case. Slots 1 to 5 are passed to
                         // the constructor unchanged.
-                        Object[] w11 = ViewDataBinding.w(dataBindingComponent, view, 6, null, ItemUselessFilesParentBindingImpl.sViewsWithIds);
+                        Object[] w11 = ViewDataBinding.mapBindings(dataBindingComponent, view, 6, null, ItemUselessFilesParentBindingImpl.sViewsWithIds);
                         ItemUselessFilesParentBindingImpl itemUselessFilesParentBindingImpl = new ItemUselessFilesParentBindingImpl(dataBindingComponent, view, (TextView) w11[5], (ImageView) w11[1], (ImageView) w11[3], (TextView) w11[2], (TextView) w11[4]);
                         itemUselessFilesParentBindingImpl.dirtyFlags = -1L;
                         ((LinearLayout) w11[0]).setTag(null);
-                        itemUselessFilesParentBindingImpl.D(view);
-                        itemUselessFilesParentBindingImpl.t();
+                        androidx.databinding.DataBinderMapperImpl.setRootTag(itemUselessFilesParentBindingImpl, view);
+                        itemUselessFilesParentBindingImpl.invalidateAll();
                         return itemUselessFilesParentBindingImpl;
                     case 83:
                         if (!"layout/layout_ad_view_pager_0".equals(tag)) {
                             throw new IllegalArgumentException(a_2.l(tag, "The tag for layout_ad_view_pager is invalid. Received: "));
                         }
-                        Object[] w12 = ViewDataBinding.w(dataBindingComponent, view, 3, null, LayoutAdViewPagerBindingImpl.sViewsWithIds);
+                        Object[] w12 = ViewDataBinding.mapBindings(dataBindingComponent, view, 3, null, LayoutAdViewPagerBindingImpl.sViewsWithIds);
                         // This constructor takes the view, 0 and the component instead of the
                         // slots. Of w12, only slot 0 is used, to clear its tag.
                         LayoutAdViewPagerBindingImpl layoutAdViewPagerBindingImpl = new LayoutAdViewPagerBindingImpl(view, 0, dataBindingComponent);
                         layoutAdViewPagerBindingImpl.dirtyFlags = -1L;
                         ((LinearLayout) w12[0]).setTag(null);
-                        layoutAdViewPagerBindingImpl.D(view);
-                        layoutAdViewPagerBindingImpl.t();
+                        androidx.databinding.DataBinderMapperImpl.setRootTag(layoutAdViewPagerBindingImpl, view);
+                        layoutAdViewPagerBindingImpl.invalidateAll();
                         return layoutAdViewPagerBindingImpl;
                     case 84:
                         if (!"layout/layout_cloud_multi_operate_0".equals(tag)) {
                             throw new IllegalArgumentException(a_2.l(tag, "The tag for layout_cloud_multi_operate is invalid. Received: "));
                         }
-                        Object[] w13 = ViewDataBinding.w(dataBindingComponent, view, 3, null, null);
+                        Object[] w13 = ViewDataBinding.mapBindings(dataBindingComponent, view, 3, null, null);
                         LayoutCloudMultiOperateBindingImpl layoutCloudMultiOperateBindingImpl = new LayoutCloudMultiOperateBindingImpl(dataBindingComponent, view, (AppCompatTextView) w13[1], (AppCompatTextView) w13[2]);
                         layoutCloudMultiOperateBindingImpl.dirtyFlags = -1L;
                         ((ConstraintLayout) w13[0]).setTag(null);
                         layoutCloudMultiOperateBindingImpl.cancelText.setTag(null);
                         layoutCloudMultiOperateBindingImpl.confirmText.setTag(null);
-                        layoutCloudMultiOperateBindingImpl.D(view);
-                        layoutCloudMultiOperateBindingImpl.t();
+                        androidx.databinding.DataBinderMapperImpl.setRootTag(layoutCloudMultiOperateBindingImpl, view);
+                        layoutCloudMultiOperateBindingImpl.invalidateAll();
                         return layoutCloudMultiOperateBindingImpl;
                     case 85:
                         if (!"layout/layout_document_0".equals(tag)) {
                             throw new IllegalArgumentException(a_2.l(tag, "The tag for layout_document is invalid. Received: "));
                         }
-                        Object[] w14 = ViewDataBinding.w(dataBindingComponent, view, 14, null, LayoutDocumentBindingImpl.sViewsWithIds);
+                        Object[] w14 = ViewDataBinding.mapBindings(dataBindingComponent, view, 14, null, LayoutDocumentBindingImpl.sViewsWithIds);
                         // The constructor arguments are not in slot order. For example, slot 11 is
                         // cast to RecyclerView and slot 10 to ViewPager2, and both come after slot
                         // 8's TabLayout. When editing this call, keep each cast paired with its
@@ -803,14 +803,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         layoutDocumentBindingImpl.tabLayout.setTag(null);
                         layoutDocumentBindingImpl.emptyText.setTag(null);
                         layoutDocumentBindingImpl.viewPager.setTag(null);
-                        layoutDocumentBindingImpl.D(view);
-                        layoutDocumentBindingImpl.t();
+                        androidx.databinding.DataBinderMapperImpl.setRootTag(layoutDocumentBindingImpl, view);
+                        layoutDocumentBindingImpl.invalidateAll();
                         return layoutDocumentBindingImpl;
                     case 86:
                         if (!"layout/layout_multi_operate_0".equals(tag)) {
                             throw new IllegalArgumentException(a_2.l(tag, "The tag for layout_multi_operate is invalid. Received: "));
                         }
-                        Object[] w15 = ViewDataBinding.w(dataBindingComponent, view, 3, null, null);
+                        Object[] w15 = ViewDataBinding.mapBindings(dataBindingComponent, view, 3, null, null);
                         // This case mirrors layout_cloud_multi_operate: slots 1 and 2 are both
                         // AppCompatTextView, and slot 0 is the root ConstraintLayout.
                         LayoutMultiOperateBindingImpl layoutMultiOperateBindingImpl = new LayoutMultiOperateBindingImpl(dataBindingComponent, view, (AppCompatTextView) w15[1], (AppCompatTextView) w15[2]);
@@ -818,34 +818,34 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         ((ConstraintLayout) w15[0]).setTag(null);
                         layoutMultiOperateBindingImpl.cancelText.setTag(null);
                         layoutMultiOperateBindingImpl.confirmText.setTag(null);
-                        layoutMultiOperateBindingImpl.D(view);
-                        layoutMultiOperateBindingImpl.t();
+                        androidx.databinding.DataBinderMapperImpl.setRootTag(layoutMultiOperateBindingImpl, view);
+                        layoutMultiOperateBindingImpl.invalidateAll();
                         return layoutMultiOperateBindingImpl;
                     case 87:
                         if (!"layout/layout_no_files_0".equals(tag)) {
                             throw new IllegalArgumentException(a_2.l(tag, "The tag for layout_no_files is invalid. Received: "));
                         }
-                        Object[] w16 = ViewDataBinding.w(dataBindingComponent, view, 1, null, null);
+                        Object[] w16 = ViewDataBinding.mapBindings(dataBindingComponent, view, 1, null, null);
                         // Built the same way as layout_ad_view_pager: only slot 0 of w16 is used.
                         LayoutNoFilesBindingImpl layoutNoFilesBindingImpl = new LayoutNoFilesBindingImpl(view, 0, dataBindingComponent);
                         layoutNoFilesBindingImpl.dirtyFlags = -1L;
                         ((LinearLayout) w16[0]).setTag(null);
-                        layoutNoFilesBindingImpl.D(view);
-                        layoutNoFilesBindingImpl.t();
+                        androidx.databinding.DataBinderMapperImpl.setRootTag(layoutNoFilesBindingImpl, view);
+                        layoutNoFilesBindingImpl.invalidateAll();
                         return layoutNoFilesBindingImpl;
                     case 88:
                         if (!"layout/layout_no_permission_0".equals(tag)) {
                             throw new IllegalArgumentException(a_2.l(tag, "The tag for layout_no_permission is invalid. Received: "));
                         }
-                        Object[] w17 = ViewDataBinding.w(dataBindingComponent, view, 4, null, LayoutNoPermissionBindingImpl.sViewsWithIds);
+                        Object[] w17 = ViewDataBinding.mapBindings(dataBindingComponent, view, 4, null, LayoutNoPermissionBindingImpl.sViewsWithIds);
                         // Of the slots, only slot 1 is passed to the constructor. Slot 0 is used
                         // only to clear its tag.
                         LayoutNoPermissionBindingImpl layoutNoPermissionBindingImpl = new LayoutNoPermissionBindingImpl(dataBindingComponent, view, (AppCompatButton) w17[1]);
                         layoutNoPermissionBindingImpl.dirtyFlags = -1L;
                         layoutNoPermissionBindingImpl.grantButton.setTag(null);
                         ((ConstraintLayout) w17[0]).setTag(null);
-                        layoutNoPermissionBindingImpl.D(view);
-                        layoutNoPermissionBindingImpl.t();
+                        androidx.databinding.DataBinderMapperImpl.setRootTag(layoutNoPermissionBindingImpl, view);
+                        layoutNoPermissionBindingImpl.invalidateAll();
                         return layoutNoPermissionBindingImpl;
                     case 89:
                         if ("layout/layout_pdf_edit_0".equals(tag)) {
@@ -856,7 +856,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         if (!"layout/layout_pdf_edit_top_0".equals(tag)) {
                             throw new IllegalArgumentException(a_2.l(tag, "The tag for layout_pdf_edit_top is invalid. Received: "));
                         }
-                        Object[] w18 = ViewDataBinding.w(dataBindingComponent, view, 8, null, null);
+                        Object[] w18 = ViewDataBinding.mapBindings(dataBindingComponent, view, 8, null, null);
                         // Slot 0 is passed to the constructor here too, so this root is a binding
                         // field and its tag is cleared through that field.
                         LayoutPdfEditTopBindingImpl layoutPdfEditTopBindingImpl = new LayoutPdfEditTopBindingImpl(dataBindingComponent, view, (ConstraintLayout) w18[0], (FrameLayout) w18[1], (FrameLayout) w18[5], (FrameLayout) w18[3], (ImageView) w18[2], (ImageView) w18[4], (ImageView) w18[6], (TextView) w18[7]);
@@ -869,21 +869,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         layoutPdfEditTopBindingImpl.secondIcon.setTag(null);
                         layoutPdfEditTopBindingImpl.modeIcon.setTag(null);
                         layoutPdfEditTopBindingImpl.modeLabel.setTag(null);
-                        layoutPdfEditTopBindingImpl.D(view);
-                        layoutPdfEditTopBindingImpl.t();
+                        androidx.databinding.DataBinderMapperImpl.setRootTag(layoutPdfEditTopBindingImpl, view);
+                        layoutPdfEditTopBindingImpl.invalidateAll();
                         return layoutPdfEditTopBindingImpl;
                     case 91:
                         if (!"layout/layout_pdf_search_bar_0".equals(tag)) {
                             throw new IllegalArgumentException(a_2.l(tag, "The tag for layout_pdf_search_bar is invalid. Received: "));
                         }
-                        Object[] w19 = ViewDataBinding.w(dataBindingComponent, view, 3, null, null);
+                        Object[] w19 = ViewDataBinding.mapBindings(dataBindingComponent, view, 3, null, null);
                         LayoutPdfSearchBarBindingImpl layoutPdfSearchBarBindingImpl = new LayoutPdfSearchBarBindingImpl(dataBindingComponent, view, (LinearLayout) w19[0], (AppCompatImageView) w19[1], (AppCompatImageView) w19[2]);
                         layoutPdfSearchBarBindingImpl.dirtyFlags = -1L;
                         layoutPdfSearchBarBindingImpl.rootLayout.setTag(null);
                         layoutPdfSearchBarBindingImpl.prevButton.setTag(null);
                         layoutPdfSearchBarBindingImpl.nextButton.setTag(null);
-                        layoutPdfSearchBarBindingImpl.D(view);
-                        layoutPdfSearchBarBindingImpl.t();
+                        androidx.databinding.DataBinderMapperImpl.setRootTag(layoutPdfSearchBarBindingImpl, view);
+                        layoutPdfSearchBarBindingImpl.invalidateAll();
                         return layoutPdfSearchBarBindingImpl;
                     case 92:
                         if ("layout/layout_premium_privilege_0".equals(tag)) {
@@ -899,49 +899,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         if (!"layout/layout_vertical_seekbar_0".equals(tag)) {
                             throw new IllegalArgumentException(a_2.l(tag, "The tag for layout_vertical_seekbar is invalid. Received: "));
                         }
-                        Object[] w20 = ViewDataBinding.w(dataBindingComponent, view, 2, null, LayoutVerticalSeekbarBindingImpl.viewIdIndexMap);
+                        Object[] w20 = ViewDataBinding.mapBindings(dataBindingComponent, view, 2, null, LayoutVerticalSeekbarBindingImpl.viewIdIndexMap);
                         // Built from the view, 0 and the component. Of w20, only slot 0 is used,
                         // to clear its tag.
                         LayoutVerticalSeekbarBindingImpl layoutVerticalSeekbarBindingImpl = new LayoutVerticalSeekbarBindingImpl(view, 0, dataBindingComponent);
                         layoutVerticalSeekbarBindingImpl.dirtyFlags = -1L;
                         ((LinearLayout) w20[0]).setTag(null);
-                        layoutVerticalSeekbarBindingImpl.D(view);
-                        layoutVerticalSeekbarBindingImpl.t();
+                        androidx.databinding.DataBinderMapperImpl.setRootTag(layoutVerticalSeekbarBindingImpl, view);
+                        layoutVerticalSeekbarBindingImpl.invalidateAll();
                         return layoutVerticalSeekbarBindingImpl;
                     case 95:
                         if (!"layout/tab_document_type_0".equals(tag)) {
                             throw new IllegalArgumentException(a_2.l(tag, "The tag for tab_document_type is invalid. Received: "));
                         }
-                        Object[] w21 = ViewDataBinding.w(dataBindingComponent, view, 2, null, TabDocumentTypeBindingImpl.viewIdIndexMap);
+                        Object[] w21 = ViewDataBinding.mapBindings(dataBindingComponent, view, 2, null, TabDocumentTypeBindingImpl.viewIdIndexMap);
                         TabDocumentTypeBindingImpl tabDocumentTypeBindingImpl = new TabDocumentTypeBindingImpl(dataBindingComponent, view, (TextView) w21[1]);
                         tabDocumentTypeBindingImpl.dirtyFlags = -1L;
                         ((ConstraintLayout) w21[0]).setTag(null);
-                        tabDocumentTypeBindingImpl.D(view);
-                        tabDocumentTypeBindingImpl.t();
+                        androidx.databinding.DataBinderMapperImpl.setRootTag(tabDocumentTypeBindingImpl, view);
+                        tabDocumentTypeBindingImpl.invalidateAll();
                         return tabDocumentTypeBindingImpl;
                     case 96:
                         if (!"layout/window_cloud_account_0".equals(tag)) {
                             throw new IllegalArgumentException(a_2.l(tag, "The tag for window_cloud_account is invalid. Received: "));
                         }
-                        Object[] w22 = ViewDataBinding.w(dataBindingComponent, view, 3, null, WindowCloudAccountBindingImpl.VIEW_IDS);
+                        Object[] w22 = ViewDataBinding.mapBindings(dataBindingComponent, view, 3, null, WindowCloudAccountBindingImpl.VIEW_IDS);
                         WindowCloudAccountBindingImpl windowCloudAccountBindingImpl = new WindowCloudAccountBindingImpl(dataBindingComponent, view, (TextView) w22[2], (TextView) w22[1]);
                         windowCloudAccountBindingImpl.mDirtyFlags = -1L;
                         ((LinearLayout) w22[0]).setTag(null);
-                        windowCloudAccountBindingImpl.D(view);
-                        windowCloudAccountBindingImpl.t();
+                        androidx.databinding.DataBinderMapperImpl.setRootTag(windowCloudAccountBindingImpl, view);
+                        windowCloudAccountBindingImpl.invalidateAll();
                         return windowCloudAccountBindingImpl;
                     case 97:
                         if (!"layout/window_cloud_file_operate_0".equals(tag)) {
                             throw new IllegalArgumentException(a_2.l(tag, "The tag for window_cloud_file_operate is invalid. Received: "));
                         }
-                        Object[] w23 = ViewDataBinding.w(dataBindingComponent, view, 6, null, WindowCloudFileOperateBindingImpl.VIEW_IDS);
+                        Object[] w23 = ViewDataBinding.mapBindings(dataBindingComponent, view, 6, null, WindowCloudFileOperateBindingImpl.VIEW_IDS);
                         // The text views are passed in the order 5, 4, 2, 1, 3, not in slot order.
                         // Keep each cast tied to its slot when editing.
                         WindowCloudFileOperateBindingImpl windowCloudFileOperateBindingImpl = new WindowCloudFileOperateBindingImpl(dataBindingComponent, view, (TextView) w23[5], (TextView) w23[4], (TextView) w23[2], (TextView) w23[1], (TextView) w23[3]);
                         windowCloudFileOperateBindingImpl.mDirtyFlags = -1L;
                         ((LinearLayout) w23[0]).setTag(null);
-                        windowCloudFileOperateBindingImpl.D(view);
-                        windowCloudFileOperateBindingImpl.t();
+                        androidx.databinding.DataBinderMapperImpl.setRootTag(windowCloudFileOperateBindingImpl, view);
+                        windowCloudFileOperateBindingImpl.invalidateAll();
                         return windowCloudFileOperateBindingImpl;
                 }
             default:
@@ -954,7 +954,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * never returns a binding.
      */
     @Override
-    public final ViewDataBinding c(DataBindingComponent dataBindingComponent, View[] viewArr, int i7) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View[] viewArr, int i7) {
         // Checks only the first view's tag, and only for layouts known to this mapper. An empty
         // array skips the check. No binding is ever built here, so the result is always null.
         if (viewArr.length != 0 && layoutIdToIndex.get(i7) > 0 && viewArr[0].getTag() == null) {
@@ -967,7 +967,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * Looks up the layout id for a layout tag string such as "layout/dialog_rate_0".
      */
     @Override
-    public final int d(String str) {
+    public final int getLayoutId(String str) {
         Integer num;
         // A null tag, or a tag missing from tagToLayoutId, gives 0. This is the same value
         // layoutIdToIndex uses for an unknown layout.
@@ -978,12 +978,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     /**
+     * Returns the name of a binding variable id, or null.
+     */
+    @Override
+    public final String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
+    /**
      * Ids run densely from 0 to 26, with 0 as "_all". The capacity of 27 matches the number of
      * entries.
      */
     public static class InnerBrLookup {
+        public static final SparseArray<String> sKeys = new SparseArray<>(27);
+
         static {
-            SparseArray sparseArray = new SparseArray(27);
+            SparseArray<String> sparseArray = sKeys;
             sparseArray.put(0, "_all");
             sparseArray.put(1, "a");
             sparseArray.put(2, "b");

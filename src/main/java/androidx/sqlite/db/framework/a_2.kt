@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+// FrameworkSQLiteProgram is Kotlin-internal to sqlite-framework; its constructor is public in bytecode.
+
 package androidx.sqlite.db.framework
 
 import android.database.Cursor

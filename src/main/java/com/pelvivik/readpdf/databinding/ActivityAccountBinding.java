@@ -28,7 +28,7 @@ public abstract class ActivityAccountBinding extends ViewDataBinding {
 
   public ActivityAccountBinding(Object _bindingComponent, View _root, AppCompatButton button,
       AppCompatImageView imageView, RecyclerView recyclerView) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.button = button;
     this.imageView = imageView;
     this.recyclerView = recyclerView;

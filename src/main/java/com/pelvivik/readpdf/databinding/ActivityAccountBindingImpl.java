@@ -117,7 +117,7 @@ public class ActivityAccountBindingImpl extends ActivityAccountBinding {
   }
 
   @Override
-  public final boolean x(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

@@ -15,7 +15,7 @@ public abstract class ActivityBaseToolBinding extends ViewDataBinding {
 
   public ActivityBaseToolBinding(Object _bindingComponent, View _root, FrameLayout primaryFrame,
       FrameLayout secondaryFrame) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.primaryFrame = primaryFrame;
     this.secondaryFrame = secondaryFrame;
   }

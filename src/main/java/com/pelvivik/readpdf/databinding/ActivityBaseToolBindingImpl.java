@@ -79,7 +79,7 @@ public class ActivityBaseToolBindingImpl extends ActivityBaseToolBinding {
   }
 
   @Override
-  public final boolean x(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

@@ -51,7 +51,7 @@ public abstract class ActivityCloudFileBinding extends ViewDataBinding {
       View divider) {
     // Three observed local fields are registered for this layout, unlike the zero used by most
     // bindings here.
-    super(_root, 3, _bindingComponent);
+    super(_bindingComponent, _root, 3);
     this.multiOperate = multiOperate;
     this.iconView = iconView;
     this.searchIcon = searchIcon;

@@ -50,7 +50,7 @@ public class ActivityCloudSignInBindingImpl extends ActivityCloudSignInBinding {
   }
 
   @Override
-  public final boolean x(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

@@ -61,7 +61,7 @@ public abstract class ActivityDocumentOfficeBinding extends ViewDataBinding {
       FrameLayout panelFrame, ImageView toggleIcon, TextView pageCountText, ImageView shareIcon,
       ConstraintLayout bottomLayout, EditText pageInput, ConstraintLayout topLayout) {
     // Nine observed local fields are registered for this layout.
-    super(_root, 9, _bindingComponent);
+    super(_bindingComponent, _root, 9);
     this.backIcon = backIcon;
     this.seekBar = seekBar;
     this.zoomInIcon = zoomInIcon;

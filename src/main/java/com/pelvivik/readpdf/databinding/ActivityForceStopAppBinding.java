@@ -18,7 +18,7 @@ public abstract class ActivityForceStopAppBinding extends ViewDataBinding {
 
   public ActivityForceStopAppBinding(Object _bindingComponent, View _root,
       AppCompatButton stopButton) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.stopButton = stopButton;
   }
 

@@ -111,7 +111,7 @@ public class ActivityForceStopAppBindingImpl extends ActivityForceStopAppBinding
   }
 
   @Override
-  public final boolean x(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

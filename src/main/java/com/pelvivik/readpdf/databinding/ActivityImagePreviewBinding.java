@@ -30,7 +30,7 @@ public abstract class ActivityImagePreviewBinding extends ViewDataBinding {
   public ActivityImagePreviewBinding(Object _bindingComponent, View _root, View overlay,
       ConstraintLayout contentLayout, SubsamplingScaleImageView scaleImageView,
       AppCompatImageView iconView, TextView titleView) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.overlayView = overlay;
     this.contentLayout = contentLayout;
     this.scaleImageView = scaleImageView;

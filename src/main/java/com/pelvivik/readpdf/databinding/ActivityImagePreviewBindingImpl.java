@@ -95,7 +95,7 @@ public class ActivityImagePreviewBindingImpl extends ActivityImagePreviewBinding
   }
 
   @Override
-  public final boolean x(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

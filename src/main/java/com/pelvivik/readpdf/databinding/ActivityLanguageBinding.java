@@ -24,7 +24,7 @@ public abstract class ActivityLanguageBinding extends ViewDataBinding {
    */
   public ActivityLanguageBinding(View _root, FrameLayout frame, AppCompatButton confirm,
       LanguageView language, Object _bindingComponent) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.languageView = language;
     this.frameLayout = frame;
     this.confirmButton = confirm;

@@ -106,7 +106,7 @@ public class ActivityLanguageBindingImpl extends ActivityLanguageBinding {
   }
 
   @Override
-  public final boolean x(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

@@ -45,7 +45,7 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
       AppCompatImageView toolbarIcon, LayoutMultiOperateBinding multiOperate,
       ConstraintLayout bottomLayout, BottomNavigationView bottomNavigation, ViewPager2 viewPager) {
     // Three observed local fields are registered for this layout.
-    super(_root, 3, _bindingComponent);
+    super(_bindingComponent, _root, 3);
     this.rootLayout = rootLayout;
     this.navigationFrame = navigationFrame;
     this.contentFrame = contentFrame;

@@ -57,35 +57,35 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
     }
 
     @Override
-    public final void C(LifecycleOwner lifecycleOwner) {
-        super.C(lifecycleOwner);
-        multiOperate.C(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        multiOperate.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
                 if (mDirtyFlags != 0) {
                     return true;
                 }
             }
-            if (multiOperate.o()) {
+            if (multiOperate.hasPendingBindings()) {
                 return true;
             }
         return false;
     }
 
     @Override
-    public final void t() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 32L;
         }
-        multiOperate.t();
+        multiOperate.invalidateAll();
         requestRebind();
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeModelStatus(fieldId);
@@ -144,7 +144,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         requestRebind();
     }
     @Override
-    public final void k() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -242,6 +242,6 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
             RenderBindingComponent.setVisible(this.bottomNavigation, viewModelModeDataEOne1);
         }
         // Called at the end of every pass, whatever the dirty bits are.
-        multiOperate.l();
+        multiOperate.executePendingBindings();
     }
 }

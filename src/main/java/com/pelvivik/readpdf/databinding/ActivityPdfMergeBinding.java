@@ -34,7 +34,7 @@ public abstract class ActivityPdfMergeBinding extends ViewDataBinding {
       ) {
         // Reserves 2 observable slots. The implementation uses slot 0 for enabledFlag and slot 1
         // for selectAction.
-        super(_root, 2, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.addButton = addButton;
         this.mergeButton = mergeButton;
         this.backButton = backButton;

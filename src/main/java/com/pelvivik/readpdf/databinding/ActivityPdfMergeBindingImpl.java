@@ -60,11 +60,11 @@ public class ActivityPdfMergeBindingImpl extends ActivityPdfMergeBinding  {
         this.titleText.setTag(null);
         setRootTag(root);
         // Schedules the first full pass.
-        t();
+        invalidateAll();
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -74,7 +74,7 @@ public class ActivityPdfMergeBindingImpl extends ActivityPdfMergeBinding  {
     }
 
     @Override
-    public final void t() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x10L;
         }
@@ -82,7 +82,7 @@ public class ActivityPdfMergeBindingImpl extends ActivityPdfMergeBinding  {
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelEnabledFlag(fieldId);
@@ -127,7 +127,7 @@ public class ActivityPdfMergeBindingImpl extends ActivityPdfMergeBinding  {
         requestRebind();
     }
     @Override
-    public final void k() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -69,7 +69,7 @@ public abstract class ActivityPdfPreviewBinding extends ViewDataBinding {
       , VerticalSeekbar pageSeekbar
       ) {
         // Reserves 9 observable slots for the implementation's LiveData registrations.
-        super(_root, 9, _bindingComponent);
+        super(_bindingComponent, _root, 9);
         this.rootLayout = rootLayout;
         this.contentLayout = contentLayout;
         this.searchEdit = searchEdit;

@@ -532,7 +532,7 @@ open class ActivityPdfPreviewBindingImpl : ActivityPdfPreviewBinding {
      * emptyFileState, 4 is undoEnabledState, 7 is pageIndex and 8 is mode. Only fieldId 0, a
      * change to the whole observed value, marks a bit; any other id returns false.
      */
-    final override fun x(localFieldId: Int, fieldId: Int, changedObject: Any?): Boolean {
+    final override fun onFieldChange(localFieldId: Int, changedObject: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> return onChangeVipState(fieldId)
             1 -> return onChangeEditLayout(fieldId)

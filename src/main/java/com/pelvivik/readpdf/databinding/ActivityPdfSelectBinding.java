@@ -41,7 +41,7 @@ public abstract class ActivityPdfSelectBinding extends ViewDataBinding {
       , TextView countText
       ) {
         // Reserves 2 observable slots for the implementation.
-        super(_root, 2, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.overlayView = overlayView;
         this.confirmButton = confirmButton;
         this.backButton = backButton;

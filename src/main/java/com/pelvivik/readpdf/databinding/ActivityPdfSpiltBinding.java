@@ -34,7 +34,7 @@ public abstract class ActivityPdfSpiltBinding extends ViewDataBinding {
       ) {
         // Reserves 3 observable slots: selectAction, resultState and loadingState in the
         // implementation.
-        super(_root, 3, _bindingComponent);
+        super(_bindingComponent, _root, 3);
         this.actionButton = actionButton;
         this.firstIconButton = firstIconButton;
         this.secondIconButton = secondIconButton;

@@ -61,11 +61,11 @@ public class ActivityPdfSpiltBindingImpl extends ActivityPdfSpiltBinding  {
         this.titleText.setTag(null);
         setRootTag(root);
         // Schedules the first full pass.
-        t();
+        invalidateAll();
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
                 if (mDirtyFlags != 0) {
                     return true;
@@ -75,7 +75,7 @@ public class ActivityPdfSpiltBindingImpl extends ActivityPdfSpiltBinding  {
     }
 
     @Override
-    public final void t() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Assigns 0x20 so a full rebind replaces any partial bits.
                 mDirtyFlags = 0x20L;
@@ -84,7 +84,7 @@ public class ActivityPdfSpiltBindingImpl extends ActivityPdfSpiltBinding  {
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelSelectAction(fieldId);
@@ -140,7 +140,7 @@ public class ActivityPdfSpiltBindingImpl extends ActivityPdfSpiltBinding  {
         requestRebind();
     }
     @Override
-    public final void k() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -38,7 +38,7 @@ public abstract class ActivityPremiumBinding extends ViewDataBinding {
       , TextView subtitleText
       ) {
         // Reserves 1 observable slot for the implementation.
-        super(_root, 1, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.rootLayout = rootLayout;
         this.contentLayout = contentLayout;
         this.privilegeLayout = privilegeLayout;

@@ -83,7 +83,7 @@ public class ActivityPremiumBindingImpl extends ActivityPremiumBinding {
         // parent.
         ViewDataBinding privilege = this.privilegeLayout;
         if (privilege != null) {
-            privilege.mContainingBinding = this;
+            setContainedBinding(privilege);
         }
         this.crownImage.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -158,7 +158,7 @@ public class ActivityPremiumBindingImpl extends ActivityPremiumBinding {
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;

@@ -21,7 +21,7 @@ public abstract class ActivityPrivacyPolicyBinding extends ViewDataBinding {
     ) {
         // 0 observed fields, which matches x in the implementation: it registers nothing and
         // always returns false.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
 
         this.backIcon = imageView4;
         this.webView = webView5;

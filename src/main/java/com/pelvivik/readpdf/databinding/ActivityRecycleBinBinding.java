@@ -40,7 +40,7 @@ public abstract class ActivityRecycleBinBinding extends ViewDataBinding {
                                      RecyclerView trashList) {
         // 4 observed fields: the implementation registers loading, allSelected, trashItems and
         // editMode in slots 0 to 3.
-        super(_root, 4, _bindingComponent);
+        super(_bindingComponent, _root, 4);
         this.backButton = backButton;
         this.selectLayout = selectLayout;
         this.contentFrame = contentFrame;

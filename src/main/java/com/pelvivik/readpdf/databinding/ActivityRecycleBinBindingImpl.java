@@ -361,7 +361,7 @@ public class ActivityRecycleBinBindingImpl extends ActivityRecycleBinBinding {
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 LiveData object0 = (LiveData) object;

@@ -36,7 +36,7 @@ public abstract class ActivitySettingBinding extends ViewDataBinding {
             ConstraintLayout cs
     ) {
         // 0 observed fields, which matches x in the implementation: it always returns false.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
 
         this.backButton = imageView0;
         this.firstRow = cLayout;

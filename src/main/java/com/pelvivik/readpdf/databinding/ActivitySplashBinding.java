@@ -22,7 +22,7 @@ public abstract class ActivitySplashBinding extends ViewDataBinding {
     public ActivitySplashBinding(Object _bindingComponent,
                                  View _root,
                                  SplashView splashView, FrameLayout rootFrame, CircularProgressIndicator progressIndicator, TextView statusText) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.splashView = splashView;
         this.rootFrame = rootFrame;
         this.progressIndicator = progressIndicator;

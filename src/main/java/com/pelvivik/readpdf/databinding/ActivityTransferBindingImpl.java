@@ -13,25 +13,25 @@ public class ActivityTransferBindingImpl extends ActivityTransferBinding {
 
     public ActivityTransferBindingImpl(DataBindingComponent bindingComponent, View root) {
         // One slot: just the root, with no id map.
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
     }
     private ActivityTransferBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, 0, bindingComponent);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        D(root);
-        t();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void t() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -41,12 +41,12 @@ public class ActivityTransferBindingImpl extends ActivityTransferBinding {
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void k() {
+    public final void executeBindings() {
         // Clearing the flags is the whole pass. o() then reports false until t() sets 0x1 again.
         synchronized(this) {
             mDirtyFlags = 0;

@@ -20,7 +20,7 @@ public abstract class ActivityUsageStatsTipsBinding extends ViewDataBinding {
         , AppCompatButton actionButton
     ) {
         // 0 observable fields, because mActivity is read when a click arrives, not observed.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.actionButton = actionButton;
     }
 

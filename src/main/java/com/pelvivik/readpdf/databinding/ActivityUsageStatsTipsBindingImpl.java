@@ -23,7 +23,7 @@ public class ActivityUsageStatsTipsBindingImpl extends ActivityUsageStatsTipsBin
     public final OnClickListener mCallback2;
 
     public ActivityUsageStatsTipsBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 2, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
     private ActivityUsageStatsTipsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -32,23 +32,23 @@ public class ActivityUsageStatsTipsBindingImpl extends ActivityUsageStatsTipsBin
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.actionButton.setTag(null);
-        D(root);
+        setRootTag(root);
         // listeners
         mCallback1 = new OnClickListener(this, 1);
         mCallback2 = new OnClickListener(this, 2);
-        t();
+        invalidateAll();
     }
 
     @Override
-    public final void t() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,17 +66,17 @@ public class ActivityUsageStatsTipsBindingImpl extends ActivityUsageStatsTipsBin
             mDirtyFlags |= 0x1L;
         }
         // report the variable change, then schedule a rebind
-        j(24);
-        z();
+        notifyPropertyChanged(24);
+        requestRebind();
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void k() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Copy and clear under the lock, so a setter call during the pass marks the fresh field
         // and is not lost.

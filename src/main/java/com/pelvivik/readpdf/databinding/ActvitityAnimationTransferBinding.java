@@ -30,7 +30,7 @@ public abstract class ActvitityAnimationTransferBinding extends ViewDataBinding 
     ) {
         // Passes 3 as the second argument, where the other abstract bindings in this package pass
         // 0.
-        super(_root, 3, _bindingComponent);
+        super(_bindingComponent, _root, 3);
         this.animationView = animationView;
         this.progressIndicator = progressIndicator;
         this.tvContent = tvContent;

@@ -23,7 +23,7 @@ public abstract class DialogAuthorizationRequestBinding extends ViewDataBinding 
         , TextView titleText
         , AppCompatButton confirmButton
     ) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         // The view passed in as titleText is kept in the messageText field.
         this.messageText = titleText;
         this.confirmButton = confirmButton;

@@ -30,7 +30,7 @@ public class DialogAuthorizationRequestBindingImpl extends DialogAuthorizationRe
 
     public DialogAuthorizationRequestBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 6 slots: 0 to 2 are bound by expression, 3 to 5 come from sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 6, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
     private DialogAuthorizationRequestBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -40,20 +40,20 @@ public class DialogAuthorizationRequestBindingImpl extends DialogAuthorizationRe
         this.messageText.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.confirmButton.setTag(null);
-        D(root);
-        t();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void t() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,17 +69,17 @@ public class DialogAuthorizationRequestBindingImpl extends DialogAuthorizationRe
             mDirtyFlags |= 0x1L;
         }
         // report the variable change, then schedule a rebind
-        j(4);
-        z();
+        notifyPropertyChanged(4);
+        requestRebind();
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void k() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Copy and clear under the lock, so a setDialog call during the pass is kept for the next
         // one.

@@ -50,7 +50,7 @@ public abstract class DialogCloudTransferBinding extends ViewDataBinding {
     ) {
         // 0 observable fields, because both variables are plain fields changed only through their
         // setters.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.cancelButton = cancelButton;
         this.confirmButton = confirmButton;
         this.progressIndicator = progressIndicator;

@@ -37,7 +37,7 @@ public class DialogCloudTransferBindingImpl extends DialogCloudTransferBinding {
 
     public DialogCloudTransferBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 11 is one more than the highest slot read below, bindings[10].
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 11, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
     private DialogCloudTransferBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order must match the base constructor. Swapping two TextView slots still compiles but
@@ -57,20 +57,20 @@ public class DialogCloudTransferBindingImpl extends DialogCloudTransferBinding {
         this.confirmButton.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.tvProgress.setTag(null);
-        D(root);
-        t();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void t() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -86,8 +86,8 @@ public class DialogCloudTransferBindingImpl extends DialogCloudTransferBinding {
             mDirtyFlags |= 0x1L;
         }
         // report the variable change, then schedule a rebind
-        j(11);
-        z();
+        notifyPropertyChanged(11);
+        requestRebind();
     }
     @Override
     public final void setDialog(CloudTransferDialog Dialog) {
@@ -95,17 +95,17 @@ public class DialogCloudTransferBindingImpl extends DialogCloudTransferBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        j(4);
-        z();
+        notifyPropertyChanged(4);
+        requestRebind();
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void k() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Copy and clear under the lock, so a setter call during the pass is kept for the next
         // one.
@@ -130,7 +130,7 @@ public class DialogCloudTransferBindingImpl extends DialogCloudTransferBinding {
 
 
                 // read isLoading
-                isLoading1 = ViewDataBinding.B(isLoading);
+                isLoading1 = safeUnbox(isLoading);
             if((dirtyFlags & 0x5L) != 0) {
                 if(isLoading1) {
                         dirtyFlags |= 0x10L;
@@ -151,7 +151,7 @@ public class DialogCloudTransferBindingImpl extends DialogCloudTransferBinding {
         // statusText stays null unless 0x5 is set, and it is applied only under the same mask, so
         // a dialog-only change leaves tvProgress untouched.
         if ((dirtyFlags & 0x5L) != 0) {
-            TextViewBindingAdapter.a(this.tvProgress, statusText);
+            TextViewBindingAdapter.setText(this.tvProgress, statusText);
         }
     }
     // dirty flag

@@ -35,7 +35,7 @@ public abstract class DialogCommonTextBinding extends ViewDataBinding {
         , TextView tvHint
     ) {
         // 0 observable fields, because mDialog is a plain field set through setDialog.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.cancelButton = cancelButton;
         this.confirmButton = confirmButton;
         this.frameLayout = frameLayout;

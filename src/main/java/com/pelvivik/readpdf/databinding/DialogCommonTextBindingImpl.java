@@ -30,7 +30,7 @@ public class DialogCommonTextBindingImpl extends DialogCommonTextBinding {
     }
 
     public DialogCommonTextBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 6, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
     private DialogCommonTextBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order must match the base constructor: tvContent takes slot 5 and tvHint slot 4, not in
@@ -45,20 +45,20 @@ public class DialogCommonTextBindingImpl extends DialogCommonTextBinding {
         this.cancelButton.setTag(null);
         this.confirmButton.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        D(root);
-        t();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void t() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -74,17 +74,17 @@ public class DialogCommonTextBindingImpl extends DialogCommonTextBinding {
             mDirtyFlags |= 0x1L;
         }
         // report the variable change, then schedule a rebind
-        j(4);
-        z();
+        notifyPropertyChanged(4);
+        requestRebind();
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void k() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Copy and clear under the lock, so a setDialog call during the pass is kept for the next
         // one.

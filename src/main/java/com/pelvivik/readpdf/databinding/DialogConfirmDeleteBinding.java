@@ -25,7 +25,7 @@ public abstract class DialogConfirmDeleteBinding extends ViewDataBinding {
         , FrameLayout frameLayout
     ) {
         // 0 observable fields, because mDialog is a plain field set through setDialog.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.confirmButton = confirmButton;
         this.frameLayout = frameLayout;
     }

@@ -32,7 +32,7 @@ public class DialogConfirmDeleteBindingImpl extends DialogConfirmDeleteBinding i
     public final OnClickListener mCallback1;
 
     public DialogConfirmDeleteBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 5, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
     private DialogConfirmDeleteBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -44,22 +44,22 @@ public class DialogConfirmDeleteBindingImpl extends DialogConfirmDeleteBinding i
         // Slot 1 lives only in this class, not in the base binding.
         this.mboundView1 = (AppCompatButton) bindings[1];
         this.mboundView1.setTag(null);
-        D(root);
+        setRootTag(root);
         // listeners
         mCallback1 = new OnClickListener(this, 1);
-        t();
+        invalidateAll();
     }
 
     @Override
-    public final void t() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -75,17 +75,17 @@ public class DialogConfirmDeleteBindingImpl extends DialogConfirmDeleteBinding i
             mDirtyFlags |= 0x1L;
         }
         // report the variable change, then schedule a rebind
-        j(4);
-        z();
+        notifyPropertyChanged(4);
+        requestRebind();
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void k() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Copy and clear under the lock, so a setDialog call during the pass is kept for the next
         // one.

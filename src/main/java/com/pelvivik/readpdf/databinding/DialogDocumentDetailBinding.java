@@ -23,7 +23,7 @@ public abstract class DialogDocumentDetailBinding extends ViewDataBinding {
         , FrameLayout frameLayout
     ) {
         // 0 observable fields, because mFile and mDialog are plain fields set by subclass setters.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.frameLayout = frameLayout;
     }
 

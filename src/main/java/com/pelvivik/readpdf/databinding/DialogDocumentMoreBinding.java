@@ -74,7 +74,7 @@ public abstract class DialogDocumentMoreBinding extends ViewDataBinding {
       ConstraintLayout propertiesLayout, ConstraintLayout editLayout,
       ConstraintLayout renameLayout, ConstraintLayout viewLayout,
       ConstraintLayout favoriteLayout, ConstraintLayout printLayout) {
-    super(root, 0, bindingComponent);
+    super(bindingComponent, root, 0);
     this.menuLayout = menuLayout;
     this.menuTop = menuTop;
     this.menuIcon = menuIcon;

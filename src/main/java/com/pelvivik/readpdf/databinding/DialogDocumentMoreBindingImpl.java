@@ -351,8 +351,8 @@ public class DialogDocumentMoreBindingImpl extends DialogDocumentMoreBinding imp
         // With a null fileModel, name, date and size are bound as null and bindFileIcon receives
         // null.
         if ((dirtyFlags & 0x41L) != 0L && fileModel != null) {
-            formattedSize = fileModel.getFormattedSize(mRoot.getContext());
-            formattedDate = fileModel.getFormattedDate(mRoot.getContext());
+            formattedSize = fileModel.getFormattedSize(getRoot().getContext());
+            formattedDate = fileModel.getFormattedDate(getRoot().getContext());
             name = fileModel.name;
         } else {
             formattedSize = null;
@@ -589,7 +589,7 @@ public class DialogDocumentMoreBindingImpl extends DialogDocumentMoreBinding imp
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -32,7 +32,7 @@ public abstract class DialogEnterPageNumberBinding extends ViewDataBinding {
 
   public DialogEnterPageNumberBinding(Object bindingComponent, View root,
       EditText pageNumberInput, AppCompatButton readButton, FrameLayout nativeAdsContainer) {
-    super(root, 1, bindingComponent);
+    super(bindingComponent, root, 1);
     this.pageNumberInput = pageNumberInput;
     this.readButton = readButton;
     this.nativeAdsContainer = nativeAdsContainer;

@@ -26,7 +26,7 @@ public abstract class DialogExitAppBinding extends ViewDataBinding {
 
   public DialogExitAppBinding(Object bindingComponent, View root,
       AppCompatButton confirmButton, FrameLayout nativeAdsContainer) {
-    super(root, 0, bindingComponent);
+    super(bindingComponent, root, 0);
     this.confirmButton = confirmButton;
     this.nativeAdsContainer = nativeAdsContainer;
   }

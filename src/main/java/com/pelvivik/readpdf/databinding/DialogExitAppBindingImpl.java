@@ -114,7 +114,7 @@ public class DialogExitAppBindingImpl extends DialogExitAppBinding implements On
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

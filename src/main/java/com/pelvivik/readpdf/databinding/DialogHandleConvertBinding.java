@@ -27,7 +27,7 @@ public abstract class DialogHandleConvertBinding extends ViewDataBinding {
 
   public DialogHandleConvertBinding(Object bindingComponent, View root,
       ImageView iconConvert, CircularProgressIndicator loadingIcon) {
-    super(root, 1, bindingComponent);
+    super(bindingComponent, root, 1);
     this.iconConvert = iconConvert;
     this.loadingIcon = loadingIcon;
   }

@@ -103,10 +103,10 @@ class DialogHandleConvertBindingImpl private constructor(
         if (_dirtyFlags != 0L) true else false
     }
 
-    public override fun x(
+    public override fun onFieldChange(
         fieldId: Int,
-        observedFieldId: Int,
         obj: Any?,
+        observedFieldId: Int,
     ): Boolean = when (fieldId) {
         // Slot 0 is the progress observable registered in executeBindings.
         0 -> onChangeDialogProgressProgress(observedFieldId)

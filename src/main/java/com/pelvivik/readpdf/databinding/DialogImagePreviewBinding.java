@@ -27,7 +27,7 @@ public abstract class DialogImagePreviewBinding extends ViewDataBinding {
    */
   public DialogImagePreviewBinding(View root, ImageView previewImage,
       AppCompatButton closeButton, Object bindingComponent) {
-    super(root, 0, bindingComponent);
+    super(bindingComponent, root, 0);
     this.closeButton = closeButton;
     this.previewImage = previewImage;
   }

@@ -200,10 +200,10 @@ class DialogLockBindingImpl private constructor(
         if (_dirtyFlags != 0L) true else false
     }
 
-    public override fun x(
+    public override fun onFieldChange(
         fieldId: Int,
-        observedFieldId: Int,
         obj: Any?,
+        observedFieldId: Int,
     ): Boolean = when (fieldId) {
         // Slots 0 to 2 match the updateRegistration calls for errorState, passwordText and
         // passwordHint.

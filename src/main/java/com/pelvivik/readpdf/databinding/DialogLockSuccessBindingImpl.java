@@ -138,10 +138,10 @@ public class DialogLockSuccessBindingImpl extends DialogLockSuccessBinding {
 
       if (dialogFileModel != null) {
         // Both formatted values use the root view's context.
-        dialogFileModelGetFormattedSize = dialogFileModel.getFormattedSize(mRoot.getContext());
+        dialogFileModelGetFormattedSize = dialogFileModel.getFormattedSize(getRoot().getContext());
         dialogFileModelIsCloud = dialogFileModel.isCloud;
         dialogFileModelName = dialogFileModel.name;
-        dialogFileModelGetFormattedDate = dialogFileModel.getFormattedDate(mRoot.getContext());
+        dialogFileModelGetFormattedDate = dialogFileModel.getFormattedDate(getRoot().getContext());
       }
       if((dirtyFlags & 0x3L) != 0) {
         if(dialogFileModelIsCloud) {
@@ -156,7 +156,7 @@ public class DialogLockSuccessBindingImpl extends DialogLockSuccessBinding {
       dialogFileModelIsCloudTitleText = mboundView1.getResources().getString(dialogFileModelIsCloud ? 2131952221 : 2131952236);
       // The drawable is loaded with the icon view's context. The two ids are the cloud and
       // non-cloud variants.
-      dialogFileModelIsCloudIconDrawable = ((dialogFileModelIsCloud) ? (AppCompatResources.a(iconView.getContext(), 2131231444)) : (AppCompatResources.a(iconView.getContext(), 2131231426)));
+      dialogFileModelIsCloudIconDrawable = ((dialogFileModelIsCloud) ? (AppCompatResources.getDrawable(iconView.getContext(), 2131231444)) : (AppCompatResources.getDrawable(iconView.getContext(), 2131231426)));
     }
 
     // One block sets the listeners, icon and texts, so they always change together.
@@ -166,7 +166,7 @@ public class DialogLockSuccessBindingImpl extends DialogLockSuccessBinding {
       this.iconView.setImageDrawable(dialogFileModelIsCloudIconDrawable);
       // The title goes through TextViewBindingAdapter.a and the other texts through
       // setTextContent. Null values are passed on.
-      TextViewBindingAdapter.a(this.mboundView1, dialogFileModelIsCloudTitleText);
+      TextViewBindingAdapter.setText(this.mboundView1, dialogFileModelIsCloudTitleText);
       TextBindingComponent.setTextContent(this.mboundView3, dialogFileModelName);
       TextBindingComponent.setTextContent(this.mboundView4, dialogFileModelGetFormattedDate);
       TextBindingComponent.setTextContent(this.mboundView5, dialogFileModelGetFormattedSize);

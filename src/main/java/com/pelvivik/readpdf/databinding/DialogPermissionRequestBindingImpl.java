@@ -108,7 +108,7 @@ public class DialogPermissionRequestBindingImpl extends DialogPermissionRequestB
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId) {
+    public final void onItemClick(int sourceId) {
         // dialog != null
         boolean dialogJavaLangObjectNull = false;
         // mDialog is read at click time, so a later setDialog takes effect without a rebind. A

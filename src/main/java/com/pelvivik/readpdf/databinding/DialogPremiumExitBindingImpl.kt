@@ -109,10 +109,10 @@ class DialogPremiumExitBindingImpl private constructor(
     /**
      * No observable fields are registered, so only the setters below trigger a rebind.
      */
-    public override fun x(
+    public override fun onFieldChange(
         fieldId: Int,
-        observedFieldId: Int,
         obj: Any?,
+        observedFieldId: Int,
     ): Boolean = when (fieldId) {
         else -> false
     }

@@ -35,7 +35,7 @@ public abstract class DialogTrashDeleteBinding extends ViewDataBinding {
         , AppCompatButton cancelButton
         , FrameLayout contentLayout
     ) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.confirmButton = confirmButton;
         this.cancelButton = cancelButton;
         this.contentLayout = contentLayout;

@@ -97,7 +97,7 @@ public class DialogTrashDeleteBindingImpl extends DialogTrashDeleteBinding imple
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -118,7 +118,7 @@ public class DialogTrashDeleteBindingImpl extends DialogTrashDeleteBinding imple
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId) {
+    public final void onItemClick(int sourceId) {
         // localize variables for thread safety
         switch(sourceId) {
             // A click that arrives before the dialog or listener is set does nothing.

@@ -37,7 +37,7 @@ public abstract class FragmentAppProcessBinding extends ViewDataBinding {
     ) {
         // The 2 reserves local field ids 0 and 1. The implementation uses them for the included ad
         // pager binding and for viewModel.bgAppsAlias.
-        super(_root, 2, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.adPagerLayout = adPagerLayout;
         this.countView = countView;
         this.recyclerView = recyclerView;

@@ -66,7 +66,7 @@ public class FragmentAppProcessBindingImpl extends FragmentAppProcessBinding imp
         // mark the included layout as contained in this binding
         ViewDataBinding containedBinding = this.adPagerLayout;
         if (containedBinding != null) {
-            containedBinding.m = this;
+            setContainedBinding(containedBinding);
         }
         this.countView.setTag(null);
         this.iconView.setTag(null);
@@ -149,7 +149,7 @@ public class FragmentAppProcessBindingImpl extends FragmentAppProcessBinding imp
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is adPagerLayout and 1 is the bgAppsAlias live data registered in
         // executeBindings. Any other id is ignored.
         switch (localFieldId) {
@@ -169,7 +169,7 @@ public class FragmentAppProcessBindingImpl extends FragmentAppProcessBinding imp
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId) {
+    public final void onItemClick(int sourceId) {
         // localize variables for thread safety
         switch(sourceId) {
             case 1: {
@@ -230,14 +230,14 @@ public class FragmentAppProcessBindingImpl extends FragmentAppProcessBinding imp
                 viewModelBgAppsAliasSizeViewModelBgAppsAliasJavaUtilListResolveInfoSizeString = String.valueOf(viewModelBgAppsAliasSize);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            TextViewBindingAdapter.a(this.countView, viewModelBgAppsAliasSizeViewModelBgAppsAliasJavaUtilListResolveInfoSizeString);
+            TextViewBindingAdapter.setText(this.countView, viewModelBgAppsAliasSizeViewModelBgAppsAliasJavaUtilListResolveInfoSizeString);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             RenderBindingComponent.bindClickListener(this.iconView, fragmentCallback);
             RenderBindingComponent.setStatusBarOffset(this.mboundView0, false);
             RenderBindingComponent.bindClickListener(this.actionButton, mCallback4);
         }
-        adPagerLayout.l();
+        adPagerLayout.executePendingBindings();
     }
     /**
      * Starts with every bit set until the constructor's invalidateAll replaces it with 0x10.

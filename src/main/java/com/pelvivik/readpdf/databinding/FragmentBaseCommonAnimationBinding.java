@@ -26,7 +26,7 @@ public abstract class FragmentBaseCommonAnimationBinding extends ViewDataBinding
     ) {
         // The argument order differs from the field order: titleText comes second and container
         // third.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.animationView = animationView;
         this.titleText = titleText;
         this.container = container;

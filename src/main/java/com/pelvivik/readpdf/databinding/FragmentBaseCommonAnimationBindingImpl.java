@@ -62,7 +62,7 @@ public class FragmentBaseCommonAnimationBindingImpl extends FragmentBaseCommonAn
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

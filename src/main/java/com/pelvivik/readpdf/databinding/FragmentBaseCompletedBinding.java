@@ -25,7 +25,7 @@ public abstract class FragmentBaseCompletedBinding extends ViewDataBinding {
             , FrameLayout contentContainer
     ) {
         // Zero local fields: nothing observable is bound.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.imageView = imageView;
         this.recyclerView = recyclerView;
         this.contentContainer = contentContainer;

@@ -87,12 +87,12 @@ public class FragmentBaseCompletedBindingImpl extends FragmentBaseCompletedBindi
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId) {
+    public final void onItemClick(int sourceId) {
         // localize variables for thread safety
         BaseToolFragment fragment = this.fragment;
         // A click before setFragment does nothing.

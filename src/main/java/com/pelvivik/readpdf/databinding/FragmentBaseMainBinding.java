@@ -12,7 +12,7 @@ public abstract class FragmentBaseMainBinding extends ViewDataBinding {
             , LayoutDocumentBinding documentLayout
     ) {
         // One local field, which the implementation uses for the included documentLayout binding.
-        super(_root, 1, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.documentLayout = documentLayout;
     }
 }

@@ -25,7 +25,7 @@ public class FragmentBaseMainBindingImpl extends FragmentBaseMainBinding {
         // mark the included layout as contained in this binding
         ViewDataBinding containedBinding = this.documentLayout;
         if (containedBinding != null) {
-            containedBinding.m = this;
+            setContainedBinding(containedBinding);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
@@ -65,7 +65,7 @@ public class FragmentBaseMainBindingImpl extends FragmentBaseMainBinding {
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0, documentLayout, is tracked, and field id 0 means the whole included
         // binding changed.
         if (localFieldId != 0) {
@@ -85,7 +85,7 @@ public class FragmentBaseMainBindingImpl extends FragmentBaseMainBinding {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
-        this.documentLayout.l();
+        this.documentLayout.executePendingBindings();
     }
     /**
      * -1 sets every bit until the constructor's invalidateAll replaces it.

@@ -17,6 +17,6 @@ public abstract class FragmentBatteryPowerBinding extends ViewDataBinding {
     public abstract void setBatteryModel(BatteryModel batteryModel);
 
     public FragmentBatteryPowerBinding(View _root, int _localFieldCount, Object _bindingComponent) {
-        super(_root, _localFieldCount, _bindingComponent);
+        super(_bindingComponent, _root, _localFieldCount);
     }
 }

@@ -74,7 +74,7 @@ public class FragmentBatteryPowerBindingImpl extends FragmentBatteryPowerBinding
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

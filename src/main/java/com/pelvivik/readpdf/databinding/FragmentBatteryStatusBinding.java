@@ -30,7 +30,7 @@ public abstract class FragmentBatteryStatusBinding extends ViewDataBinding {
     public final TextView voltageText;
     public FragmentBatteryStatusBinding(Object _bindingComponent, View _root, LayoutAdViewPagerBinding adViewPagerBinding, AppCompatImageView imageView, AppCompatButton actionButton, TextView capacityText, TextView statusText, TextView healthText, TextView temperatureText, TextView typeText, TextView voltageText) {
         // One observed local field. The Impl uses slot 0 for the included ad pager binding.
-        super(_root, 1, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.adViewPagerBinding = adViewPagerBinding;
         this.imageView = imageView;
         this.actionButton = actionButton;

@@ -166,7 +166,7 @@ public class FragmentBatteryStatusBindingImpl extends FragmentBatteryStatusBindi
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot 0 is the included ad pager. Its change sets 0x1, which no block tests, so it only
         // marks this binding as pending.
         switch (localFieldId) {
@@ -259,7 +259,7 @@ public class FragmentBatteryStatusBindingImpl extends FragmentBatteryStatusBindi
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId) {
+    public final void onItemClick(int sourceId) {
         // sourceId 1 comes from mCallback86 on the image and 2 from mCallback87 on the button. A
         // null target drops the click.
         if (sourceId != 1) {

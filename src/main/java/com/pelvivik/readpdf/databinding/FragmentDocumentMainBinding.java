@@ -9,7 +9,7 @@ public abstract class FragmentDocumentMainBinding extends ViewDataBinding {
     public final Button button;
     public FragmentDocumentMainBinding(Object _bindingComponent, View _root, Button button) {
         // Declares one observed slot. The Impl only ever registers null in it.
-        super(_root, 1, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.button = button;
     }
 

@@ -44,7 +44,7 @@ public class FragmentDocumentMainBindingImpl extends FragmentDocumentMainBinding
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot 0 only ever receives null, so no observer can raise this branch through that slot.
         switch (localFieldId) {
             case 0 :

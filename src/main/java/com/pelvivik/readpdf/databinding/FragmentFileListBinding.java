@@ -28,7 +28,7 @@ public abstract class FragmentFileListBinding extends ViewDataBinding {
     public final View dividerView;
     public FragmentFileListBinding(Object _bindingComponent, View _root, LayoutNoPermissionBinding noPermissionLayout, AppCompatImageView actionImage, ImageView placeholderImage, CircularProgressIndicator progressIndicator, RecyclerView recyclerView, TextView emptyText, View dividerView) {
         // Two observed slots: 0 for viewModel.modeData and 1 for the included noPermissionLayout.
-        super(_root, 2, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.noPermissionLayout = noPermissionLayout;
         this.actionImage = actionImage;
         this.placeholderImage = placeholderImage;

@@ -117,7 +117,7 @@ public class FragmentFileListBindingImpl extends FragmentFileListBinding  {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 // Slot 0 is modeData. fieldId 0 means its value changed.

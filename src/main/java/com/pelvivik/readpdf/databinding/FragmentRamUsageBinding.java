@@ -16,7 +16,7 @@ public abstract class FragmentRamUsageBinding extends ViewDataBinding {
     public abstract void setViewModel(AppProcessViewModel viewModel);
 
     public FragmentRamUsageBinding(View _root, int _localFieldCount, Object _bindingComponent) {
-        super(_root, _localFieldCount, _bindingComponent);
+        super(_bindingComponent, _root, _localFieldCount);
     }
 
 }

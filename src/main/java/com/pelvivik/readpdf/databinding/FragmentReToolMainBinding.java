@@ -76,7 +76,7 @@ public abstract class FragmentReToolMainBinding extends ViewDataBinding {
       TextView usageText, TextView toolTitle, TextView subtitleText, LinearLayout layoutFooter) {
     // There are two observed local fields: slot 0 is the vip state and slot 1 the view model's
     // storage usage data. Raise this count if another observable is added.
-    super(_root, 2, _bindingComponent);
+    super(_bindingComponent, _root, 2);
     this.layoutDocuments = layoutDocuments;
     this.layoutPdfTool = layoutPdfTool;
     this.storageUsage = storageUsage;

@@ -45,7 +45,7 @@ public class FragmentRecentMainBindingImpl extends FragmentRecentMainBinding  {
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields exist, so no change is ever reported.
         return false;
     }

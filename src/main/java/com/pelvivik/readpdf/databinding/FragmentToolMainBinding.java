@@ -47,7 +47,7 @@ public abstract class FragmentToolMainBinding extends ViewDataBinding {
       ConstraintLayout layoutCalendar, LinearLayout parentLayout, ConstraintLayout bottomLayout,
       LinearLayout toolLayout) {
     // There is one observed local field: slot 0, the vip state.
-    super(_root, 1, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.layoutSpace = layoutSpace;
     this.iconView = iconView;
     this.layoutFooter = layoutFooter;

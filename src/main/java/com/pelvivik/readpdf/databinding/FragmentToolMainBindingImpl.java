@@ -111,7 +111,7 @@ public class FragmentToolMainBindingImpl extends FragmentToolMainBinding  {
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only slot 0 (vip state) with fieldId 0 marks bit 0x1. Other changes are ignored.
         boolean changed = false;
         if (localFieldId != 0) {

@@ -34,7 +34,7 @@ public abstract class FragmentUselessFileBinding extends ViewDataBinding {
       FrameLayout adContainer, AppCompatImageView back, AppCompatButton cleanButton,
       RecyclerView uselessRecycler) {
     // Zero observed local fields.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.promotion = promotion;
     this.adContainer = adContainer;
     this.back = back;

@@ -89,7 +89,7 @@ public class FragmentUselessFileBindingImpl extends FragmentUselessFileBinding i
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -118,7 +118,7 @@ public class FragmentUselessFileBindingImpl extends FragmentUselessFileBinding i
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId) {
+    public final void onItemClick(int sourceId) {
         // Only one callback exists, so sourceId is not checked. Clicks before a fragment is set do
         // nothing.
         BaseToolFragment fragment = mFragment;

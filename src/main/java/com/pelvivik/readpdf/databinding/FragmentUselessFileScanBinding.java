@@ -31,7 +31,7 @@ public abstract class FragmentUselessFileScanBinding extends ViewDataBinding {
   public FragmentUselessFileScanBinding(Object _bindingComponent, View _root, TextView title,
       AppCompatImageView back, TextView count, TextView message) {
     // There is one observed local field.
-    super(_root, 1, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.title = title;
     this.back = back;
     this.count = count;

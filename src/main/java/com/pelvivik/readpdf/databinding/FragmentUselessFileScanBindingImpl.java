@@ -88,7 +88,7 @@ public class FragmentUselessFileScanBindingImpl extends FragmentUselessFileScanB
     }
 
     @Override
-    public final void onCallbackClick(int sourceId) {
+    public final void onItemClick(int sourceId) {
         // Reads the field once so the null check and the call see the same fragment. Clicks do
         // nothing while no fragment is set.
         BaseToolFragment fragment = mFragment;
@@ -136,7 +136,7 @@ public class FragmentUselessFileScanBindingImpl extends FragmentUselessFileScanB
             RenderBindingComponent.setStatusBarOffset(this.rootLayout, false);
         }
         if (scanPathDirty != 0L) {
-            TextViewBindingAdapter.a(this.titleText, scanPathValue);
+            TextViewBindingAdapter.setText(this.titleText, scanPathValue);
         }
     }
 
@@ -159,7 +159,7 @@ public class FragmentUselessFileScanBindingImpl extends FragmentUselessFileScanB
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;

@@ -17,7 +17,7 @@ public abstract class FragmentUselessFilesFoundBinding extends ViewDataBinding {
 
     public FragmentUselessFilesFoundBinding(Object _bindingComponent, View _root
         , android.widget.TextView textView) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.textView = textView;
     }
 

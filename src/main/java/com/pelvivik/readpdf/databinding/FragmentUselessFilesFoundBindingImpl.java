@@ -56,7 +56,7 @@ public class FragmentUselessFilesFoundBindingImpl extends FragmentUselessFilesFo
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

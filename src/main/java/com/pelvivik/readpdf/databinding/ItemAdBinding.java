@@ -17,7 +17,7 @@ public abstract class ItemAdBinding extends ViewDataBinding {
 
     public ItemAdBinding(Object _bindingComponent, View _root
         , android.widget.FrameLayout adContainer) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.adContainer = adContainer;
     }
 

@@ -102,7 +102,7 @@ public class ItemAppFileListCommonBindingImpl extends ItemAppFileListCommonBindi
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -146,8 +146,8 @@ public class ItemAppFileListCommonBindingImpl extends ItemAppFileListCommonBindi
             // A null file model gives null texts, not selected and not locked. The row is still
             // bound with those values rather than skipped.
             if (fileModel != null) {
-                date = fileModel.getFormattedDate(mRoot.getContext());
-                path = fileModel.getPathText(mRoot.getContext());
+                date = fileModel.getFormattedDate(getRoot().getContext());
+                path = fileModel.getPathText(getRoot().getContext());
                 name = fileModel.name;
                 isLocked = fileModel.isLocked;
                 isSelected = fileModel.isSelected;

@@ -34,7 +34,7 @@ public abstract class ItemAppFileListCommonReBinding extends ViewDataBinding {
         , android.widget.ImageView statusIcon
         , android.widget.ImageView selectIcon
         , android.widget.ImageView checkIcon) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.container = container;
         this.thumbnail = thumbnail;
         this.statusIcon = statusIcon;

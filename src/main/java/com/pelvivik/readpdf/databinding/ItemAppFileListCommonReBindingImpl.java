@@ -110,7 +110,7 @@ public class ItemAppFileListCommonReBindingImpl extends ItemAppFileListCommonReB
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -156,9 +156,9 @@ public class ItemAppFileListCommonReBindingImpl extends ItemAppFileListCommonReB
             // For a null file model, path and name are null and isRecent is false. isLocked and
             // isSelected keep their false defaults.
             if (fileModel != null) {
-                date = fileModel.getFormattedDate(mRoot.getContext());
+                date = fileModel.getFormattedDate(getRoot().getContext());
                 isRecent = fileModel.isRecent();
-                path = fileModel.getPathText(mRoot.getContext());
+                path = fileModel.getPathText(getRoot().getContext());
                 name = fileModel.name;
                 isLocked = fileModel.isLocked;
                 isSelected = fileModel.isSelected;

@@ -26,7 +26,7 @@ public abstract class ItemBackAppsBinding extends ViewDataBinding {
     public ItemBackAppsBinding(Object _bindingComponent, View _root
         , com.google.android.material.imageview.ShapeableImageView icon
         , android.widget.TextView label) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.icon = icon;
         this.label = label;
     }

@@ -72,7 +72,7 @@ public class ItemBackAppsBindingImpl extends ItemBackAppsBinding  {
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -100,7 +100,7 @@ public class ItemBackAppsBindingImpl extends ItemBackAppsBinding  {
         }
         if (appModelDirty != 0L) {
             this.icon.setImageDrawable(appModelGetIcon);
-            TextViewBindingAdapter.a(this.label, appModelGetLabel);
+            TextViewBindingAdapter.setText(this.label, appModelGetLabel);
         }
     }
 

@@ -20,7 +20,7 @@ public abstract class ItemCloudAccountBinding extends ViewDataBinding {
 
     public ItemCloudAccountBinding(Object _bindingComponent, View _root
         , android.widget.ImageView icon) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.icon = icon;
     }
 

@@ -84,10 +84,10 @@ class ItemCloudAccountBindingImpl private constructor(
     /**
      * No observable fields are registered; only setCloudAccount triggers a rebind.
      */
-    public override fun x(
+    public override fun onFieldChange(
         fieldId: Int,
-        observedFieldId: Int,
         obj: Any?,
+        observedFieldId: Int,
     ): Boolean = when (fieldId) {
         else -> false
     }

@@ -26,7 +26,7 @@ public abstract class ItemCloudFileBinding extends ViewDataBinding {
         , android.widget.ImageView primaryIcon
         , android.widget.ImageView secondaryIcon
         , android.widget.ImageView tertiaryIcon) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.primaryIcon = primaryIcon;
         this.secondaryIcon = secondaryIcon;
         this.tertiaryIcon = tertiaryIcon;

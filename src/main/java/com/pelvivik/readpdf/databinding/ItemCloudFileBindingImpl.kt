@@ -164,10 +164,10 @@ class ItemCloudFileBindingImpl private constructor(
         if (_dirtyFlags != 0L) true else false
     }
 
-    public override fun x(
+    public override fun onFieldChange(
         fieldId: Int,
-        observedFieldId: Int,
         obj: Any?,
+        observedFieldId: Int,
     ): Boolean = when (fieldId) {
         else -> false
     }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ItemFileBinding extends ViewDataBinding {
 
     public ItemFileBinding(View _root, int _localFieldCount, Object bindingComponent) {
-        super(_root, _localFieldCount, bindingComponent);
+        super(bindingComponent, _root, _localFieldCount);
     }
 
 

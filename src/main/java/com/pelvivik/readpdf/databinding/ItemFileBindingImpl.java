@@ -23,7 +23,7 @@ public class ItemFileBindingImpl extends ItemFileBinding {
 
     public ItemFileBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 2 matches the two view slots the constructor reads, indices 0 and 1.
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 2, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
 
     private ItemFileBindingImpl(DataBindingComponent bindingComponent, View root, Object[] views) {
@@ -32,13 +32,13 @@ public class ItemFileBindingImpl extends ItemFileBinding {
         this.nameText = (TextView) views[1];
         this.nameText.setTag(null);
 
-        D(root);
+        setRootTag(root);
         // Marks everything dirty so the first pass writes the name text.
-        t();
+        invalidateAll();
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -48,21 +48,21 @@ public class ItemFileBindingImpl extends ItemFileBinding {
     }
 
     @Override
-    public final void t() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 means every binding must be re-applied.
             mDirtyFlags = 2;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public final boolean x(int localFieldId, int index, Object value) {
+    public final boolean onFieldChange(int localFieldId, Object value, int index) {
         return false;
     }
 
     @Override
-    public final void k() {
+    public final void executeBindings() {
         long mDirtyFlagsInternal;
         synchronized (this) {
             mDirtyFlagsInternal = this.mDirtyFlags;
@@ -70,7 +70,7 @@ public class ItemFileBindingImpl extends ItemFileBinding {
         }
         // Mask 3 covers bit 1 and the full-refresh bit 2. Either one rewrites the name text.
         if ((mDirtyFlagsInternal & 3L) != 0L) {
-            TextViewBindingAdapter.a(this.nameText, (CharSequence)null);
+            TextViewBindingAdapter.setText(this.nameText, (CharSequence)null);
         }
     }
 }

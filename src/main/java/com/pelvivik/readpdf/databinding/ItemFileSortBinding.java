@@ -24,6 +24,6 @@ public abstract class ItemFileSortBinding extends ViewDataBinding {
      * The second argument is the local field count.
      */
     public ItemFileSortBinding(View root, int localFieldCount, Object bindingComponent) {
-        super(root, localFieldCount, bindingComponent);
+        super(bindingComponent, root, localFieldCount);
     }
 }

@@ -27,7 +27,7 @@ public class ItemFileSortBindingImpl extends ItemFileSortBinding  {
 
     public ItemFileSortBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Three view slots, indices 0 to 2, matching the casts below.
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 3, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
     private ItemFileSortBindingImpl(DataBindingComponent bindingComponent, View root, Object[] views) {
@@ -38,13 +38,13 @@ public class ItemFileSortBindingImpl extends ItemFileSortBinding  {
         this.selectedIcon = (ImageView) views[2];
         this.selectedIcon.setTag(null);
 
-        D(root);
+        setRootTag(root);
         // Marks everything dirty so the first pass fills the label, its colour and the icon.
-        t();
+        invalidateAll();
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -54,11 +54,11 @@ public class ItemFileSortBindingImpl extends ItemFileSortBinding  {
     }
 
     @Override
-    public final void t() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 4;
         }
-        z();
+        requestRebind();
     }
 
     @Override
@@ -67,8 +67,8 @@ public class ItemFileSortBindingImpl extends ItemFileSortBinding  {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        j(14);
-        z();
+        notifyPropertyChanged(14);
+        requestRebind();
     }
 
     @Override
@@ -77,17 +77,17 @@ public class ItemFileSortBindingImpl extends ItemFileSortBinding  {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        j(22);
-        z();
+        notifyPropertyChanged(22);
+        requestRebind();
     }
 
     @Override
-    public final boolean x(int localFieldId, int index, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int index) {
         return false;
     }
 
     @Override
-    public final void k() {
+    public final void executeBindings() {
         long mDirtyFlagsInternal;
         // Takes a snapshot and clears it under the lock. A setter running meanwhile then sets
         // fresh bits for the next pass instead of losing them.

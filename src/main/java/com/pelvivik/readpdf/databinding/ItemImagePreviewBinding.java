@@ -22,7 +22,7 @@ public abstract class ItemImagePreviewBinding extends ViewDataBinding {
     public abstract void setPageIndex(Integer pageIndex);
 
     public ItemImagePreviewBinding(Object obj, View view, ImageView imageView, CircularProgressIndicator progressIndicator) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.imageView = imageView;
         this.progressIndicator = progressIndicator;
     }

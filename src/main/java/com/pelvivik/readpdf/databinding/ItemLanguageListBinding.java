@@ -36,7 +36,7 @@ public abstract class ItemLanguageListBinding extends ViewDataBinding {
      */
     public ItemLanguageListBinding(Object _bindingComponent, View root, TextView nameText, ImageView flagImage, ConstraintLayout rootLayout) {
         // Unlike most item bindings here, this passes 1 as the local field count.
-        super(root, 1, _bindingComponent);
+        super(_bindingComponent, root, 1);
         this.nameText = nameText;
         this.flagImage = flagImage;
         this.rootLayout = rootLayout;

@@ -23,7 +23,7 @@ public abstract class ItemMoreToolsBinding extends ViewDataBinding {
      * The arguments are titleText then iconImage, the reverse of the field order.
      */
     public ItemMoreToolsBinding(Object _bindingComponent, View root, TextView titleText, ImageView iconImage) {
-        super(root, 0, _bindingComponent);
+        super(_bindingComponent, root, 0);
         this.titleText = titleText;
         this.iconImage = iconImage;
     }

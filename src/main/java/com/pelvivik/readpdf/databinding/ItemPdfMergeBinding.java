@@ -25,7 +25,7 @@ public abstract class ItemPdfMergeBinding extends ViewDataBinding {
      * slots.
      */
     public ItemPdfMergeBinding(Object _bindingComponent, View root, ImageView leadingIcon, ImageView statusIcon) {
-        super(root, 0, _bindingComponent);
+        super(_bindingComponent, root, 0);
         this.leadingIcon = leadingIcon;
         this.statusIcon = statusIcon;
     }

@@ -32,7 +32,7 @@ public class ItemPdfMergeBindingImpl extends ItemPdfMergeBinding {
 
     public ItemPdfMergeBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Seven slots. Indices 0 to 4 are bound views; 5 and 6 are resolved through sViewIds.
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 7, null, sViewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewIds));
     }
 
     private ItemPdfMergeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] views) {
@@ -50,13 +50,13 @@ public class ItemPdfMergeBindingImpl extends ItemPdfMergeBinding {
         this.detailText = (TextView) views[4];
         this.detailText.setTag(null);
 
-        D(root);
+        setRootTag(root);
         // Marks everything dirty so the first pass fills the texts and the status icon.
-        t();
+        invalidateAll();
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -66,11 +66,11 @@ public class ItemPdfMergeBindingImpl extends ItemPdfMergeBinding {
     }
 
     @Override
-    public final void t() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2;
         }
-        z();
+        requestRebind();
     }
 
     @Override
@@ -79,17 +79,17 @@ public class ItemPdfMergeBindingImpl extends ItemPdfMergeBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        j(14);
-        z();
+        notifyPropertyChanged(14);
+        requestRebind();
     }
 
     @Override
-    public final boolean x(int localFieldId, int index, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int index) {
         return false;
     }
 
     @Override
-    public final void k() {
+    public final void executeBindings() {
         long mDirtyFlagsInternal;
         synchronized (this) {
             mDirtyFlagsInternal = this.mDirtyFlags;
@@ -108,10 +108,10 @@ public class ItemPdfMergeBindingImpl extends ItemPdfMergeBinding {
         // on-device icon shows.
         if ((mDirtyFlagsInternal & 3L) != 0L) {
             if (fileModel != null) {
-                formattedSize = fileModel.getFormattedSize(g.getContext());
+                formattedSize = fileModel.getFormattedSize(getRoot().getContext());
                 name = fileModel.name;
                 isCloud = fileModel.isCloud;
-                formattedDate = fileModel.getFormattedDate(g.getContext());
+                formattedDate = fileModel.getFormattedDate(getRoot().getContext());
             }
             if ((mDirtyFlagsInternal & 3L) != 0L) {
                 mDirtyFlagsInternal |= isCloud ? 0x8L : 0x4L;
@@ -120,7 +120,7 @@ public class ItemPdfMergeBindingImpl extends ItemPdfMergeBinding {
             // or 2 is set.
             conditionalDrawable = isCloud ? R.drawable.image_icon_cloud_file :  R.drawable.image_icon_on_device;
             Context context = statusIcon.getContext();
-            iconDrawable = AppCompatResources.a(context, (int) conditionalDrawable);
+            iconDrawable = AppCompatResources.getDrawable(context, (int) conditionalDrawable);
         }
 
         if ((mDirtyFlagsInternal & 3L) != 0L) {

@@ -30,7 +30,7 @@ public abstract class ItemPdfSelectBinding extends ViewDataBinding {
      * views[5] in this order.
      */
     public ItemPdfSelectBinding(Object _bindingComponent, View root, ImageView thumbnailImage, ImageView selectionIcon) {
-        super(root, 0, _bindingComponent);
+        super(_bindingComponent, root, 0);
         this.thumbnailImage = thumbnailImage;
         this.selectionIcon = selectionIcon;
     }

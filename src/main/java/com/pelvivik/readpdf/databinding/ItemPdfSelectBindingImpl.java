@@ -32,7 +32,7 @@ public class ItemPdfSelectBindingImpl extends ItemPdfSelectBinding {
 
     public ItemPdfSelectBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Six slots, indices 0 to 5, all of them bound views.
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 6, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, null));
     }
 
     private ItemPdfSelectBindingImpl(DataBindingComponent bindingComponent, View root, Object[] views) {
@@ -49,13 +49,13 @@ public class ItemPdfSelectBindingImpl extends ItemPdfSelectBinding {
         this.dateText = (TextView) views[4];
         this.dateText.setTag(null);
 
-        D(root);
+        setRootTag(root);
         // Marks everything dirty so the first pass sets icons, texts and visibility.
-        t();
+        invalidateAll();
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -65,11 +65,11 @@ public class ItemPdfSelectBindingImpl extends ItemPdfSelectBinding {
     }
 
     @Override
-    public final void t() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 4;
         }
-        z();
+        requestRebind();
     }
 
     @Override
@@ -78,8 +78,8 @@ public class ItemPdfSelectBindingImpl extends ItemPdfSelectBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        j(20);
-        z();
+        notifyPropertyChanged(20);
+        requestRebind();
     }
 
     @Override
@@ -88,17 +88,17 @@ public class ItemPdfSelectBindingImpl extends ItemPdfSelectBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        j(14);
-        z();
+        notifyPropertyChanged(14);
+        requestRebind();
     }
 
     @Override
-    public final boolean x(int localFieldId, int index, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int index) {
         return false;
     }
 
     @Override
-    public final void k() {
+    public final void executeBindings() {
         // Takes a snapshot and clears it under the lock, so bits set by a concurrent setter wait
         // for the next pass.
         long mDirtyFlagsInternal;
@@ -129,8 +129,8 @@ public class ItemPdfSelectBindingImpl extends ItemPdfSelectBinding {
         // texts null and both flags false, which gives the plain file and on-device icons.
         if ((mDirtyFlagsInternal & 6L) != 0L) {
             if (fileModel != null) {
-                formattedDate = fileModel.getFormattedDate(g.getContext());
-                formattedSize = fileModel.getFormattedSize(g.getContext());
+                formattedDate = fileModel.getFormattedDate(getRoot().getContext());
+                formattedSize = fileModel.getFormattedSize(getRoot().getContext());
                 name = fileModel.name;
                 pinned = fileModel.pinned;
                 isCloud = fileModel.isCloud;
@@ -145,8 +145,8 @@ public class ItemPdfSelectBindingImpl extends ItemPdfSelectBinding {
             // Pinned rows get the pin drawable on the selection icon.
             conditionalDrawable = pinned ? R.drawable.img_selection_pin :  R.drawable.img_selection_file;
 
-            iconDrawable = AppCompatResources.a(this.selectionIcon.getContext(), (int) conditionalDrawable);
-            fileIconDrawable = AppCompatResources.a(this.thumbnailImage.getContext(), (isCloud)? R.drawable.image_icon_cloud_file : R.drawable.image_icon_on_device);
+            iconDrawable = AppCompatResources.getDrawable(this.selectionIcon.getContext(), (int) conditionalDrawable);
+            fileIconDrawable = AppCompatResources.getDrawable(this.thumbnailImage.getContext(), (isCloud)? R.drawable.image_icon_cloud_file : R.drawable.image_icon_on_device);
         }
 
         boolean selectedVisibility = false;

@@ -27,7 +27,7 @@ public abstract class ItemPdfSplitBinding extends ViewDataBinding {
      * views[3] in this order.
      */
     public ItemPdfSplitBinding(Object _bindingComponent, View root, ImageView iconImage, CircularProgressIndicator progressIndicator) {
-        super(root, 0, _bindingComponent);
+        super(_bindingComponent, root, 0);
         this.iconImage = iconImage;
         this.progressIndicator = progressIndicator;
     }

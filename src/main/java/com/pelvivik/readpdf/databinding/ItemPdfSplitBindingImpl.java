@@ -25,7 +25,7 @@ public class ItemPdfSplitBindingImpl extends ItemPdfSplitBinding {
 
     public ItemPdfSplitBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Four slots: 0 is the root, 1 is statusIcon, and 2 and 3 are resolved through sViewIds.
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 4, null, sViewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewIds));
     }
 
     private ItemPdfSplitBindingImpl(DataBindingComponent bindingComponent, View root, Object[] views) {
@@ -35,13 +35,13 @@ public class ItemPdfSplitBindingImpl extends ItemPdfSplitBinding {
         this.statusIcon = (ImageView) views[1];
         this.statusIcon.setTag( null);
 
-        D(root);
+        setRootTag(root);
         // Marks everything dirty so the first pass sets the status drawable.
-        t();
+        invalidateAll();
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -51,11 +51,11 @@ public class ItemPdfSplitBindingImpl extends ItemPdfSplitBinding {
     }
 
     @Override
-    public final void t() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2;
         }
-        z();
+        requestRebind();
     }
 
     @Override
@@ -64,17 +64,17 @@ public class ItemPdfSplitBindingImpl extends ItemPdfSplitBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        j(14);
-        z();
+        notifyPropertyChanged(14);
+        requestRebind();
     }
 
     @Override
-    public final boolean x(int localFieldId, int index, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int index) {
         return false;
     }
 
     @Override
-    public final void k() {
+    public final void executeBindings() {
         long mDirtyFlagsInternal;
         synchronized (this) {
             mDirtyFlagsInternal = this.mDirtyFlags;
@@ -97,7 +97,7 @@ public class ItemPdfSplitBindingImpl extends ItemPdfSplitBinding {
             // Selected pages reuse the pin drawable and unselected pages the plain file drawable,
             // the same pair the select list uses.
             conditionalDrawable = selected ? R.drawable.img_selection_pin : R.drawable.img_selection_file;
-            statusDrawable = AppCompatResources.a(statusIcon.getContext(), (int) conditionalDrawable);
+            statusDrawable = AppCompatResources.getDrawable(statusIcon.getContext(), (int) conditionalDrawable);
         }
 
         if ((mDirtyFlagsInternal & 3L) != 0L) {

@@ -33,7 +33,7 @@ public abstract class ItemPdfThumbBinding extends ViewDataBinding {
      * order.
      */
     public ItemPdfThumbBinding(Object _bindingComponent, View root, ImageView thumbImage, CircularProgressIndicator loadingIndicator, AppCompatTextView pageLabel) {
-        super(root, 0, _bindingComponent);
+        super(_bindingComponent, root, 0);
         this.thumbImage = thumbImage;
         this.loadingIndicator = loadingIndicator;
         this.pageLabel = pageLabel;

@@ -34,7 +34,7 @@ public abstract class ItemSubBinding extends ViewDataBinding {
      * The argument order is rootLayout then badgeImage, the reverse of the field order.
      */
     public ItemSubBinding(Object _bindingComponent, View root, ConstraintLayout rootLayout, ImageView badgeImage) {
-        super(root, 0, _bindingComponent);
+        super(_bindingComponent, root, 0);
         this.rootLayout = rootLayout;
         this.badgeImage = badgeImage;
     }

@@ -36,7 +36,7 @@ public abstract class ItemTrashListBinding extends ViewDataBinding {
      */
     public ItemTrashListBinding(Object _bindingComponent, View root, ImageView previewImage, ImageView iconImage, TextView nameText, TextView dateText) {
         // Passes 2 as the local field count, the highest among these item bindings.
-        super(root, 2, _bindingComponent);
+        super(_bindingComponent, root, 2);
         this.previewImage = previewImage;
         this.iconImage = iconImage;
         this.nameText = nameText;

@@ -109,7 +109,7 @@ public class ItemTrashListBindingImpl extends ItemTrashListBinding  {
 
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId 0 is adapter.selection and 1 is adapter.selectedItems, matching the slots
         // used by updateRegistration. A return of true asks for a rebind.
         switch (localFieldId) {

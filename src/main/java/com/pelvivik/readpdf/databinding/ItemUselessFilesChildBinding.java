@@ -21,7 +21,7 @@ public abstract class ItemUselessFilesChildBinding extends ViewDataBinding {
   public ItemUselessFilesChildBinding(Object _bindingComponent, View _root,
       TextView nameText, ImageView iconImage, TextView dateText, TextView sizeText) {
     // Zero local fields means this binding never registers an observable.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.nameText = nameText;
     this.iconImage = iconImage;
     this.dateText = dateText;

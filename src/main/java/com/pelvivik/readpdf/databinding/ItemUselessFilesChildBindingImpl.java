@@ -62,7 +62,7 @@ public class ItemUselessFilesChildBindingImpl extends ItemUselessFilesChildBindi
   }
 
   @Override
-  public final boolean x(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Nothing is registered, so there is never a change to mark dirty.
     return false;
   }

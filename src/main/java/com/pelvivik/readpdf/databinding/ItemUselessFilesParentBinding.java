@@ -23,7 +23,7 @@ public abstract class ItemUselessFilesParentBinding extends ViewDataBinding {
   public ItemUselessFilesParentBinding(Object _bindingComponent, View _root,
       TextView titleText, ImageView arrowImage, ImageView checkImage, TextView countText,
       TextView sizeText) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.titleText = titleText;
     this.arrowImage = arrowImage;
     this.checkImage = checkImage;

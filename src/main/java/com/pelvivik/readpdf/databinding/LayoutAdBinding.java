@@ -17,7 +17,7 @@ public final class LayoutAdBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131363028;
-      CircularProgressIndicator adProgress = ViewBindings.a(2131363028, rootView);
+      CircularProgressIndicator adProgress = ViewBindings.findChildViewById(rootView, 2131363028);
       if (adProgress == null) {
         break missingId;
       }

@@ -42,7 +42,7 @@ public class LayoutAdViewPagerBindingImpl extends LayoutAdViewPagerBinding {
   }
 
   @Override
-  public final boolean x(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -54,7 +54,7 @@ public abstract class LayoutDocumentBinding extends ViewDataBinding {
       TextView emptyText, ViewPager2 viewPager) {
     // Three local field slots are allotted, so an implementation can register up to three
     // observables.
-    super(_root, 3, _bindingComponent);
+    super(_bindingComponent, _root, 3);
     this.searchEdit = searchEdit;
     this.container = container;
     this.backButton = backButton;

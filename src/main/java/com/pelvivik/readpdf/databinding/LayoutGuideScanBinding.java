@@ -34,26 +34,26 @@ public final class LayoutGuideScanBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362073;
-      AppCompatButton button = ViewBindings.a(2131362073, root);
+      AppCompatButton button = ViewBindings.findChildViewById(root, 2131362073);
       if (button == null) {
         break missingId;
       }
 
       // contentLayout must exist but is not kept in the binding.
       id = 2131362109;
-      ConstraintLayout contentLayout = ViewBindings.a(2131362109, root);
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(root, 2131362109);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = 2131362118;
-      View divider = ViewBindings.a(2131362118, root);
+      View divider = ViewBindings.findChildViewById(root, 2131362118);
       if (divider == null) {
         break missingId;
       }
 
       id = 2131363277;
-      TextView titleText = ViewBindings.a(2131363277, root);
+      TextView titleText = ViewBindings.findChildViewById(root, 2131363277);
       if (titleText == null) {
         break missingId;
       }

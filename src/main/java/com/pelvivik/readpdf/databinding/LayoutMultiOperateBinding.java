@@ -22,7 +22,7 @@ public abstract class LayoutMultiOperateBinding extends ViewDataBinding {
 
   public LayoutMultiOperateBinding(Object _bindingComponent, View _root,
       AppCompatTextView cancelText, AppCompatTextView confirmText) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.cancelText = cancelText;
     this.confirmText = confirmText;
   }

@@ -20,7 +20,7 @@ public abstract class LayoutNoPermissionBinding extends ViewDataBinding {
 
   public LayoutNoPermissionBinding(Object _bindingComponent, View _root,
       AppCompatButton grantButton) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.grantButton = grantButton;
   }
 

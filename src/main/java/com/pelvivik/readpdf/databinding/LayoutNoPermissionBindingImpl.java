@@ -54,7 +54,7 @@ public class LayoutNoPermissionBindingImpl extends LayoutNoPermissionBinding {
   }
 
   @Override
-  public final boolean x(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

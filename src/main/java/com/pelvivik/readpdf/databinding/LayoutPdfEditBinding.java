@@ -31,7 +31,7 @@ public abstract class LayoutPdfEditBinding extends ViewDataBinding {
       ImageView cropButton, LinearLayout rotateButton, LinearLayout deleteButton,
       LinearLayout insertButton, LinearLayout toolsLayout) {
     // Two local field slots are allotted, so an implementation can register up to two observables.
-    super(_root, 2, _bindingComponent);
+    super(_bindingComponent, _root, 2);
     this.cropButton = cropButton;
     this.rotateButton = rotateButton;
     this.deleteButton = deleteButton;

@@ -134,7 +134,7 @@ public class LayoutPdfEditBindingImpl extends LayoutPdfEditBinding  {
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onVipStateChanged(fieldId);

@@ -41,7 +41,7 @@ public abstract class LayoutPdfEditTopBinding extends ViewDataBinding {
       FrameLayout closeContainer, FrameLayout redoContainer, FrameLayout undoContainer,
       ImageView firstIcon, ImageView secondIcon, ImageView modeIcon, TextView modeLabel) {
     // Three local fields: the LiveData slots for search enabled, save enabled and mode.
-    super(_root, 3, _bindingComponent);
+    super(_bindingComponent, _root, 3);
     this.rootLayout = rootLayout;
     this.closeContainer = closeContainer;
     this.redoContainer = redoContainer;

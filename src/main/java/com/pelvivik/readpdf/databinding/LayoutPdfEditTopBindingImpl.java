@@ -75,7 +75,7 @@ public class LayoutPdfEditTopBindingImpl extends LayoutPdfEditTopBinding {
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelSearchEnabledState(fieldId);

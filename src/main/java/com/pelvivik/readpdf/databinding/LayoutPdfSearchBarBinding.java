@@ -24,7 +24,7 @@ public abstract class LayoutPdfSearchBarBinding extends ViewDataBinding {
 
   public LayoutPdfSearchBarBinding(Object _bindingComponent, View _root, LinearLayout searchLayout,
       AppCompatImageView nextButton, AppCompatImageView prevButton) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.searchLayout = searchLayout;
     this.nextButton = nextButton;
     this.prevButton = prevButton;

@@ -52,7 +52,7 @@ public class LayoutPdfSearchBarBindingImpl extends LayoutPdfSearchBarBinding {
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -55,7 +55,7 @@ public class LayoutPremiumPrivilegeBindingImpl extends LayoutPremiumPrivilegeBin
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

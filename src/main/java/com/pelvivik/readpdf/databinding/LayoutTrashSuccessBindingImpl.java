@@ -53,7 +53,7 @@ public class LayoutTrashSuccessBindingImpl extends LayoutTrashSuccessBinding {
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -39,7 +39,7 @@ public class LayoutVerticalSeekbarBindingImpl extends LayoutVerticalSeekbarBindi
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

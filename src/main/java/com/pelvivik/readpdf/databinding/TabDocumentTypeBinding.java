@@ -13,7 +13,7 @@ public abstract class TabDocumentTypeBinding extends ViewDataBinding {
   public final TextView titleText;
 
   public TabDocumentTypeBinding(Object _bindingComponent, View _root, TextView titleText) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.titleText = titleText;
   }
 }

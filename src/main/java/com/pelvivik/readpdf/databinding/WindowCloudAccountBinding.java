@@ -23,7 +23,7 @@ public abstract class WindowCloudAccountBinding extends ViewDataBinding {
 
   public WindowCloudAccountBinding(Object _bindingComponent, View _root,
       TextView subtitleText, TextView titleText) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.subtitleText = subtitleText;
     this.titleText = titleText;
   }

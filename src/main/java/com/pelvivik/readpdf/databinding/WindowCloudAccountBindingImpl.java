@@ -27,14 +27,14 @@ public class WindowCloudAccountBindingImpl extends WindowCloudAccountBinding {
     }
 
     @Override
-    public final void k() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -44,16 +44,16 @@ public class WindowCloudAccountBindingImpl extends WindowCloudAccountBinding {
     }
 
     @Override
-    public final void t() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Marks the binding dirty under the same lock that k() and o() use.
             this.mDirtyFlags = 1;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public final boolean x(int i, int j, Object o) {
+    public final boolean onFieldChange(int i, Object o, int j) {
 
         // This binding declares no variables, so every variable set is rejected.
         return false;

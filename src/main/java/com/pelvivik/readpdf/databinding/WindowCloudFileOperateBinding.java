@@ -27,7 +27,7 @@ public abstract class WindowCloudFileOperateBinding extends ViewDataBinding {
     public final TextView fifthView;
 
     public WindowCloudFileOperateBinding(Object root, View rootView, TextView first, TextView second, TextView third, TextView fourth, TextView fifth) {
-        super(rootView, FLAG_NONE, root);
+        super(root, rootView, FLAG_NONE);
         this.firstView = first;
         this.secondView = second;
         this.thirdView = third;

@@ -30,7 +30,7 @@ public class WindowCloudFileOperateBindingImpl extends WindowCloudFileOperateBin
     }
 
     @Override
-    public final void k() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
@@ -38,7 +38,7 @@ public class WindowCloudFileOperateBindingImpl extends WindowCloudFileOperateBin
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         // The flag is read under the lock so that a write from t() on another thread is seen.
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
@@ -49,15 +49,15 @@ public class WindowCloudFileOperateBindingImpl extends WindowCloudFileOperateBin
     }
 
     @Override
-    public final void t() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public final boolean x(int i, int j, Object o) {
+    public final boolean onFieldChange(int i, Object o, int j) {
 
         // This binding accepts no variables, so this always returns false.
         return false;

@@ -8,13 +8,12 @@ import androidx.room.migration.Migration;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -49,7 +48,7 @@ extends AppDatabase {
         RoomOpenHelper roomOpenHelper = new RoomOpenHelper(databaseConfiguration, new RoomOpenHelper.Delegate(3){
 
             @Override
-            public void a(FrameworkSQLiteDatabase frameworkSQLiteDatabase) {
+            public void createAllTables(SupportSQLiteDatabase frameworkSQLiteDatabase) {
                 frameworkSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS `ViewRecord` (`path` TEXT NOT NULL, `insertOrUpdateTime` INTEGER NOT NULL, PRIMARY KEY(`path`))");
                 frameworkSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS `Bookmarks` (`path` TEXT NOT NULL, PRIMARY KEY(`path`))");
                 // The key is filePath and trashPath together, so one file path can appear several
@@ -67,7 +66,7 @@ extends AppDatabase {
             }
 
             @Override
-            public void b(FrameworkSQLiteDatabase frameworkSQLiteDatabase) {
+            public void dropAllTables(SupportSQLiteDatabase frameworkSQLiteDatabase) {
                 frameworkSQLiteDatabase.execSQL("DROP TABLE IF EXISTS `ViewRecord`");
                 frameworkSQLiteDatabase.execSQL("DROP TABLE IF EXISTS `Bookmarks`");
                 frameworkSQLiteDatabase.execSQL("DROP TABLE IF EXISTS `TrashFile`");
@@ -85,7 +84,7 @@ extends AppDatabase {
             }
 
             @Override
-            public void c(FrameworkSQLiteDatabase frameworkSQLiteDatabase) {
+            public void onCreate(SupportSQLiteDatabase frameworkSQLiteDatabase) {
                 AppDatabase_Impl appDatabase_Impl = AppDatabase_Impl.this;
                 List list = appDatabase_Impl.mCallbacks;
                 if (list != null) {
@@ -98,7 +97,7 @@ extends AppDatabase {
             }
 
             @Override
-            public void d(FrameworkSQLiteDatabase frameworkSQLiteDatabase) {
+            public void onOpen(SupportSQLiteDatabase frameworkSQLiteDatabase) {
                 AppDatabase_Impl.this.mDatabase = frameworkSQLiteDatabase;
                 AppDatabase_Impl.this.internalInitInvalidationTracker(frameworkSQLiteDatabase);
                 List list = AppDatabase_Impl.this.mCallbacks;
@@ -111,19 +110,19 @@ extends AppDatabase {
             }
 
             @Override
-            public void e(FrameworkSQLiteDatabase frameworkSQLiteDatabase) {
+            public void onPreMigrate(SupportSQLiteDatabase frameworkSQLiteDatabase) {
             }
 
             @Override
-            public void f(FrameworkSQLiteDatabase frameworkSQLiteDatabase) {
+            public void onPostMigrate(SupportSQLiteDatabase frameworkSQLiteDatabase) {
                 DBUtil.dropFtsSyncTriggers(frameworkSQLiteDatabase);
             }
 
             @Override
-            public RoomOpenHelper.ValidationResult g(FrameworkSQLiteDatabase frameworkSQLiteDatabase) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase frameworkSQLiteDatabase) {
                 HashMap hashMap = new HashMap(2);
-                hashMap.put("path", new TableInfo.Column(1, "path", "TEXT", null, true, 1));
-                hashMap.put("insertOrUpdateTime", new TableInfo.Column(0, "insertOrUpdateTime", "INTEGER", null, true, 1));
+                hashMap.put("path", new TableInfo.Column("path", "TEXT", true, 1, null, 1));
+                hashMap.put("insertOrUpdateTime", new TableInfo.Column("insertOrUpdateTime", "INTEGER", true, 0, null, 1));
                 HashSet hashSet = new HashSet(0);
                 HashSet hashSet2 = new HashSet(0);
                 TableInfo tableInfo = new TableInfo("ViewRecord", hashMap, hashSet, hashSet2);
@@ -132,7 +131,7 @@ extends AppDatabase {
                     return new RoomOpenHelper.ValidationResult(false, "ViewRecord(com.pelvivik.readpdf.data.entity.ViewRecord).\n Expected:\n" + tableInfo + "\n Found:\n" + tableInfo2);
                 }
                 HashMap hashMap2 = new HashMap(1);
-                hashMap2.put("path", new TableInfo.Column(1, "path", "TEXT", null, true, 1));
+                hashMap2.put("path", new TableInfo.Column("path", "TEXT", true, 1, null, 1));
                 HashSet hashSet3 = new HashSet(0);
                 HashSet hashSet4 = new HashSet(0);
                 TableInfo tableInfo3 = new TableInfo("Bookmarks", hashMap2, hashSet3, hashSet4);
@@ -141,15 +140,15 @@ extends AppDatabase {
                     return new RoomOpenHelper.ValidationResult(false, "Bookmarks(com.pelvivik.readpdf.data.entity.Bookmarks).\n Expected:\n" + tableInfo3 + "\n Found:\n" + tableInfo4);
                 }
                 HashMap hashMap3 = new HashMap(7);
-                hashMap3.put("name", new TableInfo.Column(0, "name", "TEXT", null, true, 1));
+                hashMap3.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
                 // filePath is 1 and trashPath is 2, matching their order in PRIMARY KEY(filePath,
                 // trashPath); swapping them would fail validation.
-                hashMap3.put("filePath", new TableInfo.Column(1, "filePath", "TEXT", null, true, 1));
-                hashMap3.put("trashPath", new TableInfo.Column(2, "trashPath", "TEXT", null, true, 1));
-                hashMap3.put("lastModified", new TableInfo.Column(0, "lastModified", "INTEGER", null, true, 1));
-                hashMap3.put("size", new TableInfo.Column(0, "size", "INTEGER", null, true, 1));
-                hashMap3.put("mineType", new TableInfo.Column(0, "mineType", "TEXT", null, true, 1));
-                hashMap3.put("deleteTime", new TableInfo.Column(0, "deleteTime", "INTEGER", null, true, 1));
+                hashMap3.put("filePath", new TableInfo.Column("filePath", "TEXT", true, 1, null, 1));
+                hashMap3.put("trashPath", new TableInfo.Column("trashPath", "TEXT", true, 2, null, 1));
+                hashMap3.put("lastModified", new TableInfo.Column("lastModified", "INTEGER", true, 0, null, 1));
+                hashMap3.put("size", new TableInfo.Column("size", "INTEGER", true, 0, null, 1));
+                hashMap3.put("mineType", new TableInfo.Column("mineType", "TEXT", true, 0, null, 1));
+                hashMap3.put("deleteTime", new TableInfo.Column("deleteTime", "INTEGER", true, 0, null, 1));
                 HashSet hashSet5 = new HashSet(0);
                 HashSet hashSet6 = new HashSet(0);
                 TableInfo tableInfo5 = new TableInfo("TrashFile", hashMap3, hashSet5, hashSet6);
@@ -158,11 +157,11 @@ extends AppDatabase {
                     return new RoomOpenHelper.ValidationResult(false, "TrashFile(com.pelvivik.readpdf.data.entity.TrashFile).\n Expected:\n" + tableInfo5 + "\n Found:\n" + tableInfo6);
                 }
                 HashMap hashMap4 = new HashMap(4);
-                hashMap4.put("email", new TableInfo.Column(1, "email", "TEXT", null, true, 1));
-                hashMap4.put("name", new TableInfo.Column(0, "name", "TEXT", null, true, 1));
-                hashMap4.put("time", new TableInfo.Column(0, "time", "INTEGER", null, true, 1));
+                hashMap4.put("email", new TableInfo.Column("email", "TEXT", true, 1, null, 1));
+                hashMap4.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+                hashMap4.put("time", new TableInfo.Column("time", "INTEGER", true, 0, null, 1));
                 // remark is the only nullable column, so its NOT NULL flag is false.
-                hashMap4.put("remark", new TableInfo.Column(0, "remark", "TEXT", null, false, 1));
+                hashMap4.put("remark", new TableInfo.Column("remark", "TEXT", false, 0, null, 1));
                 HashSet hashSet7 = new HashSet(0);
                 HashSet hashSet8 = new HashSet(0);
                 TableInfo tableInfo7 = new TableInfo("CloudAccount", hashMap4, hashSet7, hashSet8);
@@ -171,13 +170,13 @@ extends AppDatabase {
                     return new RoomOpenHelper.ValidationResult(false, "CloudAccount(com.pelvivik.readpdf.data.entity.CloudAccount).\n Expected:\n" + tableInfo7 + "\n Found:\n" + tableInfo8);
                 }
                 HashMap hashMap5 = new HashMap(7);
-                hashMap5.put("id", new TableInfo.Column(1, "id", "INTEGER", null, true, 1));
-                hashMap5.put("path", new TableInfo.Column(0, "path", "TEXT", null, true, 1));
-                hashMap5.put("name", new TableInfo.Column(0, "name", "TEXT", null, true, 1));
-                hashMap5.put("size", new TableInfo.Column(0, "size", "INTEGER", null, true, 1));
-                hashMap5.put("lastModified", new TableInfo.Column(0, "lastModified", "INTEGER", null, true, 1));
-                hashMap5.put("mimeType", new TableInfo.Column(0, "mimeType", "TEXT", null, true, 1));
-                hashMap5.put("insertOrUpdateTime", new TableInfo.Column(0, "insertOrUpdateTime", "INTEGER", null, true, 1));
+                hashMap5.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                hashMap5.put("path", new TableInfo.Column("path", "TEXT", true, 0, null, 1));
+                hashMap5.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+                hashMap5.put("size", new TableInfo.Column("size", "INTEGER", true, 0, null, 1));
+                hashMap5.put("lastModified", new TableInfo.Column("lastModified", "INTEGER", true, 0, null, 1));
+                hashMap5.put("mimeType", new TableInfo.Column("mimeType", "TEXT", true, 0, null, 1));
+                hashMap5.put("insertOrUpdateTime", new TableInfo.Column("insertOrUpdateTime", "INTEGER", true, 0, null, 1));
                 HashSet hashSet9 = new HashSet(0);
                 HashSet hashSet10 = new HashSet(0);
                 TableInfo tableInfo9 = new TableInfo("ViewLog", hashMap5, hashSet9, hashSet10);
@@ -189,18 +188,36 @@ extends AppDatabase {
                 return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "61eef5589eb66c5aaf92959332caf267", "94332f4d349fade8a6a9ee347beca8d9");
-        SupportSQLiteOpenHelper.Configuration.Builder builder = SupportSQLiteOpenHelper.Configuration.Companion.builder(databaseConfiguration.context);
-        builder.b = databaseConfiguration.name;
-        builder.c = roomOpenHelper;
+        SupportSQLiteOpenHelper.Configuration.Builder builder = new SupportSQLiteOpenHelper.Configuration.Builder(databaseConfiguration.context);
+        builder.name(databaseConfiguration.name);
+        builder.callback(roomOpenHelper);
         // The configuration's factory builds the helper, using the configured database name and
         // the RoomOpenHelper above.
         return databaseConfiguration.sqliteOpenHelperFactory.create(builder.build());
     }
 
     @Override
-    public List g(LinkedHashMap linkedHashMap) {
+    public List<Migration> getAutoMigrations(Map autoMigrationSpecs) {
         // No manual migrations are supplied.
         return Arrays.asList(new Migration[0]);
+    }
+
+    /**
+     * Deletes every row of the five tables in one transaction.
+     */
+    @Override
+    public void clearAllTables() {
+        assertNotMainThread();
+        SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
+        beginTransaction();
+        try {
+            for (String table : new String[]{"ViewRecord", "Bookmarks", "TrashFile", "CloudAccount", "ViewLog"}) {
+                db.execSQL("DELETE FROM `" + table + "`");
+            }
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
+        }
     }
 
     @Override
@@ -221,7 +238,7 @@ extends AppDatabase {
     }
 
     @Override
-    public ViewLogDao viewLogDao() {
+    public ViewLogDao getViewLogDao() {
         // Double-checked locking: the field is volatile, so the read without the lock sees a fully
         // built DAO, and the lock ensures only one is created. The other DAO getters follow the
         // same pattern.
@@ -238,7 +255,7 @@ extends AppDatabase {
     }
 
     @Override
-    public BookmarksDao bookmarksDao() {
+    public BookmarksDao getBookmarksDao() {
         if (this._bookmarksDao != null) {
             return this._bookmarksDao;
         }
@@ -252,7 +269,7 @@ extends AppDatabase {
     }
 
     @Override
-    public CloudAccountDao cloudAccountDao() {
+    public CloudAccountDao getCloudAccountDao() {
         if (this._cloudAccountDao != null) {
             return this._cloudAccountDao;
         }
@@ -266,7 +283,7 @@ extends AppDatabase {
     }
 
     @Override
-    public TrashFileDao trashFileDao() {
+    public TrashFileDao getTrashFileDao() {
         if (this._trashFileDao != null) {
             return this._trashFileDao;
         }
@@ -280,7 +297,7 @@ extends AppDatabase {
     }
 
     @Override
-    public ViewRecordDao viewRecordDao() {
+    public ViewRecordDao getViewRecordDao() {
         if (this._viewRecordDao != null) {
             return this._viewRecordDao;
         }

@@ -4,7 +4,6 @@ import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Update
-import com.pelvivik.readpdf.data.entity.CloudAccount
 
 /**
  * Shared write operations for the DAOs below.
@@ -23,6 +22,6 @@ interface BaseDao<T> {
     fun update(t: T): Int
 
     @Delete
-    fun delete(t: CloudAccount)
+    fun delete(t: T): Int
 
 }

@@ -22,6 +22,7 @@ implements BookmarksDao {
     public final RoomDatabase database;
     public final EntityInsertionAdapter insertionAdapter;
     public final EntityDeletionOrUpdateAdapter deletionOrUpdateAdapter;
+    public final EntityDeletionOrUpdateAdapter updateAdapter;
 
     public BookmarksDao_Impl(RoomDatabase roomDatabase) {
         this.database = roomDatabase;
@@ -79,7 +80,7 @@ implements BookmarksDao {
                     }
                 }
             };
-        new EntityDeletionOrUpdateAdapter<Bookmarks>(roomDatabase){
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<Bookmarks>(roomDatabase){
 
             @Override
             public String createQuery() {
@@ -108,7 +109,7 @@ implements BookmarksDao {
     public ArrayList getAll() {
         // SQLite matches table names case-insensitively, so bookmarks refers to the Bookmarks
         // table.
-        RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.d(0, "SELECT * FROM bookmarks");
+        RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM bookmarks", 0);
         RoomDatabase roomDatabase = this.database;
         roomDatabase.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(roomDatabase, roomSQLiteQuery, false);
@@ -134,7 +135,7 @@ implements BookmarksDao {
     @Override
     public Bookmarks findByPath(String path) {
         // path is the key, so at most one row can match; no match returns null.
-        RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.d(1, "SELECT * FROM bookmarks WHERE path = ?");
+        RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM bookmarks WHERE path = ?", 1);
         // A null path binds NULL, and path = NULL never matches in SQL, so the method then returns
         // null.
         if (path == null) {
@@ -162,7 +163,7 @@ implements BookmarksDao {
     }
 
     @Override
-    public long insertBookmarks(Object o) {
+    public long insert(Bookmarks o) {
         Bookmarks bookmarks = (Bookmarks) o;
         RoomDatabase roomDatabase = this.database;
         roomDatabase.assertNotSuspendingTransaction();
@@ -181,7 +182,7 @@ implements BookmarksDao {
     }
 
     @Override
-    public int delete(Object o) {
+    public int delete(Bookmarks o) {
         Bookmarks bookmarks = (Bookmarks) o;
         RoomDatabase roomDatabase = this.database;
         roomDatabase.assertNotSuspendingTransaction();
@@ -189,6 +190,24 @@ implements BookmarksDao {
         try {
             // The count of deleted rows: 0 if the path was absent, otherwise 1.
             int n = this.deletionOrUpdateAdapter.handle(bookmarks);
+            roomDatabase.setTransactionSuccessful();
+            return n;
+        }
+        finally {
+            roomDatabase.endTransaction();
+        }
+    }
+
+    /**
+     * Rewrites the row with the same path; returns the number of rows changed.
+     */
+    @Override
+    public int update(Bookmarks bookmarks) {
+        RoomDatabase roomDatabase = this.database;
+        roomDatabase.assertNotSuspendingTransaction();
+        roomDatabase.beginTransaction();
+        try {
+            int n = this.updateAdapter.handle(bookmarks);
             roomDatabase.setTransactionSuccessful();
             return n;
         }

@@ -11,7 +11,7 @@ import com.pelvivik.readpdf.data.entity.CloudAccount;
  */
 class CloudAccountDao_Impl$1 extends EntityInsertionAdapter<CloudAccount> {
     @Override // androidx.room.EntityInsertionAdapter
-    public String b() {
+    public String createQuery() {
         return "INSERT OR REPLACE INTO `CloudAccount` (`email`,`name`,`time`,`remark`) VALUES (?,?,?,?)";
     }
 
@@ -20,23 +20,23 @@ class CloudAccountDao_Impl$1 extends EntityInsertionAdapter<CloudAccount> {
      * the wrong columns.
      */
     @Override // androidx.room.EntityInsertionAdapter
-    public void d(SupportSQLiteStatement statement, CloudAccount entity) {
+    public void bind(SupportSQLiteStatement statement, CloudAccount entity) {
         if (entity.getEmail() == null) {
-            statement.K0(1);
+            statement.bindNull(1);
         } else {
-            statement.p0(1, entity.getEmail());
+            statement.bindString(1, entity.getEmail());
         }
         if (entity.getName() == null) {
-            statement.K0(2);
+            statement.bindNull(2);
         } else {
-            statement.p0(2, entity.getName());
+            statement.bindString(2, entity.getName());
         }
         // time is a primitive long, so it has no null branch.
-        statement.v0(3, entity.getTime());
+        statement.bindLong(3, entity.getTime());
         if (entity.getRemark() == null) {
-            statement.K0(4);
+            statement.bindNull(4);
         } else {
-            statement.p0(4, entity.getRemark());
+            statement.bindString(4, entity.getRemark());
         }
     }
 

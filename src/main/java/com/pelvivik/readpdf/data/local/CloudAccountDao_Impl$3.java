@@ -11,7 +11,7 @@ import com.pelvivik.readpdf.data.entity.CloudAccount;
  */
 class CloudAccountDao_Impl$3 extends EntityDeletionOrUpdateAdapter<CloudAccount> {
     @Override // androidx.room.EntityDeletionOrUpdateAdapter
-    public String b() {
+    public String createQuery() {
         return "DELETE FROM `CloudAccount` WHERE `email` = ?";
     }
 
@@ -19,11 +19,11 @@ class CloudAccountDao_Impl$3 extends EntityDeletionOrUpdateAdapter<CloudAccount>
      * A null email binds NULL, which `email = ?` never matches, so no row is deleted.
      */
     @Override // androidx.room.EntityDeletionOrUpdateAdapter
-    public void d(SupportSQLiteStatement statement, CloudAccount entity) {
+    public void bind(SupportSQLiteStatement statement, CloudAccount entity) {
         if (entity.getEmail() == null) {
-            statement.K0(1);
+            statement.bindNull(1);
         } else {
-            statement.p0(1, entity.getEmail());
+            statement.bindString(1, entity.getEmail());
         }
     }
 

@@ -11,34 +11,34 @@ import com.pelvivik.readpdf.data.entity.CloudAccount;
  */
 class CloudAccountDao_Impl$4 extends EntityDeletionOrUpdateAdapter<CloudAccount> {
     @Override // androidx.room.EntityDeletionOrUpdateAdapter
-    public String b() {
+    public String createQuery() {
         return "UPDATE OR ABORT `CloudAccount` SET `email` = ?,`name` = ?,`time` = ?,`remark` = ? WHERE `email` = ?";
     }
 
     @Override // androidx.room.EntityDeletionOrUpdateAdapter
-    public void d(SupportSQLiteStatement statement, CloudAccount entity) {
+    public void bind(SupportSQLiteStatement statement, CloudAccount entity) {
         if (entity.getEmail() == null) {
-            statement.K0(1);
+            statement.bindNull(1);
         } else {
-            statement.p0(1, entity.getEmail());
+            statement.bindString(1, entity.getEmail());
         }
         if (entity.getName() == null) {
-            statement.K0(2);
+            statement.bindNull(2);
         } else {
-            statement.p0(2, entity.getName());
+            statement.bindString(2, entity.getName());
         }
-        statement.v0(3, entity.getTime());
+        statement.bindLong(3, entity.getTime());
         if (entity.getRemark() == null) {
-            statement.K0(4);
+            statement.bindNull(4);
         } else {
-            statement.p0(4, entity.getRemark());
+            statement.bindString(4, entity.getRemark());
         }
         // Position 5 feeds the WHERE and reads the same getter as position 1. The SET therefore
         // writes back the email it matched, and a changed email reaches no row.
         if (entity.getEmail() == null) {
-            statement.K0(5);
+            statement.bindNull(5);
         } else {
-            statement.p0(5, entity.getEmail());
+            statement.bindString(5, entity.getEmail());
         }
     }
 

@@ -14,8 +14,8 @@ import com.pelvivik.readpdf.data.entity.CloudAccount;
 import java.util.ArrayList;
 
 /**
- * Room DAO for CloudAccount rows. Each write method wraps one adapter call between __db.c() and
- * __db.f(), and __db.o() runs only when that call returns without throwing.
+ * Room DAO for CloudAccount rows. Each write method wraps one adapter call between beginTransaction
+ * and endTransaction, and setTransactionSuccessful runs only when that call returns without throwing.
  */
 public final class CloudAccountDao_Impl implements CloudAccountDao {
   public final RoomDatabase __db;
@@ -40,16 +40,16 @@ public final class CloudAccountDao_Impl implements CloudAccountDao {
    */
   @Override
   public long insert(final CloudAccount entity) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      final long _result = __insertionAdapterOfCloudAccount.f(entity);
-      __db.o();
+      final long _result = __insertionAdapterOfCloudAccount.insertAndReturnId(entity);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
       // This runs on every path, so an exception from the adapter still reaches f() after o() has
       // been skipped.
-      __db.f();
+      __db.endTransaction();
     }
   }
 
@@ -59,14 +59,14 @@ public final class CloudAccountDao_Impl implements CloudAccountDao {
    */
   @Override
   public int delete(final CloudAccount account) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      final int _result = __deletionAdapterOfCloudAccount.e(account);
-      __db.o();
+      final int _result = __deletionAdapterOfCloudAccount.handle(account);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.f();
+      __db.endTransaction();
     }
   }
 
@@ -75,14 +75,15 @@ public final class CloudAccountDao_Impl implements CloudAccountDao {
    * account. A null email updates nothing.
    */
   @Override
-  public void update(final CloudAccount info) {
-    __db.b();
-    __db.c();
+  public int update(final CloudAccount info) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __updateAdapterOfCloudAccount.e(info);
-      __db.o();
+      final int _result = __updateAdapterOfCloudAccount.handle(info);
+      __db.setTransactionSuccessful();
+      return _result;
     } finally {
-      __db.f();
+      __db.endTransaction();
     }
   }
 
@@ -90,14 +91,14 @@ public final class CloudAccountDao_Impl implements CloudAccountDao {
   public ArrayList<CloudAccount> getAll() {
     // Rows come largest time first. An empty table gives an empty list, never null.
     final String _sql = "SELECT * FROM CloudAccount order by time desc ";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, _sql);
-    __db.b();
-    final Cursor _cursor = DBUtil.b(__db, _statement, false);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfEmail = CursorUtil.b(_cursor, "email");
-      final int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
-      final int _cursorIndexOfTime = CursorUtil.b(_cursor, "time");
-      final int _cursorIndexOfRemark = CursorUtil.b(_cursor, "remark");
+      final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+      final int _cursorIndexOfRemark = CursorUtil.getColumnIndexOrThrow(_cursor, "remark");
       final ArrayList<CloudAccount> _result = new ArrayList<CloudAccount>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final CloudAccount _item;

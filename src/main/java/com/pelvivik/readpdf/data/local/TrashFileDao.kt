@@ -10,8 +10,8 @@ interface TrashFileDao : BaseDao<TrashFile> {
      * Suspends, so it runs off the caller's thread; deleting a path with no match is a no-op.
      */
     @Query("Delete from TrashFile where path=:path")
-    suspend fun deleteByPath(path: String)
+    suspend fun deleteByPath(path: String): Int
 
     @Query("Delete from TrashFile where id=:id")
-    suspend fun deleteById(id: String)
+    suspend fun deleteById(id: String): TrashFile?
 }

@@ -12,7 +12,7 @@ import com.pelvivik.readpdf.data.entity.TrashFile;
  */
 class TrashFileDao_Impl$2 extends EntityInsertionAdapter<TrashFile> {
     @Override // androidx.room.EntityInsertionAdapter
-    public String b() {
+    public String createQuery() {
         return "INSERT OR ABORT INTO `TrashFile` (`name`,`filePath`,`trashPath`,`lastModified`,`size`,`mineType`,`deleteTime`) VALUES (?,?,?,?,?,?,?)";
     }
 
@@ -21,30 +21,30 @@ class TrashFileDao_Impl$2 extends EntityInsertionAdapter<TrashFile> {
      * null check.
      */
     @Override // androidx.room.EntityInsertionAdapter
-    public void d(SupportSQLiteStatement statement, TrashFile entity) {
+    public void bind(SupportSQLiteStatement statement, TrashFile entity) {
         if (entity.getName() == null) {
-            statement.K0(1);
+            statement.bindNull(1);
         } else {
-            statement.p0(1, entity.getName());
+            statement.bindString(1, entity.getName());
         }
         if (entity.getFilePath() == null) {
-            statement.K0(2);
+            statement.bindNull(2);
         } else {
-            statement.p0(2, entity.getFilePath());
+            statement.bindString(2, entity.getFilePath());
         }
         if (entity.getTrashPath() == null) {
-            statement.K0(3);
+            statement.bindNull(3);
         } else {
-            statement.p0(3, entity.getTrashPath());
+            statement.bindString(3, entity.getTrashPath());
         }
-        statement.v0(4, entity.getLastModified());
-        statement.v0(5, entity.getSize());
+        statement.bindLong(4, entity.getLastModified());
+        statement.bindLong(5, entity.getSize());
         if (entity.getMineType() == null) {
-            statement.K0(6);
+            statement.bindNull(6);
         } else {
-            statement.p0(6, entity.getMineType());
+            statement.bindString(6, entity.getMineType());
         }
-        statement.v0(7, entity.getDeleteTime());
+        statement.bindLong(7, entity.getDeleteTime());
     }
 
     public TrashFileDao_Impl$2(RoomDatabase database) {

@@ -12,7 +12,7 @@ import com.pelvivik.readpdf.data.entity.TrashFile;
  */
 class TrashFileDao_Impl$3 extends EntityDeletionOrUpdateAdapter<TrashFile> {
     @Override // androidx.room.EntityDeletionOrUpdateAdapter
-    public String b() {
+    public String createQuery() {
         return "DELETE FROM `TrashFile` WHERE `filePath` = ? AND `trashPath` = ?";
     }
 
@@ -20,16 +20,16 @@ class TrashFileDao_Impl$3 extends EntityDeletionOrUpdateAdapter<TrashFile> {
      * A null in either field binds NULL, which `= ?` never matches, so nothing is deleted.
      */
     @Override // androidx.room.EntityDeletionOrUpdateAdapter
-    public void d(SupportSQLiteStatement statement, TrashFile entity) {
+    public void bind(SupportSQLiteStatement statement, TrashFile entity) {
         if (entity.getFilePath() == null) {
-            statement.K0(1);
+            statement.bindNull(1);
         } else {
-            statement.p0(1, entity.getFilePath());
+            statement.bindString(1, entity.getFilePath());
         }
         if (entity.getTrashPath() == null) {
-            statement.K0(2);
+            statement.bindNull(2);
         } else {
-            statement.p0(2, entity.getTrashPath());
+            statement.bindString(2, entity.getTrashPath());
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.room.SharedSQLiteStatement;
  */
 class TrashFileDao_Impl$5 extends SharedSQLiteStatement {
     @Override // androidx.room.SharedSQLiteStatement
-    public String b() {
+    public String createQuery() {
         return "DELETE FROM trashfile WHERE trashPath = ?";
     }
 

@@ -18,23 +18,23 @@ class TrashFileDao_Impl$6 implements Callable<Integer> {
 
     @Override // java.util.concurrent.Callable
     public Integer call() {
-        SupportSQLiteStatement _stmt = this.dao.__preparedStmtOfDeleteByTrashPath.a();
+        SupportSQLiteStatement _stmt = this.dao.__preparedStmtOfDeleteByTrashPath.acquire();
         // A null path binds NULL, which `trashPath = ?` never matches, so nothing is deleted.
         if (this.trashPath == null) {
-            _stmt.K0(1);
+            _stmt.bindNull(1);
         } else {
-            _stmt.p0(1, this.trashPath);
+            _stmt.bindString(1, this.trashPath);
         }
-        this.dao.__db.c();
+        this.dao.__db.beginTransaction();
         try {
-            Integer _result = Integer.valueOf(_stmt.G());
-            this.dao.__db.o();
+            Integer _result = Integer.valueOf(_stmt.executeUpdateDelete());
+            this.dao.__db.setTransactionSuccessful();
             return _result;
         } finally {
             // This runs on every path, so the statement taken from a() is handed back through c()
             // even when G() throws.
-            this.dao.__db.f();
-            this.dao.__preparedStmtOfDeleteByTrashPath.c(_stmt);
+            this.dao.__db.endTransaction();
+            this.dao.__preparedStmtOfDeleteByTrashPath.release(_stmt);
         }
     }
 }

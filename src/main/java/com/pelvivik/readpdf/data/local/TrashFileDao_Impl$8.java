@@ -25,15 +25,15 @@ class TrashFileDao_Impl$8 implements Callable<TrashFile> {
 
     @Override // java.util.concurrent.Callable
     public TrashFile call() {
-        Cursor _cursor = DBUtil.b(this.dao.__db, this.query, false);
+        Cursor _cursor = DBUtil.query(this.dao.__db, this.query, false);
         try {
-            int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
-            int _cursorIndexOfFilePath = CursorUtil.b(_cursor, "filePath");
-            int _cursorIndexOfTrashPath = CursorUtil.b(_cursor, "trashPath");
-            int _cursorIndexOfLastModified = CursorUtil.b(_cursor, "lastModified");
-            int _cursorIndexOfSize = CursorUtil.b(_cursor, "size");
-            int _cursorIndexOfMineType = CursorUtil.b(_cursor, "mineType");
-            int _cursorIndexOfDeleteTime = CursorUtil.b(_cursor, "deleteTime");
+            int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            int _cursorIndexOfFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "filePath");
+            int _cursorIndexOfTrashPath = CursorUtil.getColumnIndexOrThrow(_cursor, "trashPath");
+            int _cursorIndexOfLastModified = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModified");
+            int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+            int _cursorIndexOfMineType = CursorUtil.getColumnIndexOrThrow(_cursor, "mineType");
+            int _cursorIndexOfDeleteTime = CursorUtil.getColumnIndexOrThrow(_cursor, "deleteTime");
             // Stays null when no row matches, which includes the case where trashPath was null.
             TrashFile _result = null;
             // Only the first row is read, and further rows with the same trashPath are ignored.

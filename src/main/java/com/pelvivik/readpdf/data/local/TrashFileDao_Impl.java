@@ -24,6 +24,8 @@ public final class TrashFileDao_Impl implements TrashFileDao {
 
   public final EntityDeletionOrUpdateAdapter<TrashFile> __deletionAdapterOfTrashFile;
 
+  public final EntityDeletionOrUpdateAdapter<TrashFile> __updateAdapterOfTrashFile;
+
   public final SharedSQLiteStatement __preparedStmtOfDeleteByTrashPath;
 
   public TrashFileDao_Impl(RoomDatabase __db) {
@@ -31,7 +33,7 @@ public final class TrashFileDao_Impl implements TrashFileDao {
     this.__insertionAdapterOfTrashFile = new TrashFileDao_Impl$1(__db);
     new TrashFileDao_Impl$2(__db);
     this.__deletionAdapterOfTrashFile = new TrashFileDao_Impl$3(__db);
-    new TrashFileDao_Impl$4(__db);
+    this.__updateAdapterOfTrashFile = new TrashFileDao_Impl$4(__db);
     this.__preparedStmtOfDeleteByTrashPath = new TrashFileDao_Impl$5(__db);
   }
 
@@ -40,14 +42,14 @@ public final class TrashFileDao_Impl implements TrashFileDao {
    */
   @Override
   public long insert(final TrashFile entity) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      final long _result = __insertionAdapterOfTrashFile.f(entity);
-      __db.o();
+      final long _result = __insertionAdapterOfTrashFile.insertAndReturnId(entity);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.f();
+      __db.endTransaction();
     }
   }
 
@@ -56,31 +58,47 @@ public final class TrashFileDao_Impl implements TrashFileDao {
    */
   @Override
   public int delete(final TrashFile info) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      final int _result = __deletionAdapterOfTrashFile.e(info);
-      __db.o();
+      final int _result = __deletionAdapterOfTrashFile.handle(info);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.f();
+      __db.endTransaction();
+    }
+  }
+
+  /**
+   * Matches on filePath and trashPath together and rewrites the other columns.
+   */
+  @Override
+  public int update(final TrashFile info) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      final int _result = __updateAdapterOfTrashFile.handle(info);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
     }
   }
 
   @Override
-  public Object getByTrashPath(final String trashPath, final Continuation<? super TrashFile> continuation) {
+  public Object deleteById(final String trashPath, final Continuation<? super TrashFile> continuation) {
     final String _sql = "SELECT * FROM trashfile WHERE trashPath = ?";
     // One argument for the single placeholder. TrashFileDao_Impl$8 releases the query after one
     // run, so each call builds its own.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (trashPath == null) {
-      _statement.K0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.p0(_argIndex, trashPath);
+      _statement.bindString(_argIndex, trashPath);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.a(__db, _cancellationSignal, new TrashFileDao_Impl$8(this, _statement), continuation);
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new TrashFileDao_Impl$8(this, _statement), continuation);
   }
 
   /**
@@ -88,6 +106,6 @@ public final class TrashFileDao_Impl implements TrashFileDao {
    */
   @Override
   public Object deleteByPath(final String path, final Continuation<? super Integer> continuation) {
-    return CoroutinesRoom.b(__db, new TrashFileDao_Impl$6(this, path), continuation);
+    return CoroutinesRoom.execute(__db, true, new TrashFileDao_Impl$6(this, path), continuation);
   }
 }
