@@ -15,7 +15,8 @@ import com.pelvivik.readpdf.utils.LocaleUtils
  */
 abstract class BaseActivity<B : ViewDataBinding> constructor(@LayoutRes layoutId: Int) :
     AppCompatActivity(layoutId), View.OnClickListener {
-    private lateinit var binding: ViewDataBinding
+    /** The layout's binding, set in setContentView. */
+    lateinit var binding: B
     private var baseContext: Context? = null
     lateinit var rootView: View
 

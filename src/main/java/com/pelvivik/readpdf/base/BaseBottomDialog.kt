@@ -18,7 +18,7 @@ abstract class BaseBottomDialog<VB : ViewDataBinding> constructor(private val co
     /**
      * Set in onCreate; calling getBinding or expand before then throws.
      */
-    private lateinit var binding: ViewDataBinding
+    lateinit var binding: VB
 
     /**
      * Does nothing unless showing. Exceptions are printed, not thrown. The return leaves this
@@ -54,7 +54,8 @@ abstract class BaseBottomDialog<VB : ViewDataBinding> constructor(private val co
         kotlin.runCatching {
             super.onCreate(savedInstanceState)
             setCanceledOnTouchOutside(shouldCancelOnTouchOutside())
-            binding = createBinding()
+            @Suppress("UNCHECKED_CAST")
+            binding = createBinding() as VB
             setContentView(binding.root)
             initView()
             // The sheet fills the screen width, and its height follows the content.
@@ -81,8 +82,6 @@ abstract class BaseBottomDialog<VB : ViewDataBinding> constructor(private val co
 
     abstract fun createBinding(): ViewDataBinding
     abstract fun initView()
-
-    fun getBinding() = binding
 
     override fun onClick(v: View) {}
 }

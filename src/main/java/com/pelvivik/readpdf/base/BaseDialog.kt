@@ -19,7 +19,8 @@ abstract class BaseDialog<VB : ViewDataBinding> constructor(private val context:
     // 2132017483: default dialog theme style resource
     constructor(context: Context): this(context, 2132017483)
 
-    private lateinit var binding: ViewDataBinding
+    /** The content's binding, set in onCreate. */
+    lateinit var binding: VB
 
     /**
      * Does nothing unless showing. Unlike BaseBottomDialog, exceptions here propagate.
@@ -37,7 +38,8 @@ abstract class BaseDialog<VB : ViewDataBinding> constructor(private val context:
     @SuppressLint("PrivateResource")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = createBinding()
+        @Suppress("UNCHECKED_CAST")
+        binding = createBinding() as VB
         setContentView(binding.root)
         initView()
 
@@ -56,8 +58,6 @@ abstract class BaseDialog<VB : ViewDataBinding> constructor(private val context:
     abstract fun isFullScreen(): Boolean
     abstract fun createBinding(): ViewDataBinding
     abstract fun initView()
-
-    fun getBinding() = binding
 
     override fun onClick(v: View) {}
 }

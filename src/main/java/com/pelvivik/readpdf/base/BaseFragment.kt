@@ -12,14 +12,13 @@ abstract class BaseFragment<B : ViewDataBinding> constructor(@LayoutRes layoutId
     Fragment(layoutId), View.OnClickListener {
 
     /**
-     * Binds the current view again on every call. requireView throws while the fragment has no
-     * view.
+     * The view's binding, set in onViewCreated before initView.
      */
-    fun getBinding() = DataBindingUtil.bind<ViewDataBinding>(requireView())!!
+    lateinit var binding: B
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // The binding is not stored. initView runs after binding.
-        DataBindingUtil.bind<ViewDataBinding>(view)
+        // initView runs after binding.
+        binding = DataBindingUtil.bind<B>(view)!!
         initView()
     }
 

@@ -18,18 +18,17 @@ import java.lang.reflect.ParameterizedType
  */
 abstract class BaseVmActivity<B : ViewDataBinding, VM : ViewModel> constructor(@LayoutRes layoutId: Int) :
     AppCompatActivity(layoutId), View.OnClickListener {
-    private lateinit var binding: ViewDataBinding
-    private lateinit var viewModel: ViewModel
+    /** The layout's binding, set in setContentView. */
+    lateinit var binding: B
+
+    /** This activity's ViewModel, set in setContentView. */
+    lateinit var viewModel: VM
     private var baseContext: Context? = null
     lateinit var rootView: View
 
     override fun attachBaseContext(baseContext: Context?) {
         this.baseContext = baseContext
         super.attachBaseContext(baseContext?.let { LocaleUtils.updateLocale(it, null) })
-    }
-
-    fun getBinding(): ViewDataBinding {
-        return binding
     }
 
     override fun setContentView(layoutResID: Int) {
@@ -50,10 +49,6 @@ abstract class BaseVmActivity<B : ViewDataBinding, VM : ViewModel> constructor(@
         binding.lifecycleOwner = this
 
         initView()
-    }
-
-    fun getViewModel(): ViewModel {
-        return viewModel
     }
 
     /**

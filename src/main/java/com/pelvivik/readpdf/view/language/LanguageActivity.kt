@@ -26,7 +26,7 @@ class LanguageActivity : BaseVmActivity<ActivityLanguageBinding, LanguageViewMod
 
     override fun onClick(v: View) {
         super.onClick(v)
-        val binding = mBinding
+        val binding = this.binding
         if (v == binding.confirmButton) {
             // The chosen locale is applied before the flag is saved and the main screen is opened.
             binding.languageView.applyLocale(false)
@@ -44,7 +44,7 @@ class LanguageActivity : BaseVmActivity<ActivityLanguageBinding, LanguageViewMod
         super.onResume()
         // This runs on every resume, so the native ad is requested again each time the page comes
         // back.
-        NativeAd.showNative("native_language", mBinding.nativeContainer) { }
+        NativeAd.showNative("native_language", binding.nativeContainer) { }
     }
 
     override fun initView() {
@@ -54,7 +54,7 @@ class LanguageActivity : BaseVmActivity<ActivityLanguageBinding, LanguageViewMod
 
         LanguageListAdapter(this)
         // The layout's binding gets this activity.
-        mBinding.activity = this
+        binding.activity = this
 
     }
 }

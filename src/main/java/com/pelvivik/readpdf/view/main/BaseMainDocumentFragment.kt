@@ -40,10 +40,10 @@ abstract class BaseMainDocumentFragment : BaseFragment<FragmentBaseMainBinding>(
     val adapter: ReFileAdAdapter get() = adapterLazy.value
 
     override fun initView() {
-        mBinding.fragment = this
-        mBinding.documentLayout.fragment = this
-        mBinding.documentLayout.viewModel = viewModel
-        mBinding.documentLayout.viewPager.run {
+        binding.fragment = this
+        binding.documentLayout.fragment = this
+        binding.documentLayout.viewModel = viewModel
+        binding.documentLayout.viewPager.run {
             isUserInputEnabled = true
             // One page on each side of the current page is kept alive.
             offscreenPageLimit = 1
@@ -52,10 +52,10 @@ abstract class BaseMainDocumentFragment : BaseFragment<FragmentBaseMainBinding>(
             pagerAdapter = FilePagerAdapter(requireActivity(), getMainEnum()).also { adapter = it }
         }
 
-        mBinding.documentLayout.tabLayout.run {
+        binding.documentLayout.tabLayout.run {
             // This comes after the pager adapter is set, because attach throws if the ViewPager2
             // has no adapter. A missing title gives an empty tab label.
-            TabLayoutMediator(this, mBinding.documentLayout.viewPager) { tab, position ->
+            TabLayoutMediator(this, binding.documentLayout.viewPager) { tab, position ->
                 tab.text = pagerAdapter?.getPageTitle(position) ?: ""
             }.attach()
 
@@ -69,7 +69,7 @@ abstract class BaseMainDocumentFragment : BaseFragment<FragmentBaseMainBinding>(
             })
         }
 
-        mBinding.documentLayout.recyclerView.run {
+        binding.documentLayout.recyclerView.run {
             layoutManager = LinearLayoutManager(context)
             // The this@ qualifier is needed because a bare adapter here would be the
             // RecyclerView's own property.
@@ -81,7 +81,7 @@ abstract class BaseMainDocumentFragment : BaseFragment<FragmentBaseMainBinding>(
         adapter.onItemClick = { }
         adapter.onBookmarkClick = { }
 
-        mBinding.documentLayout.searchInput.setOnEditorActionListener(SearchEditorActionListener(this))
+        binding.documentLayout.searchInput.setOnEditorActionListener(SearchEditorActionListener(this))
 
         viewModel.modeData.observe(this) { }
         viewModel.fileListData.observe(this) { }
@@ -101,15 +101,15 @@ abstract class BaseMainDocumentFragment : BaseFragment<FragmentBaseMainBinding>(
 
     override fun onClick(v: View) {
         when (v) {
-            mBinding.documentLayout.iapEntrance -> {
+            binding.documentLayout.iapEntrance -> {
                 "iap_entrance_click".logEventOrEmptyBundle(bundleOf("type" to "main"))
                 context?.run { PremiumActivity.start(this) }
             }
 
-            mBinding.documentLayout.searchButton -> {
+            binding.documentLayout.searchButton -> {
                 // In the third MainModel mode the button runs the search directly
                 when ((viewModel.modeData.e() as MainModel?)?.ordinal) {
-                    2 -> viewModel.search(mBinding.documentLayout.searchInput.text.toString())
+                    2 -> viewModel.search(binding.documentLayout.searchInput.text.toString())
 
                     else -> {
                         "main_search_click".logEventOrEmptyBundle()
@@ -120,11 +120,11 @@ abstract class BaseMainDocumentFragment : BaseFragment<FragmentBaseMainBinding>(
                 }
             }
 
-            mBinding.documentLayout.backButton -> {
+            binding.documentLayout.backButton -> {
                 (activity as MainActivity).onBackPressed()
             }
 
-            mBinding.documentLayout.selectButton -> {
+            binding.documentLayout.selectButton -> {
                 viewModel.selectionModeLive.k(viewModel.selectionModeLive.e() == false)
                 // The result is null when the pager adapter is missing or the page fragment is not
                 // cached.
@@ -139,11 +139,11 @@ abstract class BaseMainDocumentFragment : BaseFragment<FragmentBaseMainBinding>(
                 }
             }
 
-            mBinding.documentLayout.toolBarTitle -> {
+            binding.documentLayout.toolBarTitle -> {
 
             }
 
-            mBinding.documentLayout.uploadButton -> {
+            binding.documentLayout.uploadButton -> {
                 "file_upload_click".logEventOrEmptyBundle(bundleOf("source" to "main"))
                 context?.run { CloudSignInActivity.start(this, null) }
             }

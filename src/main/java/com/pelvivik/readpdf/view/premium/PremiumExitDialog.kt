@@ -21,7 +21,7 @@ class PremiumExitDialog(
     /**
      * This is a getter, so every read inflates a new binding.
      */
-    override val viewBinding get() = DialogPremiumExitBinding.inflate(layoutInflater)
+    override fun createBinding() = DialogPremiumExitBinding.inflate(layoutInflater)
 
     override fun initView() {
         logEventOrEmptyBundle("iap_leave_pop_view")
