@@ -1,5 +1,6 @@
 package androidx.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 /**
@@ -9,6 +10,15 @@ import android.view.View;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new com.pelvivik.readpdf.DataBinderMapperImpl());
+    }
+
+    /**
+     * Maps the tagged and id'd views under root, for the app mapper, which builds some bindings
+     * inline.
+     */
+    public static Object[] mapBindings(DataBindingComponent component, View root, int numBindings,
+            ViewDataBinding.IncludedLayouts includes, SparseIntArray viewsWithIds) {
+        return ViewDataBinding.mapBindings(component, root, numBindings, includes, viewsWithIds);
     }
 
     /**

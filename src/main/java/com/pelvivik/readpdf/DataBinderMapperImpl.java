@@ -330,7 +330,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         // The casts below read slots 0 to 8, and each cast must match the view
                         // type at its slot.
-                        Object[] w9 = ViewDataBinding.mapBindings(dataBindingComponent, view, 9, ActivityMainBindingImpl.sIncludes, ActivityMainBindingImpl.sViewsWithIds);
+                        Object[] w9 = androidx.databinding.DataBinderMapperImpl.mapBindings(dataBindingComponent, view, 9, ActivityMainBindingImpl.sIncludes, ActivityMainBindingImpl.sViewsWithIds);
                         ConstraintLayout constraintLayout = (ConstraintLayout) w9[3];
                         FrameLayout frameLayout = (FrameLayout) w9[1];
                         FrameLayout frameLayout2 = (FrameLayout) w9[5];
@@ -690,9 +690,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         if ("layout/item_language_list_0".equals(tag)) {
                             // Slot 1 must be a TextView, slot 2 an ImageView and slot 0 a
                             // ConstraintLayout, or the casts throw ClassCastException.
-                            Object[] w10 = ViewDataBinding.mapBindings(dataBindingComponent, view, 3, null, null);
+                            Object[] w10 = androidx.databinding.DataBinderMapperImpl.mapBindings(dataBindingComponent, view, 3, null, null);
                             ItemLanguageListBindingImpl itemLanguageListBindingImpl = new ItemLanguageListBindingImpl(dataBindingComponent, view, (TextView) w10[1], (ImageView) w10[2], (ConstraintLayout) w10[0]);
-                            itemLanguageListBindingImpl.dirtyFlags = -1L;
+                            itemLanguageListBindingImpl.mDirtyFlags = -1L;
                             itemLanguageListBindingImpl.nameText.setTag(null);
                             itemLanguageListBindingImpl.flagImage.setTag(null);
                             itemLanguageListBindingImpl.rootLayout.setTag(null);
@@ -747,9 +747,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         // Only slot 0's tag is cleared in this case. Slots 1 to 5 are passed to
                         // the constructor unchanged.
-                        Object[] w11 = ViewDataBinding.mapBindings(dataBindingComponent, view, 6, null, ItemUselessFilesParentBindingImpl.sViewsWithIds);
+                        Object[] w11 = androidx.databinding.DataBinderMapperImpl.mapBindings(dataBindingComponent, view, 6, null, ItemUselessFilesParentBindingImpl.sViewsWithIds);
                         ItemUselessFilesParentBindingImpl itemUselessFilesParentBindingImpl = new ItemUselessFilesParentBindingImpl(dataBindingComponent, view, (TextView) w11[5], (ImageView) w11[1], (ImageView) w11[3], (TextView) w11[2], (TextView) w11[4]);
-                        itemUselessFilesParentBindingImpl.dirtyFlags = -1L;
+                        itemUselessFilesParentBindingImpl.mDirtyFlags = -1L;
                         ((LinearLayout) w11[0]).setTag(null);
                         androidx.databinding.DataBinderMapperImpl.setRootTag(itemUselessFilesParentBindingImpl, view);
                         itemUselessFilesParentBindingImpl.invalidateAll();
@@ -758,11 +758,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         if (!"layout/layout_ad_view_pager_0".equals(tag)) {
                             throw new IllegalArgumentException(a_2.l(tag, "The tag for layout_ad_view_pager is invalid. Received: "));
                         }
-                        Object[] w12 = ViewDataBinding.mapBindings(dataBindingComponent, view, 3, null, LayoutAdViewPagerBindingImpl.sViewsWithIds);
+                        Object[] w12 = androidx.databinding.DataBinderMapperImpl.mapBindings(dataBindingComponent, view, 3, null, LayoutAdViewPagerBindingImpl.sViewsWithIds);
                         // This constructor takes the view, 0 and the component instead of the
                         // slots. Of w12, only slot 0 is used, to clear its tag.
                         LayoutAdViewPagerBindingImpl layoutAdViewPagerBindingImpl = new LayoutAdViewPagerBindingImpl(view, 0, dataBindingComponent);
-                        layoutAdViewPagerBindingImpl.dirtyFlags = -1L;
+                        layoutAdViewPagerBindingImpl.mDirtyFlags = -1L;
                         ((LinearLayout) w12[0]).setTag(null);
                         androidx.databinding.DataBinderMapperImpl.setRootTag(layoutAdViewPagerBindingImpl, view);
                         layoutAdViewPagerBindingImpl.invalidateAll();
@@ -771,9 +771,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         if (!"layout/layout_cloud_multi_operate_0".equals(tag)) {
                             throw new IllegalArgumentException(a_2.l(tag, "The tag for layout_cloud_multi_operate is invalid. Received: "));
                         }
-                        Object[] w13 = ViewDataBinding.mapBindings(dataBindingComponent, view, 3, null, null);
+                        Object[] w13 = androidx.databinding.DataBinderMapperImpl.mapBindings(dataBindingComponent, view, 3, null, null);
                         LayoutCloudMultiOperateBindingImpl layoutCloudMultiOperateBindingImpl = new LayoutCloudMultiOperateBindingImpl(dataBindingComponent, view, (AppCompatTextView) w13[1], (AppCompatTextView) w13[2]);
-                        layoutCloudMultiOperateBindingImpl.dirtyFlags = -1L;
+                        layoutCloudMultiOperateBindingImpl.mDirtyFlags = -1L;
                         ((ConstraintLayout) w13[0]).setTag(null);
                         layoutCloudMultiOperateBindingImpl.cancelText.setTag(null);
                         layoutCloudMultiOperateBindingImpl.confirmText.setTag(null);
@@ -784,13 +784,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         if (!"layout/layout_document_0".equals(tag)) {
                             throw new IllegalArgumentException(a_2.l(tag, "The tag for layout_document is invalid. Received: "));
                         }
-                        Object[] w14 = ViewDataBinding.mapBindings(dataBindingComponent, view, 14, null, LayoutDocumentBindingImpl.sViewsWithIds);
+                        Object[] w14 = androidx.databinding.DataBinderMapperImpl.mapBindings(dataBindingComponent, view, 14, null, LayoutDocumentBindingImpl.sViewsWithIds);
                         // The constructor arguments are not in slot order. For example, slot 11 is
                         // cast to RecyclerView and slot 10 to ViewPager2, and both come after slot
                         // 8's TabLayout. When editing this call, keep each cast paired with its
                         // slot, or a ClassCastException is thrown here.
                         LayoutDocumentBindingImpl layoutDocumentBindingImpl = new LayoutDocumentBindingImpl(dataBindingComponent, view, (EditText) w14[3], (FrameLayout) w14[9], (AppCompatImageView) w14[2], (AppCompatImageView) w14[4], (AppCompatImageView) w14[5], (AppCompatImageView) w14[6], (AppCompatImageView) w14[7], (RecyclerView) w14[11], (TabLayout) w14[8], (TextView) w14[1], (ViewPager2) w14[10]);
-                        layoutDocumentBindingImpl.dirtyFlags = -1L;
+                        layoutDocumentBindingImpl.mDirtyFlags = -1L;
                         layoutDocumentBindingImpl.searchEdit.setTag(null);
                         layoutDocumentBindingImpl.container.setTag(null);
                         layoutDocumentBindingImpl.backButton.setTag(null);
@@ -810,11 +810,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         if (!"layout/layout_multi_operate_0".equals(tag)) {
                             throw new IllegalArgumentException(a_2.l(tag, "The tag for layout_multi_operate is invalid. Received: "));
                         }
-                        Object[] w15 = ViewDataBinding.mapBindings(dataBindingComponent, view, 3, null, null);
+                        Object[] w15 = androidx.databinding.DataBinderMapperImpl.mapBindings(dataBindingComponent, view, 3, null, null);
                         // This case mirrors layout_cloud_multi_operate: slots 1 and 2 are both
                         // AppCompatTextView, and slot 0 is the root ConstraintLayout.
                         LayoutMultiOperateBindingImpl layoutMultiOperateBindingImpl = new LayoutMultiOperateBindingImpl(dataBindingComponent, view, (AppCompatTextView) w15[1], (AppCompatTextView) w15[2]);
-                        layoutMultiOperateBindingImpl.dirtyFlags = -1L;
+                        layoutMultiOperateBindingImpl.mDirtyFlags = -1L;
                         ((ConstraintLayout) w15[0]).setTag(null);
                         layoutMultiOperateBindingImpl.cancelText.setTag(null);
                         layoutMultiOperateBindingImpl.confirmText.setTag(null);
@@ -825,10 +825,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         if (!"layout/layout_no_files_0".equals(tag)) {
                             throw new IllegalArgumentException(a_2.l(tag, "The tag for layout_no_files is invalid. Received: "));
                         }
-                        Object[] w16 = ViewDataBinding.mapBindings(dataBindingComponent, view, 1, null, null);
+                        Object[] w16 = androidx.databinding.DataBinderMapperImpl.mapBindings(dataBindingComponent, view, 1, null, null);
                         // Built the same way as layout_ad_view_pager: only slot 0 of w16 is used.
                         LayoutNoFilesBindingImpl layoutNoFilesBindingImpl = new LayoutNoFilesBindingImpl(view, 0, dataBindingComponent);
-                        layoutNoFilesBindingImpl.dirtyFlags = -1L;
+                        layoutNoFilesBindingImpl.mDirtyFlags = -1L;
                         ((LinearLayout) w16[0]).setTag(null);
                         androidx.databinding.DataBinderMapperImpl.setRootTag(layoutNoFilesBindingImpl, view);
                         layoutNoFilesBindingImpl.invalidateAll();
@@ -837,11 +837,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         if (!"layout/layout_no_permission_0".equals(tag)) {
                             throw new IllegalArgumentException(a_2.l(tag, "The tag for layout_no_permission is invalid. Received: "));
                         }
-                        Object[] w17 = ViewDataBinding.mapBindings(dataBindingComponent, view, 4, null, LayoutNoPermissionBindingImpl.sViewsWithIds);
+                        Object[] w17 = androidx.databinding.DataBinderMapperImpl.mapBindings(dataBindingComponent, view, 4, null, LayoutNoPermissionBindingImpl.sViewsWithIds);
                         // Of the slots, only slot 1 is passed to the constructor. Slot 0 is used
                         // only to clear its tag.
                         LayoutNoPermissionBindingImpl layoutNoPermissionBindingImpl = new LayoutNoPermissionBindingImpl(dataBindingComponent, view, (AppCompatButton) w17[1]);
-                        layoutNoPermissionBindingImpl.dirtyFlags = -1L;
+                        layoutNoPermissionBindingImpl.mDirtyFlags = -1L;
                         layoutNoPermissionBindingImpl.grantButton.setTag(null);
                         ((ConstraintLayout) w17[0]).setTag(null);
                         androidx.databinding.DataBinderMapperImpl.setRootTag(layoutNoPermissionBindingImpl, view);
@@ -856,11 +856,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         if (!"layout/layout_pdf_edit_top_0".equals(tag)) {
                             throw new IllegalArgumentException(a_2.l(tag, "The tag for layout_pdf_edit_top is invalid. Received: "));
                         }
-                        Object[] w18 = ViewDataBinding.mapBindings(dataBindingComponent, view, 8, null, null);
+                        Object[] w18 = androidx.databinding.DataBinderMapperImpl.mapBindings(dataBindingComponent, view, 8, null, null);
                         // Slot 0 is passed to the constructor here too, so this root is a binding
                         // field and its tag is cleared through that field.
                         LayoutPdfEditTopBindingImpl layoutPdfEditTopBindingImpl = new LayoutPdfEditTopBindingImpl(dataBindingComponent, view, (ConstraintLayout) w18[0], (FrameLayout) w18[1], (FrameLayout) w18[5], (FrameLayout) w18[3], (ImageView) w18[2], (ImageView) w18[4], (ImageView) w18[6], (TextView) w18[7]);
-                        layoutPdfEditTopBindingImpl.dirtyFlags = -1L;
+                        layoutPdfEditTopBindingImpl.mDirtyFlags = -1L;
                         layoutPdfEditTopBindingImpl.rootLayout.setTag(null);
                         layoutPdfEditTopBindingImpl.undoContainer.setTag(null);
                         layoutPdfEditTopBindingImpl.redoContainer.setTag(null);
@@ -876,10 +876,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         if (!"layout/layout_pdf_search_bar_0".equals(tag)) {
                             throw new IllegalArgumentException(a_2.l(tag, "The tag for layout_pdf_search_bar is invalid. Received: "));
                         }
-                        Object[] w19 = ViewDataBinding.mapBindings(dataBindingComponent, view, 3, null, null);
+                        Object[] w19 = androidx.databinding.DataBinderMapperImpl.mapBindings(dataBindingComponent, view, 3, null, null);
                         LayoutPdfSearchBarBindingImpl layoutPdfSearchBarBindingImpl = new LayoutPdfSearchBarBindingImpl(dataBindingComponent, view, (LinearLayout) w19[0], (AppCompatImageView) w19[1], (AppCompatImageView) w19[2]);
-                        layoutPdfSearchBarBindingImpl.dirtyFlags = -1L;
-                        layoutPdfSearchBarBindingImpl.rootLayout.setTag(null);
+                        layoutPdfSearchBarBindingImpl.mDirtyFlags = -1L;
+                        layoutPdfSearchBarBindingImpl.searchLayout.setTag(null);
                         layoutPdfSearchBarBindingImpl.prevButton.setTag(null);
                         layoutPdfSearchBarBindingImpl.nextButton.setTag(null);
                         androidx.databinding.DataBinderMapperImpl.setRootTag(layoutPdfSearchBarBindingImpl, view);
@@ -899,11 +899,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         if (!"layout/layout_vertical_seekbar_0".equals(tag)) {
                             throw new IllegalArgumentException(a_2.l(tag, "The tag for layout_vertical_seekbar is invalid. Received: "));
                         }
-                        Object[] w20 = ViewDataBinding.mapBindings(dataBindingComponent, view, 2, null, LayoutVerticalSeekbarBindingImpl.viewIdIndexMap);
+                        Object[] w20 = androidx.databinding.DataBinderMapperImpl.mapBindings(dataBindingComponent, view, 2, null, LayoutVerticalSeekbarBindingImpl.sViewsWithIds);
                         // Built from the view, 0 and the component. Of w20, only slot 0 is used,
                         // to clear its tag.
                         LayoutVerticalSeekbarBindingImpl layoutVerticalSeekbarBindingImpl = new LayoutVerticalSeekbarBindingImpl(view, 0, dataBindingComponent);
-                        layoutVerticalSeekbarBindingImpl.dirtyFlags = -1L;
+                        layoutVerticalSeekbarBindingImpl.mDirtyFlags = -1L;
                         ((LinearLayout) w20[0]).setTag(null);
                         androidx.databinding.DataBinderMapperImpl.setRootTag(layoutVerticalSeekbarBindingImpl, view);
                         layoutVerticalSeekbarBindingImpl.invalidateAll();
@@ -912,9 +912,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         if (!"layout/tab_document_type_0".equals(tag)) {
                             throw new IllegalArgumentException(a_2.l(tag, "The tag for tab_document_type is invalid. Received: "));
                         }
-                        Object[] w21 = ViewDataBinding.mapBindings(dataBindingComponent, view, 2, null, TabDocumentTypeBindingImpl.viewIdIndexMap);
+                        Object[] w21 = androidx.databinding.DataBinderMapperImpl.mapBindings(dataBindingComponent, view, 2, null, TabDocumentTypeBindingImpl.sViewsWithIds);
                         TabDocumentTypeBindingImpl tabDocumentTypeBindingImpl = new TabDocumentTypeBindingImpl(dataBindingComponent, view, (TextView) w21[1]);
-                        tabDocumentTypeBindingImpl.dirtyFlags = -1L;
+                        tabDocumentTypeBindingImpl.mDirtyFlags = -1L;
                         ((ConstraintLayout) w21[0]).setTag(null);
                         androidx.databinding.DataBinderMapperImpl.setRootTag(tabDocumentTypeBindingImpl, view);
                         tabDocumentTypeBindingImpl.invalidateAll();
@@ -923,7 +923,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         if (!"layout/window_cloud_account_0".equals(tag)) {
                             throw new IllegalArgumentException(a_2.l(tag, "The tag for window_cloud_account is invalid. Received: "));
                         }
-                        Object[] w22 = ViewDataBinding.mapBindings(dataBindingComponent, view, 3, null, WindowCloudAccountBindingImpl.VIEW_IDS);
+                        Object[] w22 = androidx.databinding.DataBinderMapperImpl.mapBindings(dataBindingComponent, view, 3, null, WindowCloudAccountBindingImpl.VIEW_IDS);
                         WindowCloudAccountBindingImpl windowCloudAccountBindingImpl = new WindowCloudAccountBindingImpl(dataBindingComponent, view, (TextView) w22[2], (TextView) w22[1]);
                         windowCloudAccountBindingImpl.mDirtyFlags = -1L;
                         ((LinearLayout) w22[0]).setTag(null);
@@ -934,7 +934,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         if (!"layout/window_cloud_file_operate_0".equals(tag)) {
                             throw new IllegalArgumentException(a_2.l(tag, "The tag for window_cloud_file_operate is invalid. Received: "));
                         }
-                        Object[] w23 = ViewDataBinding.mapBindings(dataBindingComponent, view, 6, null, WindowCloudFileOperateBindingImpl.VIEW_IDS);
+                        Object[] w23 = androidx.databinding.DataBinderMapperImpl.mapBindings(dataBindingComponent, view, 6, null, WindowCloudFileOperateBindingImpl.VIEW_IDS);
                         // The text views are passed in the order 5, 4, 2, 1, 3, not in slot order.
                         // Keep each cast tied to its slot when editing.
                         WindowCloudFileOperateBindingImpl windowCloudFileOperateBindingImpl = new WindowCloudFileOperateBindingImpl(dataBindingComponent, view, (TextView) w23[5], (TextView) w23[4], (TextView) w23[2], (TextView) w23[1], (TextView) w23[3]);

@@ -120,4 +120,14 @@ public class ActivityAccountBindingImpl extends ActivityAccountBinding {
   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (24 == variableId) {
+            setActivity((CloudAccountActivity) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -82,4 +82,9 @@ public class ActivityBaseToolBindingImpl extends ActivityBaseToolBinding {
   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
 }

@@ -53,4 +53,9 @@ public class ActivityCloudSignInBindingImpl extends ActivityCloudSignInBinding {
   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
 }

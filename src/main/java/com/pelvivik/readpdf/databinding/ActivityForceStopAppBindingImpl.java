@@ -114,4 +114,14 @@ public class ActivityForceStopAppBindingImpl extends ActivityForceStopAppBinding
   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (24 == variableId) {
+            setActivity((ForceStopAppActivity) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

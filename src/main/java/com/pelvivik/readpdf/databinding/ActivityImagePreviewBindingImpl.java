@@ -98,4 +98,14 @@ public class ActivityImagePreviewBindingImpl extends ActivityImagePreviewBinding
   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (24 == variableId) {
+            setActivity((ImagePreviewActivity) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -109,4 +109,14 @@ public class ActivityLanguageBindingImpl extends ActivityLanguageBinding {
   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (24 == variableId) {
+            setActivity((LanguageActivity) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

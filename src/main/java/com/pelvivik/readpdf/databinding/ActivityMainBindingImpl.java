@@ -238,10 +238,22 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         // SELECT shows the operate layout and NORMAL shows the bottom navigation. A null or any
         // other mode hides both.
         if ((dirtyFlags & 0x34L) != 0) {
-            RenderBindingComponent.setVisible(this.multiOperate.operateLayout, viewModelModeDataEOne);
+            RenderBindingComponent.setVisible(this.multiOperate.getRoot(), viewModelModeDataEOne);
             RenderBindingComponent.setVisible(this.bottomNavigation, viewModelModeDataEOne1);
         }
         // Called at the end of every pass, whatever the dirty bits are.
         multiOperate.executePendingBindings();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (14 == variableId) {
+            setViewModel((MainViewModel) variable);
+        } else if (24 == variableId) {
+            setActivity((MainActivity) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

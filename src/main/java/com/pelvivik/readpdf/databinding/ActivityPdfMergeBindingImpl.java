@@ -201,4 +201,16 @@ public class ActivityPdfMergeBindingImpl extends ActivityPdfMergeBinding  {
             TextBindingComponent.setTextResource(this.titleText, viewModelSelectActionTitleRes);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (14 == variableId) {
+            setViewModel((PdfMergeViewModel) variable);
+        } else if (24 == variableId) {
+            setActivity((PdfMergeActivity) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -250,4 +250,16 @@ public class ActivityPdfSpiltBindingImpl extends ActivityPdfSpiltBinding  {
             TextBindingComponent.setTextResource(this.titleText, viewModelSelectActionTitleRes);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (14 == variableId) {
+            setViewModel((PdfSpiltViewModel) variable);
+        } else if (24 == variableId) {
+            setActivity((PdfSpiltActivity) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -77,7 +77,7 @@ public class ActivityPremiumBindingImpl extends ActivityPremiumBinding {
         TextView subtitleText = (TextView) bindings[11];
         NestedScrollView pathScroll = (NestedScrollView) bindings[9];
         TextView tipsText = (TextView) bindings[8];
-        this.clContent.setTag(null);
+        this.rootLayout.setTag(null);
         this.contentLayout.setTag(null);
         // Links the include back to this binding so that its rebind requests go through the
         // parent.
@@ -88,8 +88,8 @@ public class ActivityPremiumBindingImpl extends ActivityPremiumBinding {
         this.crownImage.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((ConstraintLayout) bindings[3]).setTag(null);
-        this.subText.setTag(null);
-        this.actionText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -103,7 +103,7 @@ public class ActivityPremiumBindingImpl extends ActivityPremiumBinding {
 
     @Override
     public final void setActivity(PremiumActivity activity) {
-        this.activity = activity;
+        this.mActivity = activity;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -118,19 +118,19 @@ public class ActivityPremiumBindingImpl extends ActivityPremiumBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        PremiumActivity activity = this.activity;
+        PremiumActivity activity = this.mActivity;
         // 0xa covers the activity bit and the full-invalidate bit, so click listeners are rebound
         // in either case.
         long activityFlags = dirtyFlags & 0xaL;
         // The inset adjustments do not depend on the activity, so they run once per invalidateAll.
         if ((dirtyFlags & 0x8L) != 0L) {
-            RenderBindingComponent.setWindowInsetsAdjust(clContent, false);
+            RenderBindingComponent.setWindowInsetsAdjust(rootLayout, false);
             RenderBindingComponent.setStatusBarOffset(contentLayout, false);
-            RenderBindingComponent.setWindowInsetsAdjust(subText, false);
+            RenderBindingComponent.setWindowInsetsAdjust(subtitleText, false);
         }
         if (activityFlags != 0L) {
             RenderBindingComponent.bindClickListener(crownImage, activity);
-            RenderBindingComponent.bindClickListener(actionText, activity);
+            RenderBindingComponent.bindClickListener(titleText, activity);
         }
         // Flushes the include in the same pass so that both layouts update together.
         privilegeLayout.executePendingBindings();
@@ -171,5 +171,15 @@ public class ActivityPremiumBindingImpl extends ActivityPremiumBinding {
             }
         }
         return changed;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (24 == variableId) {
+            setActivity((PremiumActivity) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

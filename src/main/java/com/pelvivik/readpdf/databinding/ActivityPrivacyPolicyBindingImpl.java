@@ -121,4 +121,14 @@ public class ActivityPrivacyPolicyBindingImpl extends ActivityPrivacyPolicyBindi
         // No fields are observed, so no change notification ever marks this binding dirty.
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (24 == variableId) {
+            setActivity((WebUrlActivity) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -384,4 +384,16 @@ public class ActivityRecycleBinBindingImpl extends ActivityRecycleBinBinding {
         }
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (24 == variableId) {
+            setActivity((RecycleBinActivity) variable);
+        } else if (26 == variableId) {
+            setViewModel((TrashViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -163,4 +163,14 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (24 == variableId) {
+            setActivity((SettingActivity) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -57,4 +57,9 @@ public class ActivityTransferBindingImpl extends ActivityTransferBinding {
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
 }

@@ -122,4 +122,14 @@ public class ActivityUsageStatsTipsBindingImpl extends ActivityUsageStatsTipsBin
         flag 0 (0x1L): activity
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (24 == variableId) {
+            setActivity((UsageStatsTipsActivity) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

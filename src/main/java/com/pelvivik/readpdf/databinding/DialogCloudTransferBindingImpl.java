@@ -163,4 +163,16 @@ public class DialogCloudTransferBindingImpl extends DialogCloudTransferBinding {
         flag 3 (0x8L): isLoading false branch
         flag 4 (0x10L): isLoading true branch
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (11 == variableId) {
+            setIsLoading((Boolean) variable);
+        } else if (4 == variableId) {
+            setDialog((CloudTransferDialog) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -132,4 +132,14 @@ public class DialogConfirmDeleteBindingImpl extends DialogConfirmDeleteBinding i
         flag 0 (0x1L): dialog
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (4 == variableId) {
+            setDialog((BaseBottomDialog) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

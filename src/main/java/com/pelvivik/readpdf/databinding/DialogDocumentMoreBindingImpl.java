@@ -592,4 +592,24 @@ public class DialogDocumentMoreBindingImpl extends DialogDocumentMoreBinding imp
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (5 == variableId) {
+            setDocumentType((DocumentType) variable);
+        } else if (6 == variableId) {
+            setShowIcon((boolean) variable);
+        } else if (8 == variableId) {
+            setShowShare((boolean) variable);
+        } else if (13 == variableId) {
+            setClickListener((DocumentMoreDialog.Companion.OnClickListener) variable);
+        } else if (14 == variableId) {
+            setFileModel((FileModel) variable);
+        } else if (19 == variableId) {
+            setPosType((PosType) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

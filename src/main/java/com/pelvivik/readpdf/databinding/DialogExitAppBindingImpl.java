@@ -117,4 +117,14 @@ public class DialogExitAppBindingImpl extends DialogExitAppBinding implements On
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (4 == variableId) {
+            setDialog((BaseBottomDialog) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

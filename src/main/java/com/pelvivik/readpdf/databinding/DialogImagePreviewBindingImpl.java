@@ -108,4 +108,14 @@ public class DialogImagePreviewBindingImpl extends DialogImagePreviewBinding {
         flag 0 (0x1L): dialog
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (24 == variableId) {
+            setDialog((ImagePreviewDialog) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

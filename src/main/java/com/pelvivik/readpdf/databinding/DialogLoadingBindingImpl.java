@@ -70,4 +70,9 @@ public class DialogLoadingBindingImpl extends DialogLoadingBinding {
   /* flag mapping
       flag 0 (0x1L): null
   flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
 }

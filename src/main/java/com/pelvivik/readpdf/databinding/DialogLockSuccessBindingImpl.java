@@ -178,4 +178,14 @@ public class DialogLockSuccessBindingImpl extends DialogLockSuccessBinding {
       flag 0 (0x1L): dialog
       flag 1 (0x2L): null
   flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (24 == variableId) {
+            setDialog((LockTypeSuccessDialog) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

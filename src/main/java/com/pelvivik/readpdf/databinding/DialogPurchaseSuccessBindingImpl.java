@@ -101,4 +101,14 @@ public class DialogPurchaseSuccessBindingImpl extends DialogPurchaseSuccessBindi
         flag 0 (0x1L): dialog
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (24 == variableId) {
+            setDialog((PurchaseSuccessDialog) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -103,4 +103,14 @@ public class DialogSortBindingImpl extends DialogSortBinding  {
         flag 0 (0x1L): Dialog
         flag 1 (0x2L): null
         flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (24 == variableId) {
+            setDialog((SortDialog) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

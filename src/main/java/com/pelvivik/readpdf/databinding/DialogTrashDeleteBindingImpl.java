@@ -151,4 +151,16 @@ public class DialogTrashDeleteBindingImpl extends DialogTrashDeleteBinding imple
         flag 1 (0x2L): Dialog
         flag 2 (0x4L): null
         flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (4 == variableId) {
+            setDialog((BaseBottomDialog) variable);
+        } else if (13 == variableId) {
+            setClickListener((TrashDeleteDialog.Companion.OnClickListener) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -250,4 +250,16 @@ public class FragmentAppProcessBindingImpl extends FragmentAppProcessBinding imp
         flag 3 (0x8L): viewModel
         flag 4 (0x10L): null
         flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (24 == variableId) {
+            setFragment((AppProcessFragment) variable);
+        } else if (26 == variableId) {
+            setViewModel((AppProcessViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

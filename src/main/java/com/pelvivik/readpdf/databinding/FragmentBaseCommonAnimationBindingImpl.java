@@ -78,4 +78,9 @@ public class FragmentBaseCommonAnimationBindingImpl extends FragmentBaseCommonAn
     /* flag mapping
         flag 0 (0x1L): null
         flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
 }

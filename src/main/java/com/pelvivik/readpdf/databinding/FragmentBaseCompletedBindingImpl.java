@@ -123,4 +123,14 @@ public class FragmentBaseCompletedBindingImpl extends FragmentBaseCompletedBindi
         flag 0 (0x1L): fragment
         flag 1 (0x2L): null
         flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (24 == variableId) {
+            setFragment((BaseCompletedFragment) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

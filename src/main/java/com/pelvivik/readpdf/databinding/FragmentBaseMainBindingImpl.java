@@ -94,4 +94,9 @@ public class FragmentBaseMainBindingImpl extends FragmentBaseMainBinding {
     /* flag mapping
         flag 0 (0x1L): documentLayout
         flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
 }

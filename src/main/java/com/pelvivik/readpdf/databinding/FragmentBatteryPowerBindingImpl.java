@@ -111,4 +111,14 @@ public class FragmentBatteryPowerBindingImpl extends FragmentBatteryPowerBinding
         flag 0 (0x1L): batteryModel
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (2 == variableId) {
+            setBatteryModel((BatteryModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

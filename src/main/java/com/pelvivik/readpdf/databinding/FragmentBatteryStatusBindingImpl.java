@@ -287,4 +287,18 @@ public class FragmentBatteryStatusBindingImpl extends FragmentBatteryStatusBindi
         flag 3 (0x8L): fragment
         flag 4 (0x10L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (2 == variableId) {
+            setModel((BatteryModel) variable);
+        } else if (24 == variableId) {
+            setFragment((BatteryStatusFragment) variable);
+        } else if (26 == variableId) {
+            setViewModel((NothingToolViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -56,4 +56,9 @@ public class FragmentBookmarksMainBindingImpl extends FragmentBookmarksMainBindi
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
 }

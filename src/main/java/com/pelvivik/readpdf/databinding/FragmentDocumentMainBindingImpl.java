@@ -81,4 +81,9 @@ public class FragmentDocumentMainBindingImpl extends FragmentDocumentMainBinding
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
 }

@@ -193,4 +193,16 @@ public class FragmentFileListBindingImpl extends FragmentFileListBinding  {
         flag 3 (0x8L): viewModel
         flag 4 (0x10L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (14 == variableId) {
+            setViewModel((MainViewModel) variable);
+        } else if (24 == variableId) {
+            setFragment((FileListFragment) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

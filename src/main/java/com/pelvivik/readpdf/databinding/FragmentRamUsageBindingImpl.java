@@ -130,4 +130,14 @@ public class FragmentRamUsageBindingImpl extends FragmentRamUsageBinding {
         flag 1 (0x2L): viewModel
         flag 2 (0x4L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (26 == variableId) {
+            setViewModel((AppProcessViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

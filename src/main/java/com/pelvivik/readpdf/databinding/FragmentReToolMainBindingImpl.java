@@ -249,4 +249,16 @@ public class FragmentReToolMainBindingImpl extends FragmentReToolMainBinding  {
             this.progressIndicator.setProgress(viewModelUsagePercent);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (24 == variableId) {
+            setFragment((ReMainToolFragment) variable);
+        } else if (26 == variableId) {
+            setViewModel((MainViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

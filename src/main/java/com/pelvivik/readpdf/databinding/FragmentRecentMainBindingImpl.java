@@ -57,4 +57,9 @@ public class FragmentRecentMainBindingImpl extends FragmentRecentMainBinding  {
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
 }

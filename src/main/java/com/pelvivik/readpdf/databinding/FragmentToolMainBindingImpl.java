@@ -163,4 +163,14 @@ public class FragmentToolMainBindingImpl extends FragmentToolMainBinding  {
             RenderBindingComponent.setVisible(this.mboundView8, notVip);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (24 == variableId) {
+            setFragment((MainToolFragment) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

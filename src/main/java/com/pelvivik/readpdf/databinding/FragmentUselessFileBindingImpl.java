@@ -126,4 +126,14 @@ public class FragmentUselessFileBindingImpl extends FragmentUselessFileBinding i
             fragment.goBack();
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (24 == variableId) {
+            setFragment((UselessFileFragment) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

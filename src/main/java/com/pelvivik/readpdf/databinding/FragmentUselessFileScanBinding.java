@@ -16,9 +16,9 @@ public abstract class FragmentUselessFileScanBinding extends ViewDataBinding {
   public UselessFileScanFragment mFragment;
 
   /**
-   * Assign through setVm so the change is flagged.
+   * Assign through setViewModel so the change is flagged.
    */
-  public UselessFileViewModel mVm;
+  public UselessFileViewModel mViewModel;
 
   public final TextView title;
 
@@ -26,19 +26,19 @@ public abstract class FragmentUselessFileScanBinding extends ViewDataBinding {
 
   public final TextView count;
 
-  public final TextView message;
+  public final TextView grantPermission;
 
   public FragmentUselessFileScanBinding(Object _bindingComponent, View _root, TextView title,
-      AppCompatImageView back, TextView count, TextView message) {
+      AppCompatImageView back, TextView count, TextView grantPermission) {
     // There is one observed local field.
     super(_bindingComponent, _root, 1);
     this.title = title;
     this.back = back;
     this.count = count;
-    this.message = message;
+    this.grantPermission = grantPermission;
   }
 
   public abstract void setFragment(UselessFileScanFragment fragment);
 
-  public abstract void setVm(UselessFileViewModel vm);
+  public abstract void setViewModel(UselessFileViewModel viewModel);
 }

@@ -54,11 +54,11 @@ public class FragmentUselessFileScanBindingImpl extends FragmentUselessFileScanB
         // Cast only to type their slots; neither layout is kept.
         LinearLayout headerLayout = (LinearLayout) bindings[5];
         ConstraintLayout contentLayout = (ConstraintLayout) bindings[4];
-        this.countText.setTag(null);
-        this.backIcon.setTag(null);
+        this.grantPermission.setTag(null);
+        this.back.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.titleText.setTag(null);
+        this.title.setTag(null);
         setRootTag(root);
         // Source id 1 reaches onCallbackClick. The id is not checked there because this is the
         // only callback.
@@ -127,16 +127,16 @@ public class FragmentUselessFileScanBindingImpl extends FragmentUselessFileScanB
             }
         }
         if (fragmentDirty != 0L) {
-            RenderBindingComponent.bindClickListener(this.countText, fragment);
+            RenderBindingComponent.bindClickListener(this.grantPermission, fragment);
         }
         // The listeners and status bar offset depend on no property, so they run only on a full
         // rebind.
         if ((dirtyFlags & 0x8L) != 0L) {
-            RenderBindingComponent.bindClickListener(this.backIcon, backClickCallback);
+            RenderBindingComponent.bindClickListener(this.back, backClickCallback);
             RenderBindingComponent.setStatusBarOffset(this.rootLayout, false);
         }
         if (scanPathDirty != 0L) {
-            TextViewBindingAdapter.setText(this.titleText, scanPathValue);
+            TextViewBindingAdapter.setText(this.title, scanPathValue);
         }
     }
 
@@ -176,4 +176,16 @@ public class FragmentUselessFileScanBindingImpl extends FragmentUselessFileScanB
 
     // Dirty bits: 0x1 scan path, 0x2 fragment, 0x4 view model, 0x8 rebind everything.
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (24 == variableId) {
+            setFragment((UselessFileScanFragment) variable);
+        } else if (26 == variableId) {
+            setViewModel((UselessFileViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

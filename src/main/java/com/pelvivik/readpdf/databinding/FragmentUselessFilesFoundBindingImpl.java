@@ -69,4 +69,9 @@ public class FragmentUselessFilesFoundBindingImpl extends FragmentUselessFilesFo
     }
 
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
 }

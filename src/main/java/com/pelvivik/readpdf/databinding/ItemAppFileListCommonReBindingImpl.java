@@ -198,4 +198,16 @@ public class ItemAppFileListCommonReBindingImpl extends ItemAppFileListCommonReB
 
     // Dirty bits: 0x1 model, 0x2 file model, 0x8 rebind everything; 0x10/0x20 record the lock state.
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (16 == variableId) {
+            setModel((MainModel) variable);
+        } else if (14 == variableId) {
+            setFileModel((FileModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

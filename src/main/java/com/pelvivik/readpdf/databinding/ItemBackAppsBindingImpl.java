@@ -106,4 +106,14 @@ public class ItemBackAppsBindingImpl extends ItemBackAppsBinding  {
 
     // Dirty bits: 0x1 app model, 0x2 rebind everything.
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (1 == variableId) {
+            setAppModel((AppModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

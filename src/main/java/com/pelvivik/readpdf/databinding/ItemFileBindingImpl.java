@@ -73,4 +73,9 @@ public class ItemFileBindingImpl extends ItemFileBinding {
             TextViewBindingAdapter.setText(this.nameText, (CharSequence)null);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
 }

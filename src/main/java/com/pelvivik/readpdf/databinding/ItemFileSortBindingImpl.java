@@ -133,4 +133,16 @@ public class ItemFileSortBindingImpl extends ItemFileSortBinding  {
             RenderBindingComponent.setVisible(this.selectedIcon, selected);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (14 == variableId) {
+            setCurrentSortType((SortType) variable);
+        } else if (22 == variableId) {
+            setItemSortType((SortType) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

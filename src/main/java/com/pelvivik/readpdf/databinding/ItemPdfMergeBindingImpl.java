@@ -139,4 +139,14 @@ public class ItemPdfMergeBindingImpl extends ItemPdfMergeBinding {
         sViewIds.put(R.id.imageView, 5);
         sViewIds.put(R.id.leadingIcon, 6);
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (14 == variableId) {
+            setFileModel((FileModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

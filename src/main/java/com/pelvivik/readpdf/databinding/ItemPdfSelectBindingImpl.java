@@ -177,4 +177,16 @@ public class ItemPdfSelectBindingImpl extends ItemPdfSelectBinding {
             RenderBindingComponent.setVisible(this.selectionIcon, selectionVisibility);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (20 == variableId) {
+            setSelectAction((SelectAction) variable);
+        } else if (14 == variableId) {
+            setFileModel((FileModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -89,7 +89,7 @@ public class ItemPdfSplitBindingImpl extends ItemPdfSplitBinding {
         if ((mDirtyFlagsInternal & 3L) != 0L) {
             // A null model counts as unselected.
             if (spiltModel != null) {
-                selected = spiltModel.selected;
+                selected = spiltModel.getSelected();
             }
             if ((mDirtyFlagsInternal & 3L) != 0L) {
                 mDirtyFlagsInternal |= selected ? 0x8L : 0x4L;
@@ -112,5 +112,15 @@ public class ItemPdfSplitBindingImpl extends ItemPdfSplitBinding {
     static {
         sViewIds.put(R.id.frameProgress, 2);
         sViewIds.put(R.id.progressIndicator, 3);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (14 == variableId) {
+            setSpiltModel((SpiltModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

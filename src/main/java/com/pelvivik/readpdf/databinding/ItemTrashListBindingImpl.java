@@ -89,7 +89,7 @@ public class ItemTrashListBindingImpl extends ItemTrashListBinding  {
 
     @Override
     public final void setAdapter(TrashListAdapter Adapter) {
-        this.mAdapter = Adapter;
+        this.adapter = Adapter;
         // The flag is set under the lock so that the snapshot in executeBindings cannot lose it.
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -99,7 +99,7 @@ public class ItemTrashListBindingImpl extends ItemTrashListBinding  {
     }
     @Override
     public final void setTrashFile(TrashFile TrashFile) {
-        this.mTrashFile = TrashFile;
+        this.trashFile = TrashFile;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -153,8 +153,8 @@ public class ItemTrashListBindingImpl extends ItemTrashListBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        TrashListAdapter adapter = mAdapter;
-        TrashFile trashFile = mTrashFile;
+        TrashListAdapter adapter = this.adapter;
+        TrashFile trashFile = this.trashFile;
         boolean adapterSelectedItemsContainsTrashFile = false;
         DocumentType trashFileDocumentType = null;
         boolean adapterIsSelection;
@@ -177,7 +177,7 @@ public class ItemTrashListBindingImpl extends ItemTrashListBinding  {
 
                 if (adapterSelection != null) {
                     // read adapter.selection.value
-                    adapterIsSelection = adapterSelection.mValue;
+                    adapterIsSelection = adapterSelection.get();
                 } else {
                     adapterIsSelection = false;
                 }
@@ -194,7 +194,7 @@ public class ItemTrashListBindingImpl extends ItemTrashListBinding  {
                     adapterSelectedItems = null;
                 }
                 // A list listener makes additions and removals arrive at x() as local field 1.
-                updateRegistration(1, adapterSelectedItems, ViewDataBinding.CREATE_LIST_LISTENER);
+                updateRegistration(1, (androidx.databinding.ObservableList) adapterSelectedItems);
             } else {
                 adapterSelectedItems = null;
             }
@@ -247,4 +247,16 @@ public class ItemTrashListBindingImpl extends ItemTrashListBinding  {
         flag 3 (0x8L): trashFile
         flag 4 (0x10L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (1 == variableId) {
+            setAdapter((TrashListAdapter) variable);
+        } else if (23 == variableId) {
+            setTrashFile((TrashFile) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

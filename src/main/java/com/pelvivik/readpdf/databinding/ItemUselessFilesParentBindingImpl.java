@@ -61,4 +61,9 @@ public class ItemUselessFilesParentBindingImpl extends ItemUselessFilesParentBin
   /* flag mapping
       flag 0 (0x1L): null
   flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
 }

@@ -29,4 +29,16 @@ public final class LayoutAdBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  private final View rootView;
+
+  private LayoutAdBinding(View rootView) {
+    this.rootView = rootView;
+  }
+
+  /** Returns the layout's root view. */
+  @Override
+  public View getRoot() {
+    return rootView;
+  }
 }

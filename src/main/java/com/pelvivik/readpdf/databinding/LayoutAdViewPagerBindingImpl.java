@@ -57,4 +57,9 @@ public class LayoutAdViewPagerBindingImpl extends LayoutAdViewPagerBinding {
   /* flag mapping
       flag 0 (0x1L): null
   flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
 }

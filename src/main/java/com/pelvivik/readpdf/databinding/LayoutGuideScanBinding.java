@@ -65,4 +65,10 @@ public final class LayoutGuideScanBinding implements ViewBinding {
     String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  /** Returns the layout's root view. */
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }

@@ -70,4 +70,14 @@ public class LayoutMultiOperateBindingImpl extends LayoutMultiOperateBinding {
       flag 0 (0x1L): activity
       flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (24 == variableId) {
+            setActivity((MainActivity) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -46,4 +46,9 @@ public class LayoutNoFilesBindingImpl extends LayoutNoFilesBinding {
   /* flag mapping
       flag 0 (0x1L): null
   flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
 }

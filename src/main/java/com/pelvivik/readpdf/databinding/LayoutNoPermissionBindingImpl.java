@@ -78,4 +78,14 @@ public class LayoutNoPermissionBindingImpl extends LayoutNoPermissionBinding {
       flag 1 (0x2L): fragment
       flag 2 (0x4L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (24 == variableId) {
+            setFragment((FileListFragment) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -59,11 +59,11 @@ public class LayoutPdfEditBindingImpl extends LayoutPdfEditBinding  {
             , (LinearLayout) bindings[5]
             );
         // The tags that located each view are cleared once the view is held in a field.
-        this.highlightIcon.setTag(null);
-        this.drawLayout.setTag(null);
-        this.highlightLayout.setTag(null);
-        this.stripperLayout.setTag(null);
-        this.underlineLayout.setTag(null);
+        this.cropButton.setTag(null);
+        this.rotateButton.setTag(null);
+        this.deleteButton.setTag(null);
+        this.insertButton.setTag(null);
+        this.toolsLayout.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
         this.mboundView10 = (ImageView) bindings[10];
         this.mboundView10.setTag(null);
@@ -222,15 +222,15 @@ public class LayoutPdfEditBindingImpl extends LayoutPdfEditBinding  {
         // 0x18 means the activity changed or a full rebind. The activity itself is the listener
         // for all four tool layouts.
         if ((dirtyFlags & 0x18L) != 0) {
-            RenderBindingComponent.bindClickListener(this.drawLayout, activity);
-            RenderBindingComponent.bindClickListener(this.highlightLayout, activity);
-            RenderBindingComponent.bindClickListener(this.stripperLayout, activity);
-            RenderBindingComponent.bindClickListener(this.underlineLayout, activity);
+            RenderBindingComponent.bindClickListener(this.rotateButton, activity);
+            RenderBindingComponent.bindClickListener(this.deleteButton, activity);
+            RenderBindingComponent.bindClickListener(this.insertButton, activity);
+            RenderBindingComponent.bindClickListener(this.toolsLayout, activity);
         }
         // All four flags compare one mode value, so at most one tool is drawn as selected at a
         // time.
         if ((dirtyFlags & 0x16L) != 0) {
-            RenderBindingComponent.setEnabledState(this.highlightIcon, viewModelModeEqualsPdfModeEDITSELECTHIGHLIGHT);
+            RenderBindingComponent.setEnabledState(this.cropButton, viewModelModeEqualsPdfModeEDITSELECTHIGHLIGHT);
             RenderBindingComponent.setEnabledState(this.mboundView10, viewModelModeEqualsPdfModeEDITSELECTSTRIPPER);
             RenderBindingComponent.setTextColorByState(this.mboundView11, viewModelModeEqualsPdfModeEDITSELECTSTRIPPER);
             RenderBindingComponent.setEnabledState(this.mboundView13, viewModelModeEqualsPdfModeEDITDRAW);
@@ -255,4 +255,16 @@ public class LayoutPdfEditBindingImpl extends LayoutPdfEditBinding  {
         flag 3 (0x8L): activity
         flag 4 (0x10L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (14 == variableId) {
+            setViewModel((PdfPreviewViewModel) variable);
+        } else if (24 == variableId) {
+            setActivity((PdfPreviewActivity) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -209,4 +209,16 @@ public class LayoutPdfEditTopBindingImpl extends LayoutPdfEditTopBinding {
         flag 4 (0x10L): activity
         flag 5 (0x20L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (14 == variableId) {
+            setViewModel((PdfPreviewViewModel) variable);
+        } else if (24 == variableId) {
+            setActivity((PdfPreviewActivity) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

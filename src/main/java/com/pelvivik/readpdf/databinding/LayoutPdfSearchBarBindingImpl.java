@@ -76,4 +76,14 @@ public class LayoutPdfSearchBarBindingImpl extends LayoutPdfSearchBarBinding {
         flag 1 (0x2L): activity
         flag 2 (0x4L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (24 == variableId) {
+            setActivity((PdfPreviewActivity) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

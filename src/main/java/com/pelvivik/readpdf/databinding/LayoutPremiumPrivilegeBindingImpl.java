@@ -83,4 +83,9 @@ public class LayoutPremiumPrivilegeBindingImpl extends LayoutPremiumPrivilegeBin
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
 }

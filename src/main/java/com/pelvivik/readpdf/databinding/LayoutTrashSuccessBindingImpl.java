@@ -69,4 +69,9 @@ public class LayoutTrashSuccessBindingImpl extends LayoutTrashSuccessBinding {
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
 }

@@ -55,4 +55,9 @@ public class LayoutVerticalSeekbarBindingImpl extends LayoutVerticalSeekbarBindi
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
 }

@@ -1,10 +1,23 @@
 package com.pelvivik.readpdf.databinding;
 
+import android.view.View;
+
 import androidx.viewbinding.ViewBinding;
 
 /**
- * ViewBinding type that declares no fields or members here.
+ * ViewBinding type holding only its root view.
  */
 public final class NotificationLBinding implements ViewBinding {
 
+  private final View rootView;
+
+  private NotificationLBinding(View rootView) {
+    this.rootView = rootView;
+  }
+
+  /** Returns the layout's root view. */
+  @Override
+  public View getRoot() {
+    return rootView;
+  }
 }

@@ -1,5 +1,7 @@
 package com.pelvivik.readpdf.databinding;
 
+import android.view.View;
+
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -7,4 +9,15 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class NotificationMBinding implements ViewBinding {
 
+  private final View rootView;
+
+  private NotificationMBinding(View rootView) {
+    this.rootView = rootView;
+  }
+
+  /** Returns the layout's root view. */
+  @Override
+  public View getRoot() {
+    return rootView;
+  }
 }

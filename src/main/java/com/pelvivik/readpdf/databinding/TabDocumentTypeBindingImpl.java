@@ -56,4 +56,9 @@ public class TabDocumentTypeBindingImpl extends TabDocumentTypeBinding {
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
 }

@@ -59,4 +59,8 @@ public class WindowCloudAccountBindingImpl extends WindowCloudAccountBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
 }

@@ -63,4 +63,8 @@ public class WindowCloudFileOperateBindingImpl extends WindowCloudFileOperateBin
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
 }
