@@ -65,7 +65,7 @@ object RenderBindingComponent {
                 // Unchecked cast, so this view's layout params must be MarginLayoutParams.
                 val lp = view.layoutParams as ViewGroup.MarginLayoutParams
                 lp.setMargins(
-                    lp.leftMargin, lp.topMargin + BarUtils.a(), lp.rightMargin, lp.bottomMargin
+                    lp.leftMargin, lp.topMargin + BarUtils.getStatusBarHeight(), lp.rightMargin, lp.bottomMargin
                 )
                 view.setTag(-123, true)
             }
@@ -116,6 +116,15 @@ object RenderBindingComponent {
         view.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
+    /**
+     * Shows the view, or hides it while keeping its space.
+     */
+    @JvmStatic
+    @BindingAdapter(value = ["visibleOrInvisible"])
+    fun bindVisibleOrInvisible(view: View, visible: Boolean) {
+        view.visibility = if (visible) View.VISIBLE else View.INVISIBLE
+    }
+
     @JvmStatic
     @BindingAdapter(value = ["isSelected"])
     fun setEnabledState(view: View, selected: Boolean) {
@@ -128,7 +137,7 @@ object RenderBindingComponent {
     fun bindClickListener(v: View, listener: View.OnClickListener?) {
         // A null listener leaves the view's current click listener in place.
         if (listener != null) {
-            v.setThrottledClickListener(UiEventHandler(listener, 0))
+            v.setThrottledClickListener { UiEventHandler(listener, 0)(it) }
         }
     }
 }

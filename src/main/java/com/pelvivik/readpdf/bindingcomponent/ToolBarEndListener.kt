@@ -10,15 +10,15 @@ import com.pelvivik.readpdf.ext.hide
 @Suppress("DEPRECATION")
 class ToolBarEndListener constructor(private val visible: Boolean, private val view: ConstraintLayout) :
     Animator.AnimatorListener {
-    override fun onAnimationEnd(animator: Animator?) {
+    override fun onAnimationEnd(animator: Animator) {
         if (!visible) {
             view.hide()
         }
     }
 
-    override fun onAnimationCancel(animator: Animator?) {}
+    override fun onAnimationCancel(animator: Animator) {}
 
-    override fun onAnimationRepeat(animator: Animator?) {}
+    override fun onAnimationRepeat(animator: Animator) {}
 
-    override fun onAnimationStart(animator: Animator?) {}
+    override fun onAnimationStart(animator: Animator) {}
 }

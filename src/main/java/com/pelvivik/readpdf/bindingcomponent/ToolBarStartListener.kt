@@ -10,15 +10,15 @@ import com.pelvivik.readpdf.ext.show
 @Suppress("DEPRECATION")
 class ToolBarStartListener constructor(private val visible: Boolean, private val view: ConstraintLayout) :
     Animator.AnimatorListener {
-    override fun onAnimationStart(animator: Animator?) {
+    override fun onAnimationStart(animator: Animator) {
         if (visible) {
             view.show()
         }
     }
 
-    override fun onAnimationEnd(animator: Animator?) {}
+    override fun onAnimationEnd(animator: Animator) {}
 
-    override fun onAnimationCancel(animator: Animator?) {}
+    override fun onAnimationCancel(animator: Animator) {}
 
-    override fun onAnimationRepeat(animator: Animator?) {}
+    override fun onAnimationRepeat(animator: Animator) {}
 }

@@ -340,20 +340,20 @@ open class ActivityDocumentOfficeBindingImpl private constructor(
         // Click handlers are rebound when the activity changes or on a full invalidate. A null
         // activity is passed on as is.
         if (dirtyFlags and 0xc00L != 0L) {
-            RenderBindingComponent.setOnClick(backIcon, activity)
-            RenderBindingComponent.setOnClick(mboundView13, activity)
-            RenderBindingComponent.setOnClick(mboundView14, activity)
-            RenderBindingComponent.setOnClick(mboundView5, activity)
-            RenderBindingComponent.setOnClick(ivPage, activity)
-            RenderBindingComponent.setOnClick(ivToggle, activity)
-            RenderBindingComponent.setOnClick(ivShare, activity)
+            RenderBindingComponent.bindClickListener(backIcon, activity)
+            RenderBindingComponent.bindClickListener(mboundView13, activity)
+            RenderBindingComponent.bindClickListener(mboundView14, activity)
+            RenderBindingComponent.bindClickListener(mboundView5, activity)
+            RenderBindingComponent.bindClickListener(ivPage, activity)
+            RenderBindingComponent.bindClickListener(ivToggle, activity)
+            RenderBindingComponent.bindClickListener(ivShare, activity)
         }
         // 0x800 is set only by invalidateAll, so listeners, the seekbar range and insets are wired
         // once per full invalidate, not on every data change.
         if (dirtyFlags and 0x800L != 0L) {
             volumePageUp.setSeekbarProgressListener { progress -> mCallback10.onProgressChanged(progress) }
             volumePageUp.seekbarMax = 9999
-            RenderBindingComponent.applyWindowInsets(mboundView0)
+            RenderBindingComponent.applyPaddingInsets(mboundView0)
             etPage.setOnEditorActionListener { v, _, _ ->
                 mCallback9.onEditorAction(v)
                 // Returning true consumes every editor action, whatever its action id.

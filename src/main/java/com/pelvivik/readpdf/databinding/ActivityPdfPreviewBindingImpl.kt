@@ -79,9 +79,9 @@ open class ActivityPdfPreviewBindingImpl : ActivityPdfPreviewBinding {
         searchEdit.tag = null
         pageContainer.tag = null
         // Included bindings report their changes through this binding.
-        editLayout?.mContainingBinding = this
-        editTopLayout?.mContainingBinding = this
-        searchBarLayout?.mContainingBinding = this
+        setContainedBinding(editLayout)
+        setContainedBinding(editTopLayout)
+        setContainedBinding(searchBarLayout)
         firstIconButton.tag = null
         secondIconButton.tag = null
         thirdIconButton.tag = null
@@ -383,15 +383,15 @@ open class ActivityPdfPreviewBindingImpl : ActivityPdfPreviewBinding {
         // Bit 2048 is set only by invalidateAll, so the bars get their starting state once per
         // full pass, with no animation.
         if ((localDirtyFlags and 2048L) != 0L) {
-            RenderBindingComponent.bindBottomBar(rootLayout, false)
-            RenderBindingComponent.bindTopBar(contentLayout, false)
+            RenderBindingComponent.setWindowInsetsAdjust(rootLayout, false)
+            RenderBindingComponent.setStatusBarOffset(contentLayout, false)
         }
 
         if ((localDirtyFlags and 2576L) != 0L) {
             val bottomBar = rootLayout
             // A bar is animated only when its target state differs from its current visibility (0
             // is View.VISIBLE), or when an animation is already running and must be redirected.
-            if ((!canUndo || bottomBar.visibility != 0) && (canUndo || !bottomBar.isGone) || bottomBar.animation != null) {
+            if ((!canUndo || bottomBar.visibility != 0) && (canUndo || !bottomBar.isGone()) || bottomBar.animation != null) {
                 val animation: Animation = if (canUndo) {
                     // The bottom bar slides by its own height, from below into place or back out.
                     // The top bar uses the negative height so it moves above. A bar that has not
@@ -405,7 +405,7 @@ open class ActivityPdfPreviewBindingImpl : ActivityPdfPreviewBinding {
                 bottomBar.startAnimation(animation)
             }
             val topBar = contentLayout
-            if ((!canUndo || topBar.visibility != 0) && (canUndo || !topBar.isGone) || topBar.animation != null) {
+            if ((!canUndo || topBar.visibility != 0) && (canUndo || !topBar.isGone()) || topBar.animation != null) {
                 val animation: Animation = if (canUndo) {
                     TranslateAnimation(0.0f, 0.0f, -topBar.height.toFloat(), 0.0f)
                 } else {
@@ -419,32 +419,32 @@ open class ActivityPdfPreviewBindingImpl : ActivityPdfPreviewBinding {
 
         if ((localDirtyFlags and 2816L) != 0L) {
             RenderBindingComponent.setVisible(searchEdit, modePages)
-            RenderBindingComponent.setVisible(editLayout.mRoot, showDeleteMode)
-            RenderBindingComponent.setVisible(editTopLayout.mRoot, showDeleteMode)
-            RenderBindingComponent.setVisible(searchBarLayout.mRoot, showSearchBar)
+            RenderBindingComponent.setVisible(editLayout.root, showDeleteMode)
+            RenderBindingComponent.setVisible(editTopLayout.root, showDeleteMode)
+            RenderBindingComponent.setVisible(searchBarLayout.root, showSearchBar)
             RenderBindingComponent.setVisible(firstIconButton, canShowForward)
             RenderBindingComponent.setVisible(thirdIconButton, showPages)
             RenderBindingComponent.setVisible(sixthIconButton, showSixthButton)
             RenderBindingComponent.setVisible(seventhIconButton, showPages)
             RenderBindingComponent.setVisible(labelText, showLabel)
             RenderBindingComponent.setVisible(loadingIndicator, showLoadingLabel)
-            RenderBindingComponent.setEnabled(pageList, modeTools)
-            RenderBindingComponent.setEnabled(pageSeekbar, modeTools)
+            RenderBindingComponent.setEnabledState(pageList, modeTools)
+            RenderBindingComponent.setEnabledState(pageSeekbar, modeTools)
         }
 
         if ((localDirtyFlags and 3072L) != 0L) {
-            RenderBindingComponent.setOnClick(firstIconButton, activityRef)
-            RenderBindingComponent.setOnClick(secondIconButton, activityRef)
-            RenderBindingComponent.setOnClick(thirdIconButton, activityRef)
-            RenderBindingComponent.setOnClick(fourthIconButton, activityRef)
-            RenderBindingComponent.setOnClick(fifthIconButton, activityRef)
-            RenderBindingComponent.setOnClick(sixthIconButton, activityRef)
-            RenderBindingComponent.setOnClick(seventhIconButton, activityRef)
+            RenderBindingComponent.bindClickListener(firstIconButton, activityRef)
+            RenderBindingComponent.bindClickListener(secondIconButton, activityRef)
+            RenderBindingComponent.bindClickListener(thirdIconButton, activityRef)
+            RenderBindingComponent.bindClickListener(fourthIconButton, activityRef)
+            RenderBindingComponent.bindClickListener(fifthIconButton, activityRef)
+            RenderBindingComponent.bindClickListener(sixthIconButton, activityRef)
+            RenderBindingComponent.bindClickListener(seventhIconButton, activityRef)
         }
 
         if (fadeDirty) {
             val secondButton = secondIconButton
-            if ((!showSecondButton || secondButton.visibility != 0) && (showSecondButton || !secondButton.isGone) || secondButton.animation != null) {
+            if ((!showSecondButton || secondButton.visibility != 0) && (showSecondButton || !secondButton.isGone()) || secondButton.animation != null) {
                 val alpha = if (showSecondButton) AlphaAnimation(0.0f, 1.0f) else AlphaAnimation(1.0f, 0.0f)
                 val scale = if (showSecondButton) {
                     // Pivot type 1 is Animation.RELATIVE_TO_SELF, so the button scales between
@@ -489,9 +489,9 @@ open class ActivityPdfPreviewBindingImpl : ActivityPdfPreviewBinding {
         }
 
         // These calls run on every pass, whatever bits are dirty here.
-        editTopLayout.l()
-        searchBarLayout.l()
-        editLayout.l()
+        editTopLayout.executePendingBindings()
+        searchBarLayout.executePendingBindings()
+        editLayout.executePendingBindings()
     }
 
     /**
@@ -558,7 +558,7 @@ open class ActivityPdfPreviewBindingImpl : ActivityPdfPreviewBinding {
 
     companion object {
         @JvmField
-        val sIncludes: ViewDataBinding.IncludedLayouts
+        private val sIncludes: ViewDataBinding.IncludedLayouts
 
         @JvmField
         val sViewsWithIds: SparseIntArray

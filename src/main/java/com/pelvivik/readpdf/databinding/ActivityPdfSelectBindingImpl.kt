@@ -215,7 +215,7 @@ class ActivityPdfSelectBindingImpl private constructor(
         // Insets handling is applied once, on the full rebind.
         if ((localId and 0x10L) != 0L) {
             RenderBindingComponent.setWindowInsetsAdjust(this.overlayView, true)
-            RenderBindingComponent.setWindowInsetsPadding(this.mboundView0, false)
+            RenderBindingComponent.setWindowInsetsAdjust(this.mboundView0, false)
         }
 
         // The same activity receives the clicks of both buttons.

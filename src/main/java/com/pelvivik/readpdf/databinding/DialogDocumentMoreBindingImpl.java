@@ -518,53 +518,53 @@ public class DialogDocumentMoreBindingImpl extends DialogDocumentMoreBinding imp
         }
         // The callbacks are final, so click handlers are attached only on a full rebind.
         if ((dirtyFlags & 0x40L) != 0L) {
-            RenderBindingComponent.bindOnClick(menuLayout, mCallback13);
-            RenderBindingComponent.bindOnClick(menuTop, mCallback10);
-            RenderBindingComponent.bindOnClick(menuIcon, mCallback1);
-            RenderBindingComponent.bindOnClick(menuRenama, mCallback6);
-            RenderBindingComponent.bindOnClick(shareLayout, mCallback4);
-            RenderBindingComponent.bindOnClick(deleteLayout, mCallback8);
-            RenderBindingComponent.bindOnClick(moveFileLayout, mCallback12);
-            RenderBindingComponent.bindOnClick(propertiesLayout, mCallback3);
-            RenderBindingComponent.bindOnClick(editLayout, mCallback11);
-            RenderBindingComponent.bindOnClick(renameLayout, mCallback9);
-            RenderBindingComponent.bindOnClick(viewLayout, mCallback5);
-            RenderBindingComponent.bindOnClick(favoriteLayout, mCallback7);
-            RenderBindingComponent.bindOnClick(printLayout, mCallback2);
+            RenderBindingComponent.bindClickListener(menuLayout, mCallback13);
+            RenderBindingComponent.bindClickListener(menuTop, mCallback10);
+            RenderBindingComponent.bindClickListener(menuIcon, mCallback1);
+            RenderBindingComponent.bindClickListener(menuRenama, mCallback6);
+            RenderBindingComponent.bindClickListener(shareLayout, mCallback4);
+            RenderBindingComponent.bindClickListener(deleteLayout, mCallback8);
+            RenderBindingComponent.bindClickListener(moveFileLayout, mCallback12);
+            RenderBindingComponent.bindClickListener(propertiesLayout, mCallback3);
+            RenderBindingComponent.bindClickListener(editLayout, mCallback11);
+            RenderBindingComponent.bindClickListener(renameLayout, mCallback9);
+            RenderBindingComponent.bindClickListener(viewLayout, mCallback5);
+            RenderBindingComponent.bindClickListener(favoriteLayout, mCallback7);
+            RenderBindingComponent.bindClickListener(printLayout, mCallback2);
         }
         // Out shows the menu, file info, properties and print rows and hides detailText.
         // FileManager hides menuTop, menuIcon and editLayout. A null posType matches neither.
         if ((dirtyFlags & 0x50L) != 0L) {
-            RenderBindingComponent.bindVisible(menuLayout, isOut);
-            RenderBindingComponent.bindGone(menuTop, isFileManager);
-            RenderBindingComponent.bindGone(menuIcon, isFileManager);
-            RenderBindingComponent.bindVisible(fileInfoLayout, isOut);
-            RenderBindingComponent.bindGone(detailText, isOut);
-            RenderBindingComponent.bindVisible(propertiesLayout, isOut);
-            RenderBindingComponent.bindGone(editLayout, isFileManager);
-            RenderBindingComponent.bindVisible(printLayout, isOut);
+            RenderBindingComponent.setVisible(menuLayout, isOut);
+            RenderBindingComponent.setGone(menuTop, isFileManager);
+            RenderBindingComponent.setGone(menuIcon, isFileManager);
+            RenderBindingComponent.setVisible(fileInfoLayout, isOut);
+            RenderBindingComponent.setGone(detailText, isOut);
+            RenderBindingComponent.setVisible(propertiesLayout, isOut);
+            RenderBindingComponent.setGone(editLayout, isFileManager);
+            RenderBindingComponent.setVisible(printLayout, isOut);
         }
         // menuIcon also gets bindGone above. When both run in one pass, this call comes last.
         if ((0x42L & dirtyFlags) != 0L) {
             RenderBindingComponent.bindVisibleOrInvisible(menuIcon, showIcon);
         }
         if ((dirtyFlags & 0x41L) != 0L) {
-            DocumentOfficeBindingComponent.bindFileIcon(this.fileIcon, fileModel);
-            TextBindingComponent.bindText(fileNameText, name);
-            TextBindingComponent.bindText(fileDateText, formattedDate);
-            TextBindingComponent.bindText(fileSizeText, formattedSize);
+            DocumentOfficeBindingComponent.setFileIcon(this.fileIcon, fileModel);
+            TextBindingComponent.setTextContent(fileNameText, name);
+            TextBindingComponent.setTextContent(fileDateText, formattedDate);
+            TextBindingComponent.setTextContent(fileSizeText, formattedSize);
         }
         if (shareFlags != 0L) {
-            RenderBindingComponent.bindVisible(menuRenama, outPdfNoShare);
-            RenderBindingComponent.bindVisible(favoriteLayout, showShare);
+            RenderBindingComponent.setVisible(menuRenama, outPdfNoShare);
+            RenderBindingComponent.setVisible(favoriteLayout, showShare);
         }
         if (pdfFlags != 0L) {
-            RenderBindingComponent.bindVisible(shareLayout, pdfVisible);
-            RenderBindingComponent.bindVisible(deleteLayout, pdfVisible);
+            RenderBindingComponent.setVisible(shareLayout, pdfVisible);
+            RenderBindingComponent.setVisible(deleteLayout, pdfVisible);
             // moveFileLayout shows only for In with a PDF.
-            RenderBindingComponent.bindVisible(moveFileLayout, inPdf);
-            RenderBindingComponent.bindGone(renameLayout, outOrExcel);
-            RenderBindingComponent.bindVisible(viewLayout, pdfVisible);
+            RenderBindingComponent.setVisible(moveFileLayout, inPdf);
+            RenderBindingComponent.setGone(renameLayout, outOrExcel);
+            RenderBindingComponent.setVisible(viewLayout, pdfVisible);
         }
     }
 

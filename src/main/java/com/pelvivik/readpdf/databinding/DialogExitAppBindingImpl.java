@@ -87,10 +87,10 @@ public class DialogExitAppBindingImpl extends DialogExitAppBinding implements On
         // 0x1 is the dialog and 0x2 a full rebind. The confirm button rebinds on either; cancel
         // only on a full rebind, since its callback never changes.
         if ((3L & dirtyFlags) != 0L) {
-            RenderBindingComponent.bindOnClick(confirmButton, dialog);
+            RenderBindingComponent.bindClickListener(confirmButton, dialog);
         }
         if ((dirtyFlags & 2L) != 0L) {
-            RenderBindingComponent.bindOnClick(cancelButton, mCallback1);
+            RenderBindingComponent.bindClickListener(cancelButton, mCallback1);
         }
     }
 

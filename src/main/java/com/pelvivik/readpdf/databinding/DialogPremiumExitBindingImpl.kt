@@ -84,13 +84,13 @@ class DialogPremiumExitBindingImpl private constructor(
         if ((__dirtyFlags and 0x5L) != 0L) {
 
             val combinedString =
-                PremiumBindingComponent.formatPrice(premiumExitDialogFormatSubscriptionPrice) +
+                PremiumBindingComponent.formatSubscriptionPrice(premiumExitDialogFormatSubscriptionPrice) +
                     appContext().getString(2131951733)
             this.titleView.setText(
                 combinedString
             )
             this.footerView.setText(
-                PremiumBindingComponent.formatPrice(premiumExitDialogFormatSubscriptionPrice)
+                PremiumBindingComponent.formatSubscriptionPrice(premiumExitDialogFormatSubscriptionPrice)
             )
         }
     }
