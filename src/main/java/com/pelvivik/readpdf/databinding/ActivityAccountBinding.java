@@ -35,4 +35,9 @@ public abstract class ActivityAccountBinding extends ViewDataBinding {
   }
 
   public abstract void setActivity(CloudAccountActivity activity);
+
+    /** Returns the activity variable. */
+    public CloudAccountActivity getActivity() {
+        return mActivity;
+    }
 }

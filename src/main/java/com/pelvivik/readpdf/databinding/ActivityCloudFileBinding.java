@@ -68,4 +68,14 @@ public abstract class ActivityCloudFileBinding extends ViewDataBinding {
   public abstract void setViewModel(CloudFileViewModel viewModel);
 
   public abstract void setActivity(CloudFileActivity activity);
+
+    /** Returns the viewModel variable. */
+    public CloudFileViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    /** Returns the activity variable. */
+    public CloudFileActivity getActivity() {
+        return mActivity;
+    }
 }

@@ -81,4 +81,14 @@ public abstract class ActivityDocumentOfficeBinding extends ViewDataBinding {
   public abstract void setActivity(DocumentOfficeActivity activity);
 
   public abstract void setViewModel(DocumentOfficeViewModel viewModel);
+
+    /** Returns the activity variable. */
+    public DocumentOfficeActivity getActivity() {
+        return mActivity;
+    }
+
+    /** Returns the viewModel variable. */
+    public DocumentOfficeViewModel getViewModel() {
+        return mViewModel;
+    }
 }

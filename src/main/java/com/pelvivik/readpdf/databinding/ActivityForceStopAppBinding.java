@@ -23,4 +23,9 @@ public abstract class ActivityForceStopAppBinding extends ViewDataBinding {
   }
 
   public abstract void setActivity(ForceStopAppActivity activity);
+
+    /** Returns the activity variable. */
+    public ForceStopAppActivity getActivity() {
+        return mActivity;
+    }
 }

@@ -39,4 +39,9 @@ public abstract class ActivityImagePreviewBinding extends ViewDataBinding {
   }
 
   public abstract void setActivity(ImagePreviewActivity activity);
+
+    /** Returns the activity variable. */
+    public ImagePreviewActivity getActivity() {
+        return mActivity;
+    }
 }

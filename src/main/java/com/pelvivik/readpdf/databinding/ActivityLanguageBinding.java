@@ -31,4 +31,9 @@ public abstract class ActivityLanguageBinding extends ViewDataBinding {
   }
 
   public abstract void setActivity(LanguageActivity activity);
+
+    /** Returns the activity variable. */
+    public LanguageActivity getActivity() {
+        return mActivity;
+    }
 }

@@ -59,4 +59,14 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
   public abstract void setViewModel(MainViewModel viewModel);
 
   public abstract void setActivity(MainActivity activity);
+
+    /** Returns the viewModel variable. */
+    public MainViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    /** Returns the activity variable. */
+    public MainActivity getActivity() {
+        return mActivity;
+    }
 }

@@ -43,4 +43,14 @@ public abstract class ActivityPdfMergeBinding extends ViewDataBinding {
     }
     public abstract void setActivity(PdfMergeActivity Activity);
     public abstract void setViewModel(PdfMergeViewModel ViewModel);
+
+    /** Returns the activity variable. */
+    public PdfMergeActivity getActivity() {
+        return mActivity;
+    }
+
+    /** Returns the viewModel variable. */
+    public PdfMergeViewModel getViewModel() {
+        return mViewModel;
+    }
 }

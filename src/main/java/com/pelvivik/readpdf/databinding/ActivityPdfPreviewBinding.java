@@ -96,4 +96,14 @@ public abstract class ActivityPdfPreviewBinding extends ViewDataBinding {
      */
     public abstract void setActivity(PdfPreviewActivity Activity);
     public abstract void setViewModel(PdfPreviewViewModel ViewModel);
+
+    /** Returns the activity variable. */
+    public PdfPreviewActivity getActivity() {
+        return mActivity;
+    }
+
+    /** Returns the viewModel variable. */
+    public PdfPreviewViewModel getViewModel() {
+        return mViewModel;
+    }
 }

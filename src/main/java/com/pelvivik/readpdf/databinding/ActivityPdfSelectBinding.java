@@ -52,4 +52,14 @@ public abstract class ActivityPdfSelectBinding extends ViewDataBinding {
     }
     public abstract void setActivity(PdfSelectActivity Activity);
     public abstract void setViewModel(PdfSelectViewModel ViewModel);
+
+    /** Returns the activity variable. */
+    public PdfSelectActivity getActivity() {
+        return mActivity;
+    }
+
+    /** Returns the viewModel variable. */
+    public PdfSelectViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -43,4 +43,14 @@ public abstract class ActivityPdfSpiltBinding extends ViewDataBinding {
     }
     public abstract void setActivity(PdfSpiltActivity Activity);
     public abstract void setViewModel(PdfSpiltViewModel ViewModel);
+
+    /** Returns the activity variable. */
+    public PdfSpiltActivity getActivity() {
+        return mActivity;
+    }
+
+    /** Returns the viewModel variable. */
+    public PdfSpiltViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -48,4 +48,9 @@ public abstract class ActivityPremiumBinding extends ViewDataBinding {
         this.subtitleText = subtitleText;
     }
     public abstract void setActivity(PremiumActivity Activity);
+
+    /** Returns the activity variable. */
+    public PremiumActivity getActivity() {
+        return mActivity;
+    }
 }

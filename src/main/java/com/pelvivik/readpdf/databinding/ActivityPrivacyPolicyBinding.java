@@ -32,4 +32,9 @@ public abstract class ActivityPrivacyPolicyBinding extends ViewDataBinding {
      * Implementations store the activity and then schedule a rebind.
      */
     public abstract void setActivity(WebUrlActivity activity);
+
+    /** Returns the activity variable. */
+    public WebUrlActivity getActivity() {
+        return activity;
+    }
 }

@@ -54,4 +54,14 @@ public abstract class ActivityRecycleBinBinding extends ViewDataBinding {
     public abstract void setActivity(RecycleBinActivity activity);
 
     public abstract void setViewModel(TrashViewModel viewModel);
+
+    /** Returns the activity variable. */
+    public RecycleBinActivity getActivity() {
+        return activity;
+    }
+
+    /** Returns the viewModel variable. */
+    public TrashViewModel getViewModel() {
+        return viewModel;
+    }
 }

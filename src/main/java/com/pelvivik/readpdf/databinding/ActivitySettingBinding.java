@@ -49,4 +49,9 @@ public abstract class ActivitySettingBinding extends ViewDataBinding {
     }
 
     public abstract void setActivity(SettingActivity activity);
+
+    /** Returns the activity variable. */
+    public SettingActivity getActivity() {
+        return activity;
+    }
 }

@@ -26,4 +26,8 @@ public abstract class ActivityUsageStatsTipsBinding extends ViewDataBinding {
 
     public abstract void setActivity(UsageStatsTipsActivity activity);
 
+    /** Returns the activity variable. */
+    public UsageStatsTipsActivity getActivity() {
+        return mActivity;
+    }
 }

@@ -38,4 +38,8 @@ public abstract class ActvitityAnimationTransferBinding extends ViewDataBinding 
 
     public abstract void setViewModel(TransferAnimationViewModel viewModel);
 
+    /** Returns the viewModel variable. */
+    public TransferAnimationViewModel getViewModel() {
+        return mViewModel;
+    }
 }

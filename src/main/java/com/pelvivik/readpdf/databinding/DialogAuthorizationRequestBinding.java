@@ -31,4 +31,15 @@ public abstract class DialogAuthorizationRequestBinding extends ViewDataBinding 
 
     public abstract void setDialog(BaseBottomDialog dialog);
 
+    /**
+     * Inflates layout/dialog_authorization_request (2131558644) without a parent and binds it.
+     */
+    public static DialogAuthorizationRequestBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558644, null, false, null);
+    }
+
+    /** Returns the dialog variable. */
+    public BaseBottomDialog getDialog() {
+        return mDialog;
+    }
 }

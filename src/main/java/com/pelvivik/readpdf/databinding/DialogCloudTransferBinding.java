@@ -66,4 +66,20 @@ public abstract class DialogCloudTransferBinding extends ViewDataBinding {
 
     public abstract void setDialog(CloudTransferDialog dialog);
 
+    /**
+     * Inflates layout/dialog_cloud_transfer (2131558645) without a parent and binds it.
+     */
+    public static DialogCloudTransferBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558645, null, false, null);
+    }
+
+    /** Returns the isLoading variable. */
+    public Boolean getIsLoading() {
+        return mIsLoading;
+    }
+
+    /** Returns the dialog variable. */
+    public CloudTransferDialog getDialog() {
+        return mDialog;
+    }
 }

@@ -45,4 +45,15 @@ public abstract class DialogCommonTextBinding extends ViewDataBinding {
 
     public abstract void setDialog(CommonTextDialog dialog);
 
+    /**
+     * Inflates layout/dialog_common_text (2131558646) without a parent and binds it.
+     */
+    public static DialogCommonTextBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558646, null, false, null);
+    }
+
+    /** Returns the dialog variable. */
+    public CommonTextDialog getDialog() {
+        return mDialog;
+    }
 }

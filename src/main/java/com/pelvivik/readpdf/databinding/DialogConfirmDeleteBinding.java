@@ -32,4 +32,15 @@ public abstract class DialogConfirmDeleteBinding extends ViewDataBinding {
 
     public abstract void setDialog(BaseBottomDialog dialog);
 
+    /**
+     * Inflates layout/dialog_confirm_delete (2131558647) without a parent and binds it.
+     */
+    public static DialogConfirmDeleteBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558647, null, false, null);
+    }
+
+    /** Returns the dialog variable. */
+    public BaseBottomDialog getDialog() {
+        return mDialog;
+    }
 }

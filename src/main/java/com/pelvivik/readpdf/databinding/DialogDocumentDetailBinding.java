@@ -31,4 +31,20 @@ public abstract class DialogDocumentDetailBinding extends ViewDataBinding {
 
     public abstract void setDialog(BaseBottomDialog dialog);
 
+    /**
+     * Inflates layout/dialog_document_detail (2131558648) without a parent and binds it.
+     */
+    public static DialogDocumentDetailBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558648, null, false, null);
+    }
+
+    /** Returns the file variable. */
+    public FileModel getFile() {
+        return mFile;
+    }
+
+    /** Returns the dialog variable. */
+    public BaseBottomDialog getDialog() {
+        return mDialog;
+    }
 }

@@ -107,4 +107,41 @@ public abstract class DialogDocumentMoreBinding extends ViewDataBinding {
   public abstract void setFileModel(FileModel fileModel);
 
   public abstract void setPosType(PosType posType);
+
+    /**
+     * Inflates layout/dialog_document_more (2131558649) without a parent and binds it.
+     */
+    public static DialogDocumentMoreBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558649, null, false, null);
+    }
+
+    /** Returns the documentType variable. */
+    public DocumentType getDocumentType() {
+        return mDocumentType;
+    }
+
+    /** Returns the showIcon variable. */
+    public boolean getShowIcon() {
+        return mShowIcon;
+    }
+
+    /** Returns the showShare variable. */
+    public boolean getShowShare() {
+        return mShowShare;
+    }
+
+    /** Returns the clickListener variable. */
+    public DocumentMoreDialog.Companion.OnClickListener getClickListener() {
+        return mClickListener;
+    }
+
+    /** Returns the fileModel variable. */
+    public FileModel getFileModel() {
+        return mFileModel;
+    }
+
+    /** Returns the posType variable. */
+    public PosType getPosType() {
+        return mPosType;
+    }
 }

@@ -41,4 +41,21 @@ public abstract class DialogEnterPageNumberBinding extends ViewDataBinding {
   public abstract void setDialog(EnterPageNumberDialog dialog);
 
   public abstract void setTotalPage(int totalPage);
+
+    /**
+     * Inflates layout/dialog_enter_page_number (2131558650) without a parent and binds it.
+     */
+    public static DialogEnterPageNumberBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558650, null, false, null);
+    }
+
+    /** Returns the dialog variable. */
+    public EnterPageNumberDialog getDialog() {
+        return mDialog;
+    }
+
+    /** Returns the totalPage variable. */
+    public int getTotalPage() {
+        return mTotalPage;
+    }
 }

@@ -32,4 +32,16 @@ public abstract class DialogExitAppBinding extends ViewDataBinding {
   }
 
   public abstract void setDialog(BaseBottomDialog dialog);
+
+    /**
+     * Inflates layout/dialog_exit_app (2131558651) without a parent and binds it.
+     */
+    public static DialogExitAppBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558651, null, false, null);
+    }
+
+    /** Returns the dialog variable. */
+    public BaseBottomDialog getDialog() {
+        return mDialog;
+    }
 }

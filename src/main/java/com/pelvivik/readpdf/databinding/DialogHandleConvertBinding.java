@@ -33,4 +33,16 @@ public abstract class DialogHandleConvertBinding extends ViewDataBinding {
   }
 
   public abstract void setDialog(HandleConvertDialog dialog);
+
+    /**
+     * Inflates layout/dialog_handle_convert (2131558652) without a parent and binds it.
+     */
+    public static DialogHandleConvertBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558652, null, false, null);
+    }
+
+    /** Returns the dialog variable. */
+    public HandleConvertDialog getDialog() {
+        return mDialog;
+    }
 }

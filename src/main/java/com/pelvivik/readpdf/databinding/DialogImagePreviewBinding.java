@@ -33,4 +33,16 @@ public abstract class DialogImagePreviewBinding extends ViewDataBinding {
   }
 
   public abstract void setDialog(ImagePreviewDialog dialog);
+
+    /**
+     * Inflates layout/dialog_image_preview (2131558653) without a parent and binds it.
+     */
+    public static DialogImagePreviewBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558653, null, false, null);
+    }
+
+    /** Returns the dialog variable. */
+    public ImagePreviewDialog getDialog() {
+        return mDialog;
+    }
 }

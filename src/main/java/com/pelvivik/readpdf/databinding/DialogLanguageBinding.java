@@ -46,4 +46,16 @@ public abstract class DialogLanguageBinding extends ViewDataBinding {
   }
 
   public abstract void setDialog(@Nullable LanguageDialog dialog);
+
+    /**
+     * Inflates layout/dialog_language (2131558654) without a parent and binds it.
+     */
+    public static DialogLanguageBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558654, null, false, null);
+    }
+
+    /** Returns the dialog variable. */
+    public LanguageDialog getDialog() {
+        return mDialog;
+    }
 }

@@ -20,4 +20,11 @@ public abstract class DialogLoadingBinding extends ViewDataBinding {
       @Nullable Object _bindingComponent) {
     super(_bindingComponent, _root, _localFieldCount);
   }
+
+    /**
+     * Inflates layout/dialog_loading (2131558655) without a parent and binds it.
+     */
+    public static DialogLoadingBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558655, null, false, null);
+    }
 }

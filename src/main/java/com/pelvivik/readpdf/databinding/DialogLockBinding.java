@@ -60,4 +60,16 @@ public abstract class DialogLockBinding extends ViewDataBinding {
    * The subclass implements this, and null is accepted.
    */
   public abstract void setDialog(@Nullable LockTypeDialog dialog);
+
+    /**
+     * Inflates layout/dialog_lock (2131558656) without a parent and binds it.
+     */
+    public static DialogLockBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558656, null, false, null);
+    }
+
+    /** Returns the dialog variable. */
+    public LockTypeDialog getDialog() {
+        return mDialog;
+    }
 }

@@ -42,4 +42,16 @@ public abstract class DialogLockSuccessBinding extends ViewDataBinding {
   }
 
   public abstract void setDialog(@Nullable LockTypeSuccessDialog dialog);
+
+    /**
+     * Inflates layout/dialog_lock_success (2131558657) without a parent and binds it.
+     */
+    public static DialogLockSuccessBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558657, null, false, null);
+    }
+
+    /** Returns the dialog variable. */
+    public LockTypeSuccessDialog getDialog() {
+        return mDialog;
+    }
 }

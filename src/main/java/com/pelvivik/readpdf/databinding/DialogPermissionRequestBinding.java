@@ -38,4 +38,16 @@ public abstract class DialogPermissionRequestBinding extends ViewDataBinding {
   }
 
   public abstract void setDialog(@Nullable BaseBottomDialog dialog);
+
+    /**
+     * Inflates layout/dialog_permission_request (2131558658) without a parent and binds it.
+     */
+    public static DialogPermissionRequestBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558658, null, false, null);
+    }
+
+    /** Returns the dialog variable. */
+    public BaseBottomDialog getDialog() {
+        return mDialog;
+    }
 }

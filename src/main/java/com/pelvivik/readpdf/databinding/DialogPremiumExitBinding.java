@@ -60,4 +60,21 @@ public abstract class DialogPremiumExitBinding extends ViewDataBinding {
   public abstract void setProductDetails(@Nullable ProductDetails productDetails);
 
   public abstract void setDialog(@Nullable PremiumExitDialog dialog);
+
+    /**
+     * Inflates layout/dialog_premium_exit (2131558659) without a parent and binds it.
+     */
+    public static DialogPremiumExitBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558659, null, false, null);
+    }
+
+    /** Returns the productDetails variable. */
+    public ProductDetails getProductDetails() {
+        return mProductDetails;
+    }
+
+    /** Returns the dialog variable. */
+    public PremiumExitDialog getDialog() {
+        return mDialog;
+    }
 }

@@ -39,4 +39,16 @@ public abstract class DialogPurchaseSuccessBinding extends ViewDataBinding {
   }
 
   public abstract void setDialog(@Nullable PurchaseSuccessDialog dialog);
+
+    /**
+     * Inflates layout/dialog_purchase_success (2131558660) without a parent and binds it.
+     */
+    public static DialogPurchaseSuccessBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558660, null, false, null);
+    }
+
+    /** Returns the dialog variable. */
+    public PurchaseSuccessDialog getDialog() {
+        return mDialog;
+    }
 }

@@ -24,4 +24,11 @@ public abstract class DialogRateBinding extends ViewDataBinding {
     super(_bindingComponent, _root, 0);
     this.ratingView = ratingView;
   }
+
+    /**
+     * Inflates layout/dialog_rate (2131558661) without a parent and binds it.
+     */
+    public static DialogRateBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558661, null, false, null);
+    }
 }

@@ -43,4 +43,16 @@ public abstract class DialogRecovecySuccessBinding extends ViewDataBinding {
   }
 
   public abstract void setDialog(@Nullable BaseBottomDialog dialog);
+
+    /**
+     * Inflates layout/dialog_recovecy_success (2131558662) without a parent and binds it.
+     */
+    public static DialogRecovecySuccessBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558662, null, false, null);
+    }
+
+    /** Returns the dialog variable. */
+    public BaseBottomDialog getDialog() {
+        return mDialog;
+    }
 }

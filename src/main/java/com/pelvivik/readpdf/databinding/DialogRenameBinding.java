@@ -50,4 +50,15 @@ abstract public class DialogRenameBinding extends androidx.databinding.ViewDataB
 
     public abstract void setDialog(@Nullable com.pelvivik.readpdf.dialog.RenameDialog Dialog);
 
+    /**
+     * Inflates layout/dialog_rename (2131558663) without a parent and binds it.
+     */
+    public static DialogRenameBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558663, null, false, null);
+    }
+
+    /** Returns the dialog variable. */
+    public com.pelvivik.readpdf.dialog.RenameDialog getDialog() {
+        return mDialog;
+    }
 }

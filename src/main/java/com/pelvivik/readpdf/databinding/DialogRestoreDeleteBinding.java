@@ -56,4 +56,20 @@ abstract public class DialogRestoreDeleteBinding extends androidx.databinding.Vi
 
     public abstract void setFile(@Nullable com.pelvivik.readpdf.data.entity.TrashFile File);
 
+    /**
+     * Inflates layout/dialog_restore_delete (2131558664) without a parent and binds it.
+     */
+    public static DialogRestoreDeleteBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558664, null, false, null);
+    }
+
+    /** Returns the dialog variable. */
+    public com.pelvivik.readpdf.base.BaseBottomDialog getDialog() {
+        return mDialog;
+    }
+
+    /** Returns the file variable. */
+    public com.pelvivik.readpdf.data.entity.TrashFile getFile() {
+        return mFile;
+    }
 }

@@ -50,4 +50,20 @@ abstract public class DialogSaveTipsBinding extends androidx.databinding.ViewDat
 
     public abstract void setListener(@Nullable com.pelvivik.readpdf.dialog.SaveTipDialog.Companion.OnClickListener Listener);
 
+    /**
+     * Inflates layout/dialog_save_tips (2131558665) without a parent and binds it.
+     */
+    public static DialogSaveTipsBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558665, null, false, null);
+    }
+
+    /** Returns the dialog variable. */
+    public com.pelvivik.readpdf.base.BaseBottomDialog getDialog() {
+        return mDialog;
+    }
+
+    /** Returns the listener variable. */
+    public com.pelvivik.readpdf.dialog.SaveTipDialog.Companion.OnClickListener getListener() {
+        return mListener;
+    }
 }

@@ -43,4 +43,15 @@ abstract public class DialogSetDefaultFirstBinding extends androidx.databinding.
 
     public abstract void setDialog(@Nullable com.pelvivik.readpdf.base.BaseBottomDialog Dialog);
 
+    /**
+     * Inflates layout/dialog_set_default_first (2131558666) without a parent and binds it.
+     */
+    public static DialogSetDefaultFirstBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558666, null, false, null);
+    }
+
+    /** Returns the dialog variable. */
+    public com.pelvivik.readpdf.base.BaseBottomDialog getDialog() {
+        return mDialog;
+    }
 }

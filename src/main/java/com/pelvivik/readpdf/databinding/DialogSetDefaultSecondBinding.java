@@ -49,4 +49,15 @@ abstract public class DialogSetDefaultSecondBinding extends androidx.databinding
 
     public abstract void setDialog(@Nullable com.pelvivik.readpdf.base.BaseDialog Dialog);
 
+    /**
+     * Inflates layout/dialog_set_default_second (2131558667) and binds it.
+     */
+    public static DialogSetDefaultSecondBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558667, root, attachToRoot, null);
+    }
+
+    /** Returns the dialog variable. */
+    public com.pelvivik.readpdf.base.BaseDialog getDialog() {
+        return mDialog;
+    }
 }

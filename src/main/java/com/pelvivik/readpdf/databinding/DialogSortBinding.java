@@ -44,4 +44,15 @@ abstract public class DialogSortBinding extends androidx.databinding.ViewDataBin
 
     public abstract void setDialog(@Nullable com.pelvivik.readpdf.dialog.SortDialog Dialog);
 
+    /**
+     * Inflates layout/dialog_sort (2131558668) and binds it.
+     */
+    public static DialogSortBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558668, root, attachToRoot, null);
+    }
+
+    /** Returns the dialog variable. */
+    public com.pelvivik.readpdf.dialog.SortDialog getDialog() {
+        return mDialog;
+    }
 }

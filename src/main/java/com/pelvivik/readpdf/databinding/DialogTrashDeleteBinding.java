@@ -44,4 +44,21 @@ public abstract class DialogTrashDeleteBinding extends ViewDataBinding {
     public abstract void setDialog(BaseBottomDialog Dialog);
 
     public abstract void setClickListener(TrashDeleteDialog.Companion.OnClickListener clickListener);
+
+    /**
+     * Inflates layout/dialog_trash_delete (2131558669) and binds it.
+     */
+    public static DialogTrashDeleteBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558669, root, attachToRoot, null);
+    }
+
+    /** Returns the dialog variable. */
+    public BaseBottomDialog getDialog() {
+        return mDialog;
+    }
+
+    /** Returns the clickListener variable. */
+    public TrashDeleteDialog.Companion.OnClickListener getClickListener() {
+        return mClickListener;
+    }
 }

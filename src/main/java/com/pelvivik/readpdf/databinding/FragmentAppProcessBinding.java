@@ -49,4 +49,14 @@ public abstract class FragmentAppProcessBinding extends ViewDataBinding {
     public abstract void setFragment(AppProcessFragment Fragment);
 
     public abstract void setViewModel(AppProcessViewModel viewModel);
+
+    /** Returns the fragment variable. */
+    public AppProcessFragment getFragment() {
+        return mFragment;
+    }
+
+    /** Returns the viewModel variable. */
+    public AppProcessViewModel getViewModel() {
+        return mViewModel;
+    }
 }

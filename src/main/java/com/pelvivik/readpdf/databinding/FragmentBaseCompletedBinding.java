@@ -32,4 +32,9 @@ public abstract class FragmentBaseCompletedBinding extends ViewDataBinding {
     }
 
     public abstract void setFragment(BaseCompletedFragment Fragment);
+
+    /** Returns the fragment variable. */
+    public BaseCompletedFragment getFragment() {
+        return fragment;
+    }
 }

@@ -19,4 +19,9 @@ public abstract class FragmentBatteryPowerBinding extends ViewDataBinding {
     public FragmentBatteryPowerBinding(View _root, int _localFieldCount, Object _bindingComponent) {
         super(_bindingComponent, _root, _localFieldCount);
     }
+
+    /** Returns the batteryModel variable. */
+    public BatteryModel getBatteryModel() {
+        return batteryModel;
+    }
 }

@@ -46,4 +46,18 @@ public abstract class FragmentBatteryStatusBinding extends ViewDataBinding {
     public abstract void setFragment(BatteryStatusFragment fragment);
     public abstract void setViewModel(NothingToolViewModel viewModel);
 
+    /** Returns the model variable. */
+    public BatteryModel getModel() {
+        return model;
+    }
+
+    /** Returns the fragment variable. */
+    public BatteryStatusFragment getFragment() {
+        return fragment;
+    }
+
+    /** Returns the viewModel variable. */
+    public NothingToolViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -41,4 +41,13 @@ public abstract class FragmentFileListBinding extends ViewDataBinding {
     public abstract void setViewModel(MainViewModel viewModel);
     public abstract void setFragment(FileListFragment fragment);
 
+    /** Returns the viewModel variable. */
+    public MainViewModel getViewModel() {
+        return viewModel;
+    }
+
+    /** Returns the fragment variable. */
+    public FileListFragment getFragment() {
+        return fragment;
+    }
 }

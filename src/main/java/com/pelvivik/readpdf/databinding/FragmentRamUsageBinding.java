@@ -19,4 +19,8 @@ public abstract class FragmentRamUsageBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
     }
 
+    /** Returns the viewModel variable. */
+    public AppProcessViewModel getViewModel() {
+        return viewModel;
+    }
 }

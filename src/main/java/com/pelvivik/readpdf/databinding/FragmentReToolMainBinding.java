@@ -101,4 +101,14 @@ public abstract class FragmentReToolMainBinding extends ViewDataBinding {
   public abstract void setFragment(ReMainToolFragment fragment);
 
   public abstract void setViewModel(MainViewModel viewModel);
+
+    /** Returns the fragment variable. */
+    public ReMainToolFragment getFragment() {
+        return mFragment;
+    }
+
+    /** Returns the viewModel variable. */
+    public MainViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -62,4 +62,9 @@ public abstract class FragmentToolMainBinding extends ViewDataBinding {
   }
 
   public abstract void setFragment(MainToolFragment fragment);
+
+    /** Returns the fragment variable. */
+    public MainToolFragment getFragment() {
+        return mFragment;
+    }
 }

@@ -43,4 +43,9 @@ public abstract class FragmentUselessFileBinding extends ViewDataBinding {
   }
 
   public abstract void setFragment(UselessFileFragment fragment);
+
+    /** Returns the fragment variable. */
+    public UselessFileFragment getFragment() {
+        return mFragment;
+    }
 }

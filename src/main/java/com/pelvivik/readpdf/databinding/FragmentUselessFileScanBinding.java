@@ -41,4 +41,14 @@ public abstract class FragmentUselessFileScanBinding extends ViewDataBinding {
   public abstract void setFragment(UselessFileScanFragment fragment);
 
   public abstract void setViewModel(UselessFileViewModel viewModel);
+
+    /** Returns the fragment variable. */
+    public UselessFileScanFragment getFragment() {
+        return mFragment;
+    }
+
+    /** Returns the viewModel variable. */
+    public UselessFileViewModel getViewModel() {
+        return mViewModel;
+    }
 }

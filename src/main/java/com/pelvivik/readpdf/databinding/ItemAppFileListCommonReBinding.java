@@ -45,4 +45,14 @@ public abstract class ItemAppFileListCommonReBinding extends ViewDataBinding {
     public abstract void setModel(com.pelvivik.readpdf.data.enums.MainModel model);
 
     public abstract void setFileModel(com.pelvivik.readpdf.data.entity.FileModel fileModel);
+
+    /** Returns the model variable. */
+    public com.pelvivik.readpdf.data.enums.MainModel getModel() {
+        return mModel;
+    }
+
+    /** Returns the fileModel variable. */
+    public com.pelvivik.readpdf.data.entity.FileModel getFileModel() {
+        return mFileModel;
+    }
 }

@@ -32,4 +32,9 @@ public abstract class ItemBackAppsBinding extends ViewDataBinding {
     }
 
     public abstract void setAppModel(com.pelvivik.readpdf.data.entity.AppModel appModel);
+
+    /** Returns the appModel variable. */
+    public com.pelvivik.readpdf.data.entity.AppModel getAppModel() {
+        return mAppModel;
+    }
 }

@@ -25,4 +25,9 @@ public abstract class ItemCloudAccountBinding extends ViewDataBinding {
     }
 
     public abstract void setCloudAccount(com.pelvivik.readpdf.data.entity.CloudAccount cloudAccount);
+
+    /** Returns the cloudAccount variable. */
+    public com.pelvivik.readpdf.data.entity.CloudAccount getCloudAccount() {
+        return mCloudAccount;
+    }
 }

@@ -35,4 +35,14 @@ public abstract class ItemCloudFileBinding extends ViewDataBinding {
     public abstract void setFileType(com.pelvivik.readpdf.data.enums.CloudFileType fileType);
 
     public abstract void setFileModel(com.pelvivik.readpdf.data.entity.FileModel fileModel);
+
+    /** Returns the fileType variable. */
+    public com.pelvivik.readpdf.data.enums.CloudFileType getFileType() {
+        return mFileType;
+    }
+
+    /** Returns the fileModel variable. */
+    public com.pelvivik.readpdf.data.entity.FileModel getFileModel() {
+        return mFileModel;
+    }
 }

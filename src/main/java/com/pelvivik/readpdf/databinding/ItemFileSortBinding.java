@@ -26,4 +26,14 @@ public abstract class ItemFileSortBinding extends ViewDataBinding {
     public ItemFileSortBinding(View root, int localFieldCount, Object bindingComponent) {
         super(bindingComponent, root, localFieldCount);
     }
+
+    /** Returns the itemSortType variable. */
+    public SortType getItemSortType() {
+        return itemSortType;
+    }
+
+    /** Returns the currentSortType variable. */
+    public SortType getCurrentSortType() {
+        return currentSortType;
+    }
 }

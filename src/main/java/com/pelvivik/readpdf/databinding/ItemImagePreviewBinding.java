@@ -26,4 +26,9 @@ public abstract class ItemImagePreviewBinding extends ViewDataBinding {
         this.imageView = imageView;
         this.progressIndicator = progressIndicator;
     }
+
+    /** Returns the pageIndex variable. */
+    public Integer getPageIndex() {
+        return pageIndex;
+    }
 }

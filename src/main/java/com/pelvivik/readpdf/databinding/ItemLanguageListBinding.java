@@ -41,4 +41,14 @@ public abstract class ItemLanguageListBinding extends ViewDataBinding {
         this.flagImage = flagImage;
         this.rootLayout = rootLayout;
     }
+
+    /** Returns the locale variable. */
+    public Locale getLocale() {
+        return locale;
+    }
+
+    /** Returns the adapter variable. */
+    public LanguageListAdapter getAdapter() {
+        return adapter;
+    }
 }

@@ -29,4 +29,9 @@ public abstract class ItemMoreToolsBinding extends ViewDataBinding {
     }
 
     public abstract void setToolType(MoreToolType toolType);
+
+    /** Returns the toolType variable. */
+    public MoreToolType getToolType() {
+        return toolType;
+    }
 }

@@ -29,4 +29,9 @@ public abstract class ItemPdfMergeBinding extends ViewDataBinding {
         this.leadingIcon = leadingIcon;
         this.statusIcon = statusIcon;
     }
+
+    /** Returns the fileModel variable. */
+    public FileModel getFileModel() {
+        return fileModel;
+    }
 }

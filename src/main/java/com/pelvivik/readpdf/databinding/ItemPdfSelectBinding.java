@@ -34,4 +34,14 @@ public abstract class ItemPdfSelectBinding extends ViewDataBinding {
         this.thumbnailImage = thumbnailImage;
         this.selectionIcon = selectionIcon;
     }
+
+    /** Returns the selectAction variable. */
+    public SelectAction getSelectAction() {
+        return selectAction;
+    }
+
+    /** Returns the fileModel variable. */
+    public FileModel getFileModel() {
+        return fileModel;
+    }
 }

@@ -38,4 +38,14 @@ public abstract class ItemPdfThumbBinding extends ViewDataBinding {
         this.loadingIndicator = loadingIndicator;
         this.pageLabel = pageLabel;
     }
+
+    /** Returns the pageNumber variable. */
+    public Integer getPageNumber() {
+        return pageNumber;
+    }
+
+    /** Returns the currentPage variable. */
+    public Integer getCurrentPage() {
+        return currentPage;
+    }
 }

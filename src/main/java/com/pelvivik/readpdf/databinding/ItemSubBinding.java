@@ -38,4 +38,19 @@ public abstract class ItemSubBinding extends ViewDataBinding {
         this.rootLayout = rootLayout;
         this.badgeImage = badgeImage;
     }
+
+    /** Returns the selected variable. */
+    public Boolean getSelected() {
+        return selected;
+    }
+
+    /** Returns the highlighted variable. */
+    public Boolean getHighlighted() {
+        return highlighted;
+    }
+
+    /** Returns the productDetails variable. */
+    public ProductDetails getProductDetails() {
+        return productDetails;
+    }
 }

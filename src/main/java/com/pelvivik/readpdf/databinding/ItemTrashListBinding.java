@@ -42,4 +42,14 @@ public abstract class ItemTrashListBinding extends ViewDataBinding {
         this.nameText = nameText;
         this.dateText = dateText;
     }
+
+    /** Returns the adapter variable. */
+    public TrashListAdapter getAdapter() {
+        return adapter;
+    }
+
+    /** Returns the trashFile variable. */
+    public TrashFile getTrashFile() {
+        return trashFile;
+    }
 }

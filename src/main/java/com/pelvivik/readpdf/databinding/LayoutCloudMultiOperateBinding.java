@@ -28,4 +28,9 @@ public abstract class LayoutCloudMultiOperateBinding extends ViewDataBinding {
   }
 
   public abstract void setActivity(BaseVmActivity activity);
+
+    /** Returns the activity variable. */
+    public BaseVmActivity getActivity() {
+        return mActivity;
+    }
 }

@@ -71,4 +71,14 @@ public abstract class LayoutDocumentBinding extends ViewDataBinding {
   public abstract void setViewModel(MainViewModel viewModel);
 
   public abstract void setFragment(BaseMainDocumentFragment fragment);
+
+    /** Returns the viewModel variable. */
+    public MainViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    /** Returns the fragment variable. */
+    public BaseMainDocumentFragment getFragment() {
+        return mFragment;
+    }
 }

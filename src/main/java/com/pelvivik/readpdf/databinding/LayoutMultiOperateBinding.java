@@ -28,4 +28,9 @@ public abstract class LayoutMultiOperateBinding extends ViewDataBinding {
   }
 
   public abstract void setActivity(MainActivity activity);
+
+    /** Returns the activity variable. */
+    public MainActivity getActivity() {
+        return mActivity;
+    }
 }

@@ -25,4 +25,9 @@ public abstract class LayoutNoPermissionBinding extends ViewDataBinding {
   }
 
   public abstract void setFragment(FileListFragment fragment);
+
+    /** Returns the fragment variable. */
+    public FileListFragment getFragment() {
+        return mFragment;
+    }
 }

@@ -42,4 +42,14 @@ public abstract class LayoutPdfEditBinding extends ViewDataBinding {
   public abstract void setViewModel(PdfPreviewViewModel viewModel);
 
   public abstract void setActivity(PdfPreviewActivity activity);
+
+    /** Returns the viewModel variable. */
+    public PdfPreviewViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    /** Returns the activity variable. */
+    public PdfPreviewActivity getActivity() {
+        return mActivity;
+    }
 }

@@ -55,4 +55,14 @@ public abstract class LayoutPdfEditTopBinding extends ViewDataBinding {
   public abstract void setActivity(PdfPreviewActivity activity);
 
   public abstract void setViewModel(PdfPreviewViewModel viewModel);
+
+    /** Returns the activity variable. */
+    public PdfPreviewActivity getActivity() {
+        return mActivity;
+    }
+
+    /** Returns the viewModel variable. */
+    public PdfPreviewViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -31,4 +31,9 @@ public abstract class LayoutPdfSearchBarBinding extends ViewDataBinding {
   }
 
   public abstract void setActivity(PdfPreviewActivity activity);
+
+    /** Returns the activity variable. */
+    public PdfPreviewActivity getActivity() {
+        return mActivity;
+    }
 }
