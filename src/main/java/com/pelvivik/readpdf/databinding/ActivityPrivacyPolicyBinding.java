@@ -10,7 +10,7 @@ import com.pelvivik.readpdf.view.other.WebUrlActivity;
 
 public abstract class ActivityPrivacyPolicyBinding extends ViewDataBinding {
     public final ImageView backIcon;
-    public WebUrlActivity activity;
+    public WebUrlActivity mActivity;
     public final WebView webView;
 
     public ActivityPrivacyPolicyBinding(
@@ -35,6 +35,6 @@ public abstract class ActivityPrivacyPolicyBinding extends ViewDataBinding {
 
     /** Returns the activity variable. */
     public WebUrlActivity getActivity() {
-        return activity;
+        return mActivity;
     }
 }

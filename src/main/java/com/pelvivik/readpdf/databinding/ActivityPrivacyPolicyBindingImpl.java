@@ -66,7 +66,7 @@ public class ActivityPrivacyPolicyBindingImpl extends ActivityPrivacyPolicyBindi
 
     @Override
     public final void setActivity(WebUrlActivity activity) {
-        this.activity = activity;
+        this.mActivity = activity;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -81,7 +81,7 @@ public class ActivityPrivacyPolicyBindingImpl extends ActivityPrivacyPolicyBindi
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        WebUrlActivity activity = this.activity;
+        WebUrlActivity activity = this.mActivity;
         long activityFlags = dirtyFlags & 0x3L;
         // title is read with getValue and never registered, so a later change to activity.title
         // only shows after setActivity or invalidateAll. With a null activity the title text is

@@ -17,8 +17,8 @@ import com.pelvivik.readpdf.viewmodel.TrashViewModel;
  * bindings array, and viewModel and activity are supplied later through the abstract setters.
  */
 public abstract class ActivityRecycleBinBinding extends ViewDataBinding {
-    public TrashViewModel viewModel;
-    public RecycleBinActivity activity;
+    public TrashViewModel mViewModel;
+    public RecycleBinActivity mActivity;
     public final ImageView backButton;
     public final LinearLayout selectLayout;
     public final FrameLayout contentFrame;
@@ -57,11 +57,11 @@ public abstract class ActivityRecycleBinBinding extends ViewDataBinding {
 
     /** Returns the activity variable. */
     public RecycleBinActivity getActivity() {
-        return activity;
+        return mActivity;
     }
 
     /** Returns the viewModel variable. */
     public TrashViewModel getViewModel() {
-        return viewModel;
+        return mViewModel;
     }
 }

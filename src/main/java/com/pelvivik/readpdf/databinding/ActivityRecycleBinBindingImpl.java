@@ -90,7 +90,7 @@ public class ActivityRecycleBinBindingImpl extends ActivityRecycleBinBinding {
 
     @Override
     public final void setActivity(RecycleBinActivity activity) {
-        this.activity = activity;
+        this.mActivity = activity;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -100,7 +100,7 @@ public class ActivityRecycleBinBindingImpl extends ActivityRecycleBinBinding {
 
     @Override
     public final void setViewModel(TrashViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -154,8 +154,8 @@ public class ActivityRecycleBinBindingImpl extends ActivityRecycleBinBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        TrashViewModel viewModel = this.viewModel;
-        RecycleBinActivity activity = this.activity;
+        TrashViewModel viewModel = this.mViewModel;
+        RecycleBinActivity activity = this.mActivity;
         Boolean editModeValue = null;
         List items = null;
         boolean loading;

@@ -15,7 +15,7 @@ import com.pelvivik.readpdf.view.other.SettingActivity;
  */
 public abstract class ActivitySettingBinding extends ViewDataBinding {
     public final ImageView backButton;
-    public SettingActivity activity;
+    public SettingActivity mActivity;
     public final ConstraintLayout firstRow;
     public final ConstraintLayout secondRow;
     public final ConstraintLayout thirdRow;
@@ -52,6 +52,6 @@ public abstract class ActivitySettingBinding extends ViewDataBinding {
 
     /** Returns the activity variable. */
     public SettingActivity getActivity() {
-        return activity;
+        return mActivity;
     }
 }

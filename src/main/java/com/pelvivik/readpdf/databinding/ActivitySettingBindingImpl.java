@@ -90,7 +90,7 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
 
     @Override
     public final void setActivity(SettingActivity activity) {
-        this.activity = activity;
+        this.mActivity = activity;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -100,7 +100,7 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
 
     @Override
     public final void onItemClick(int sourceId) {
-        ComponentActivity temp_var = this.activity;
+        ComponentActivity temp_var = this.mActivity;
         if (temp_var != null) {
             OnBackPressedDispatcher onBackPressedDispatcher = temp_var.getOnBackPressedDispatcher();
             if (onBackPressedDispatcher != null) {
@@ -116,9 +116,9 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        SettingActivity activity = this.activity;
+        SettingActivity activity = this.mActivity;
         long activityFlags = dirtyFlags & 0x3L;
-        // The back listener reads this.activity at click time, so it is bound once per full
+        // The back listener reads this.mActivity at click time, so it is bound once per full
         // invalidate rather than on every setActivity.
         if ((dirtyFlags & 0x2L) != 0L) {
             RenderBindingComponent.bindClickListener(backButton, mCallback1);

@@ -17,7 +17,7 @@ public abstract class FragmentBaseCompletedBinding extends ViewDataBinding {
     public final FrameLayout contentContainer;
     public final AppCompatImageView imageView;
     public final RecyclerView recyclerView;
-    public BaseCompletedFragment fragment;
+    public BaseCompletedFragment mFragment;
 
     public FragmentBaseCompletedBinding(Object _bindingComponent, View _root
             , AppCompatImageView imageView
@@ -35,6 +35,6 @@ public abstract class FragmentBaseCompletedBinding extends ViewDataBinding {
 
     /** Returns the fragment variable. */
     public BaseCompletedFragment getFragment() {
-        return fragment;
+        return mFragment;
     }
 }

@@ -77,7 +77,7 @@ public class FragmentBaseCompletedBindingImpl extends FragmentBaseCompletedBindi
 
     @Override
     public final void setFragment(BaseCompletedFragment Fragment) {
-        this.fragment = Fragment;
+        this.mFragment = Fragment;
         synchronized (this) {
             // No bind reads 0x1; the callback reads the field at click time.
             mDirtyFlags |= 0x1L;
@@ -94,7 +94,7 @@ public class FragmentBaseCompletedBindingImpl extends FragmentBaseCompletedBindi
     @Override
     public final void onItemClick(int sourceId) {
         // localize variables for thread safety
-        BaseToolFragment fragment = this.fragment;
+        BaseToolFragment fragment = this.mFragment;
         // A click before setFragment does nothing.
         if (fragment != null) {
             fragment.goBack();

@@ -12,7 +12,7 @@ import com.pelvivik.readpdf.data.entity.BatteryModel;
  */
 public abstract class FragmentBatteryPowerBinding extends ViewDataBinding {
 
-    public BatteryModel batteryModel;
+    public BatteryModel mBatteryModel;
 
     public abstract void setBatteryModel(BatteryModel batteryModel);
 
@@ -22,6 +22,6 @@ public abstract class FragmentBatteryPowerBinding extends ViewDataBinding {
 
     /** Returns the batteryModel variable. */
     public BatteryModel getBatteryModel() {
-        return batteryModel;
+        return mBatteryModel;
     }
 }

@@ -65,7 +65,7 @@ public class FragmentBatteryPowerBindingImpl extends FragmentBatteryPowerBinding
 
     @Override
     public final void setBatteryModel(BatteryModel BatteryModel) {
-        this.batteryModel = BatteryModel;
+        this.mBatteryModel = BatteryModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -88,7 +88,7 @@ public class FragmentBatteryPowerBindingImpl extends FragmentBatteryPowerBinding
             mDirtyFlags = 0;
         }
         int batteryModelPower;
-        BatteryModel batteryModel = this.batteryModel;
+        BatteryModel batteryModel = this.mBatteryModel;
         String powerText;
 
         if ((dirtyFlags & 0x3L) != 0) {

@@ -16,9 +16,9 @@ import com.pelvivik.readpdf.viewmodel.NothingToolViewModel;
  * fragment and the viewModel only receive clicks.
  */
 public abstract class FragmentBatteryStatusBinding extends ViewDataBinding {
-    public BatteryModel model;
-    public BatteryStatusFragment fragment;
-    public NothingToolViewModel viewModel;
+    public BatteryModel mModel;
+    public BatteryStatusFragment mFragment;
+    public NothingToolViewModel mViewModel;
     public final LayoutAdViewPagerBinding adViewPagerBinding;
     public final AppCompatImageView imageView;
     public final AppCompatButton actionButton;
@@ -48,16 +48,16 @@ public abstract class FragmentBatteryStatusBinding extends ViewDataBinding {
 
     /** Returns the model variable. */
     public BatteryModel getModel() {
-        return model;
+        return mModel;
     }
 
     /** Returns the fragment variable. */
     public BatteryStatusFragment getFragment() {
-        return fragment;
+        return mFragment;
     }
 
     /** Returns the viewModel variable. */
     public NothingToolViewModel getViewModel() {
-        return viewModel;
+        return mViewModel;
     }
 }

@@ -135,7 +135,7 @@ public class FragmentBatteryStatusBindingImpl extends FragmentBatteryStatusBindi
 
     @Override
     public final void setModel(BatteryModel Model) {
-        this.model = Model;
+        this.mModel = Model;
         synchronized(this) {
             // Only 0x2, together with 0x10, feeds the text block through mask 0x12.
             mDirtyFlags |= 0x2L;
@@ -145,7 +145,7 @@ public class FragmentBatteryStatusBindingImpl extends FragmentBatteryStatusBindi
     }
     @Override
     public final void setFragment(BatteryStatusFragment Fragment) {
-        this.fragment = Fragment;
+        this.mFragment = Fragment;
         synchronized(this) {
             // No block in executeBindings tests 0x8. The fragment is read only when a click fires.
             mDirtyFlags |= 0x8L;
@@ -155,7 +155,7 @@ public class FragmentBatteryStatusBindingImpl extends FragmentBatteryStatusBindi
     }
     @Override
     public final void setViewModel(NothingToolViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x4 is likewise tested nowhere in executeBindings. The viewModel is read only at
             // click time.
@@ -189,7 +189,7 @@ public class FragmentBatteryStatusBindingImpl extends FragmentBatteryStatusBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BatteryModel model = this.model;
+        BatteryModel model = this.mModel;
         String capacityString = null;
         String statusString;
         String healthString;
@@ -265,14 +265,14 @@ public class FragmentBatteryStatusBindingImpl extends FragmentBatteryStatusBindi
         if (sourceId != 1) {
             if (sourceId == 2) {
                 // localize variables for thread safety
-                BaseToolViewModel viewModel = this.viewModel;
+                BaseToolViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.clean();
                 }
             }
         } else {
             // localize variables for thread safety
-            BaseToolFragment fragment = this.fragment;
+            BaseToolFragment fragment = this.mFragment;
             if (fragment != null) {
                 fragment.goBack();
             }

@@ -17,8 +17,8 @@ import com.pelvivik.readpdf.viewmodel.MainViewModel;
  * mode decides whether the action image is visible.
  */
 public abstract class FragmentFileListBinding extends ViewDataBinding {
-    public FileListFragment fragment;
-    public MainViewModel viewModel;
+    public FileListFragment mFragment;
+    public MainViewModel mViewModel;
     public final LayoutNoPermissionBinding noPermissionLayout;
     public final AppCompatImageView actionImage;
     public final ImageView placeholderImage;
@@ -43,11 +43,11 @@ public abstract class FragmentFileListBinding extends ViewDataBinding {
 
     /** Returns the viewModel variable. */
     public MainViewModel getViewModel() {
-        return viewModel;
+        return mViewModel;
     }
 
     /** Returns the fragment variable. */
     public FileListFragment getFragment() {
-        return fragment;
+        return mFragment;
     }
 }

@@ -95,7 +95,7 @@ public class FragmentFileListBindingImpl extends FragmentFileListBinding  {
 
     @Override
     public final void setViewModel(MainViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x8 is in mask 0x19, so a new view model moves the observer to its modeData and
             // re-reads the mode.
@@ -106,7 +106,7 @@ public class FragmentFileListBindingImpl extends FragmentFileListBinding  {
     }
     @Override
     public final void setFragment(FileListFragment Fragment) {
-        this.fragment = Fragment;
+        this.mFragment = Fragment;
         synchronized(this) {
             // 0x4 is only in mask 0x14, so a new fragment rebinds the click listeners but not the
             // visibility.
@@ -153,8 +153,8 @@ public class FragmentFileListBindingImpl extends FragmentFileListBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        FileListFragment fragment = this.fragment;
-        MainViewModel viewModel = this.viewModel;
+        FileListFragment fragment = this.mFragment;
+        MainViewModel viewModel = this.mViewModel;
         boolean viewModelModeDataIsNormal = false;
 
         if ((dirtyFlags & 0x19L) != 0) {

@@ -11,7 +11,7 @@ import com.pelvivik.readpdf.viewmodel.AppProcessViewModel;
  * feeds the percentage.
  */
 public abstract class FragmentRamUsageBinding extends ViewDataBinding {
-    public AppProcessViewModel viewModel;
+    public AppProcessViewModel mViewModel;
 
     public abstract void setViewModel(AppProcessViewModel viewModel);
 
@@ -21,6 +21,6 @@ public abstract class FragmentRamUsageBinding extends ViewDataBinding {
 
     /** Returns the viewModel variable. */
     public AppProcessViewModel getViewModel() {
-        return viewModel;
+        return mViewModel;
     }
 }

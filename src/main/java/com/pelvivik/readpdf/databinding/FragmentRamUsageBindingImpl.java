@@ -67,7 +67,7 @@ public class FragmentRamUsageBindingImpl extends FragmentRamUsageBinding {
 
     @Override
     public final void setViewModel(AppProcessViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x2 makes the next pass re-register on the new view model's ramInfoAlias.
             mDirtyFlags |= 0x2L;
@@ -99,7 +99,7 @@ public class FragmentRamUsageBindingImpl extends FragmentRamUsageBinding {
             mDirtyFlags = 0;
         }
         String ramPercentageText = null;
-        AppProcessViewModel viewModel = this.viewModel;
+        AppProcessViewModel viewModel = this.mViewModel;
         MutableLiveData viewModelRamInfoAlias = null;
         int ramPercentage = 0;
 

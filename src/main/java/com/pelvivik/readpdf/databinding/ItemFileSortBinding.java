@@ -12,9 +12,9 @@ import com.pelvivik.readpdf.data.enums.SortType;
  */
 public abstract class ItemFileSortBinding extends ViewDataBinding {
 
-    public SortType itemSortType;
+    public SortType mItemSortType;
 
-    public SortType currentSortType;
+    public SortType mCurrentSortType;
 
     public abstract void setItemSortType(SortType itemSortType);
 
@@ -29,11 +29,11 @@ public abstract class ItemFileSortBinding extends ViewDataBinding {
 
     /** Returns the itemSortType variable. */
     public SortType getItemSortType() {
-        return itemSortType;
+        return mItemSortType;
     }
 
     /** Returns the currentSortType variable. */
     public SortType getCurrentSortType() {
-        return currentSortType;
+        return mCurrentSortType;
     }
 }

@@ -63,7 +63,7 @@ public class ItemFileSortBindingImpl extends ItemFileSortBinding  {
 
     @Override
     public final void setCurrentSortType(SortType variable) {
-        this.currentSortType = variable;
+        this.mCurrentSortType = variable;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -73,7 +73,7 @@ public class ItemFileSortBindingImpl extends ItemFileSortBinding  {
 
     @Override
     public final void setItemSortType(SortType variable) {
-        this.itemSortType = variable;
+        this.mItemSortType = variable;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -95,8 +95,8 @@ public class ItemFileSortBindingImpl extends ItemFileSortBinding  {
             mDirtyFlagsInternal = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        SortType itemSortType = this.itemSortType;
-        SortType currentSortType = this.currentSortType;
+        SortType itemSortType = this.mItemSortType;
+        SortType currentSortType = this.mCurrentSortType;
         boolean selected = false;
 
         int labelColor = 0;

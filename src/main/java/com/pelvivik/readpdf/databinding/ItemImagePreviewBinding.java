@@ -17,7 +17,7 @@ public abstract class ItemImagePreviewBinding extends ViewDataBinding {
 
     public final CircularProgressIndicator progressIndicator;
 
-    public Integer pageIndex;
+    public Integer mPageIndex;
 
     public abstract void setPageIndex(Integer pageIndex);
 
@@ -29,6 +29,6 @@ public abstract class ItemImagePreviewBinding extends ViewDataBinding {
 
     /** Returns the pageIndex variable. */
     public Integer getPageIndex() {
-        return pageIndex;
+        return mPageIndex;
     }
 }

@@ -85,7 +85,7 @@ class ItemImagePreviewBindingImpl private constructor(
      * Marks 0x1, so the next pass picks the background again.
      */
     override fun setPageIndex(pageIndex: Int?) {
-        this.pageIndex = pageIndex
+        this.mPageIndex = pageIndex
         synchronized(this) {
             _dirtyFlags = _dirtyFlags or 0x1L
         }

@@ -16,9 +16,9 @@ import java.util.Locale;
  */
 public abstract class ItemLanguageListBinding extends ViewDataBinding {
 
-    public LanguageListAdapter adapter;
+    public LanguageListAdapter mAdapter;
 
-    public Locale locale;
+    public Locale mLocale;
 
     public final TextView nameText;
 
@@ -44,11 +44,11 @@ public abstract class ItemLanguageListBinding extends ViewDataBinding {
 
     /** Returns the locale variable. */
     public Locale getLocale() {
-        return locale;
+        return mLocale;
     }
 
     /** Returns the adapter variable. */
     public LanguageListAdapter getAdapter() {
-        return adapter;
+        return mAdapter;
     }
 }

@@ -13,7 +13,7 @@ import com.pelvivik.readpdf.data.enums.MoreToolType;
  */
 public abstract class ItemMoreToolsBinding extends ViewDataBinding {
 
-    public MoreToolType toolType;
+    public MoreToolType mToolType;
 
     public final ImageView iconImage;
 
@@ -32,6 +32,6 @@ public abstract class ItemMoreToolsBinding extends ViewDataBinding {
 
     /** Returns the toolType variable. */
     public MoreToolType getToolType() {
-        return toolType;
+        return mToolType;
     }
 }

@@ -12,7 +12,7 @@ import com.pelvivik.readpdf.data.entity.FileModel;
  */
 public abstract class ItemPdfMergeBinding extends ViewDataBinding {
 
-    public FileModel fileModel;
+    public FileModel mFileModel;
 
     public final ImageView leadingIcon;
 
@@ -32,6 +32,6 @@ public abstract class ItemPdfMergeBinding extends ViewDataBinding {
 
     /** Returns the fileModel variable. */
     public FileModel getFileModel() {
-        return fileModel;
+        return mFileModel;
     }
 }

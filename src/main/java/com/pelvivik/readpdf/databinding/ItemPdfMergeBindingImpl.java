@@ -75,7 +75,7 @@ public class ItemPdfMergeBindingImpl extends ItemPdfMergeBinding {
 
     @Override
     public final void setFileModel(FileModel variable) {
-        this.fileModel = variable;
+        this.mFileModel = variable;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -95,7 +95,7 @@ public class ItemPdfMergeBindingImpl extends ItemPdfMergeBinding {
             mDirtyFlagsInternal = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        FileModel fileModel = this.fileModel;
+        FileModel fileModel = this.mFileModel;
 
         long conditionalDrawable = 0;
         String formattedSize = null;

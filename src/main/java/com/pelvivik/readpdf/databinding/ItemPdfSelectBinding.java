@@ -13,9 +13,9 @@ import com.pelvivik.readpdf.data.enums.SelectAction;
  */
 public abstract class ItemPdfSelectBinding extends ViewDataBinding {
 
-    public SelectAction selectAction;
+    public SelectAction mSelectAction;
 
-    public FileModel fileModel;
+    public FileModel mFileModel;
 
     public final ImageView thumbnailImage;
 
@@ -37,11 +37,11 @@ public abstract class ItemPdfSelectBinding extends ViewDataBinding {
 
     /** Returns the selectAction variable. */
     public SelectAction getSelectAction() {
-        return selectAction;
+        return mSelectAction;
     }
 
     /** Returns the fileModel variable. */
     public FileModel getFileModel() {
-        return fileModel;
+        return mFileModel;
     }
 }

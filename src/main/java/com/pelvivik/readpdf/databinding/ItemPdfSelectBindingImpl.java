@@ -74,7 +74,7 @@ public class ItemPdfSelectBindingImpl extends ItemPdfSelectBinding {
 
     @Override
     public final void setSelectAction(SelectAction variable) {
-        this.selectAction = variable;
+        this.mSelectAction = variable;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -84,7 +84,7 @@ public class ItemPdfSelectBindingImpl extends ItemPdfSelectBinding {
 
     @Override
     public final void setFileModel(FileModel variable) {
-        this.fileModel = variable;
+        this.mFileModel = variable;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -106,8 +106,8 @@ public class ItemPdfSelectBindingImpl extends ItemPdfSelectBinding {
             mDirtyFlagsInternal = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        SelectAction selectAction = this.selectAction;
-        FileModel fileModel = this.fileModel;
+        SelectAction selectAction = this.mSelectAction;
+        FileModel fileModel = this.mFileModel;
 
         String formattedDate = null, formattedSize = null, name = null;
         boolean pinned = false;

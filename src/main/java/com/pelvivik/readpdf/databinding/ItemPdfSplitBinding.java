@@ -9,12 +9,11 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.pelvivik.readpdf.data.entity.SpiltModel;
 
 /**
- * Page cell of the split view. The field is named splitModel while the setter and the type use
- * SpiltModel.
+ * Page cell of the split view, holding its SpiltModel.
  */
 public abstract class ItemPdfSplitBinding extends ViewDataBinding {
 
-    public SpiltModel splitModel;
+    public SpiltModel mSpiltModel;
 
     public final ImageView iconImage;
 
@@ -30,5 +29,10 @@ public abstract class ItemPdfSplitBinding extends ViewDataBinding {
         super(_bindingComponent, root, 0);
         this.iconImage = iconImage;
         this.progressIndicator = progressIndicator;
+    }
+
+    /** Returns the spiltModel variable. */
+    public SpiltModel getSpiltModel() {
+        return mSpiltModel;
     }
 }

@@ -15,7 +15,7 @@ import com.pelvivik.readpdf.R;
 import com.pelvivik.readpdf.data.entity.SpiltModel;
 
 /**
- * Dirty bits are 1 for splitModel and 2 for a full refresh.
+ * Dirty bits are 1 for spiltModel and 2 for a full refresh.
  */
 public class ItemPdfSplitBindingImpl extends ItemPdfSplitBinding {
 
@@ -60,7 +60,7 @@ public class ItemPdfSplitBindingImpl extends ItemPdfSplitBinding {
 
     @Override
     public final void setSpiltModel(SpiltModel variable) {
-        this.splitModel = variable;
+        this.mSpiltModel = variable;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -80,7 +80,7 @@ public class ItemPdfSplitBindingImpl extends ItemPdfSplitBinding {
             mDirtyFlagsInternal = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        SpiltModel spiltModel = this.splitModel;
+        SpiltModel spiltModel = this.mSpiltModel;
 
         long conditionalDrawable = 0;
         boolean selected = false;

@@ -20,9 +20,9 @@ public abstract class ItemPdfThumbBinding extends ViewDataBinding {
 
     public final CircularProgressIndicator loadingIndicator;
 
-    public Integer pageNumber;
+    public Integer mPageNumber;
 
-    public Integer currentPage;
+    public Integer mCurrentPage;
 
     public abstract void setPageNumber(Integer pageNumber);
 
@@ -41,11 +41,11 @@ public abstract class ItemPdfThumbBinding extends ViewDataBinding {
 
     /** Returns the pageNumber variable. */
     public Integer getPageNumber() {
-        return pageNumber;
+        return mPageNumber;
     }
 
     /** Returns the currentPage variable. */
     public Integer getCurrentPage() {
-        return currentPage;
+        return mCurrentPage;
     }
 }

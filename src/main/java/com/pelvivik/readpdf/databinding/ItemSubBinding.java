@@ -18,11 +18,11 @@ public abstract class ItemSubBinding extends ViewDataBinding {
 
     public final ConstraintLayout rootLayout;
 
-    public Boolean selected;
+    public Boolean mSelected;
 
-    public Boolean highlighted;
+    public Boolean mHighlighted;
 
-    public ProductDetails productDetails;
+    public ProductDetails mProductDetails;
 
     public abstract void setSelected(Boolean selected);
 
@@ -41,16 +41,16 @@ public abstract class ItemSubBinding extends ViewDataBinding {
 
     /** Returns the selected variable. */
     public Boolean getSelected() {
-        return selected;
+        return mSelected;
     }
 
     /** Returns the highlighted variable. */
     public Boolean getHighlighted() {
-        return highlighted;
+        return mHighlighted;
     }
 
     /** Returns the productDetails variable. */
     public ProductDetails getProductDetails() {
-        return productDetails;
+        return mProductDetails;
     }
 }

@@ -16,9 +16,9 @@ public abstract class ItemTrashListBinding extends ViewDataBinding {
 
     public final ImageView previewImage;
 
-    public TrashListAdapter adapter;
+    public TrashListAdapter mAdapter;
 
-    public TrashFile trashFile;
+    public TrashFile mTrashFile;
 
     public final ImageView iconImage;
 
@@ -45,11 +45,11 @@ public abstract class ItemTrashListBinding extends ViewDataBinding {
 
     /** Returns the adapter variable. */
     public TrashListAdapter getAdapter() {
-        return adapter;
+        return mAdapter;
     }
 
     /** Returns the trashFile variable. */
     public TrashFile getTrashFile() {
-        return trashFile;
+        return mTrashFile;
     }
 }

@@ -89,7 +89,7 @@ public class ItemTrashListBindingImpl extends ItemTrashListBinding  {
 
     @Override
     public final void setAdapter(TrashListAdapter Adapter) {
-        this.adapter = Adapter;
+        this.mAdapter = Adapter;
         // The flag is set under the lock so that the snapshot in executeBindings cannot lose it.
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -99,7 +99,7 @@ public class ItemTrashListBindingImpl extends ItemTrashListBinding  {
     }
     @Override
     public final void setTrashFile(TrashFile TrashFile) {
-        this.trashFile = TrashFile;
+        this.mTrashFile = TrashFile;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -153,8 +153,8 @@ public class ItemTrashListBindingImpl extends ItemTrashListBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        TrashListAdapter adapter = this.adapter;
-        TrashFile trashFile = this.trashFile;
+        TrashListAdapter adapter = this.mAdapter;
+        TrashFile trashFile = this.mTrashFile;
         boolean adapterSelectedItemsContainsTrashFile = false;
         DocumentType trashFileDocumentType = null;
         boolean adapterIsSelection;
