@@ -36,7 +36,7 @@ object TextBindingComponent {
 
     @JvmStatic
     @BindingAdapter(value = ["text"])
-    fun setTextContent(textView: TextView, content: String) {
+    fun setTextContent(textView: TextView, content: String?) {
         textView.setText(content)
     }
 

@@ -88,7 +88,7 @@ class ActivityCloudFileBindingImpl private constructor(
     }
 
     override fun setViewModel(viewModel: CloudFileViewModel?) {
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x8
         }
@@ -97,7 +97,7 @@ class ActivityCloudFileBindingImpl private constructor(
     }
 
     override fun setActivity(activity: CloudFileActivity?) {
-        this.activity = activity
+        this.mActivity = activity
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x10
         }
@@ -167,8 +167,8 @@ class ActivityCloudFileBindingImpl private constructor(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val viewModel = this.viewModel
-        val activity = this.activity
+        val viewModel = this.mViewModel
+        val activity = this.mActivity
         var iconViewGetContextGetDrawable: Drawable? = null
         val viewModelFileTypeLiveValue: CloudFileType?
         val viewModelFileTypeLiveEqualsNormal: Boolean
@@ -286,6 +286,15 @@ class ActivityCloudFileBindingImpl private constructor(
         requestRebind()
     }
 
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            14 -> setViewModel(variable as CloudFileViewModel?)
+            24 -> setActivity(variable as CloudFileActivity?)
+            else -> return false
+        }
+        return true
+    }
     companion object {
         /**
          * 13 matches the view count passed to mapBindings.

@@ -463,6 +463,15 @@ open class ActivityDocumentOfficeBindingImpl private constructor(
         }
     }
 
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            24 -> setActivity(variable as DocumentOfficeActivity?)
+            26 -> setViewModel(variable as DocumentOfficeViewModel?)
+            else -> return false
+        }
+        return true
+    }
     companion object {
         // Views with ids that are not bound through expressions
         val sViewsWithIds = SparseIntArray()

@@ -556,8 +556,16 @@ open class ActivityPdfPreviewBindingImpl : ActivityPdfPreviewBinding {
         return false
     }
 
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            14 -> setViewModel(variable as PdfPreviewViewModel?)
+            24 -> setActivity(variable as PdfPreviewActivity?)
+            else -> return false
+        }
+        return true
+    }
     companion object {
-        @JvmField
         private val sIncludes: ViewDataBinding.IncludedLayouts
 
         @JvmField

@@ -48,6 +48,15 @@ class ActivityPdfSelectBindingImpl private constructor(
     constructor(bindingComp: DataBindingComponent?, root: View) :
         this(bindingComp, root, ViewDataBinding.mapBindings(bindingComp, root, 9, null, sViewsWithIds))
 
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            14 -> setViewModel(variable as PdfSelectViewModel?)
+            24 -> setActivity(variable as PdfSelectActivity?)
+            else -> return false
+        }
+        return true
+    }
     companion object {
         @JvmField
         val sViewsWithIds: SparseIntArray = SparseIntArray()

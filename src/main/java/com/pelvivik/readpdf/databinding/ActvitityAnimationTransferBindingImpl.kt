@@ -176,4 +176,11 @@ class ActvitityAnimationTransferBindingImpl private constructor(
         }
     }
 
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            14 -> setViewModel(variable as TransferAnimationViewModel?)
+            else -> return false
+        }
+        return true
+    }
 }

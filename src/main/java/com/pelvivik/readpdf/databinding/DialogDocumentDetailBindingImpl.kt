@@ -36,6 +36,15 @@ class DialogDocumentDetailBindingImpl private constructor(
     constructor(bind: DataBindingComponent?, root: View) :
         this(bind, root, ViewDataBinding.mapBindings(bind, root, 14, null, sViewsWithIds))
 
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            6 -> setFile(variable as FileModel?)
+            4 -> setDialog(variable as BaseBottomDialog?)
+            else -> return false
+        }
+        return true
+    }
     companion object {
         @JvmField
         val sViewsWithIds: SparseIntArray = SparseIntArray()

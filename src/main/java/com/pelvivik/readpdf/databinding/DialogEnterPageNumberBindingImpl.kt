@@ -25,6 +25,15 @@ class DialogEnterPageNumberBindingImpl private constructor(
     constructor(binding: DataBindingComponent?, root: View) :
         this(binding, root, ViewDataBinding.mapBindings(binding, root, 4, null, sViewsWithIds))
 
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            19 -> setMaxPage(variable as Int?)
+            4 -> setDialog(variable as EnterPageNumberDialog?)
+            else -> return false
+        }
+        return true
+    }
     companion object {
         @JvmField
         val sViewsWithIds: SparseIntArray = SparseIntArray()

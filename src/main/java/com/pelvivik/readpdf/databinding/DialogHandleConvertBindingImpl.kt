@@ -58,7 +58,7 @@ class DialogHandleConvertBindingImpl private constructor(
             _dirtyFlags = 0L
         }
         var progressValue = 0
-        val progressIndicatorProgress = dialog
+        val progressIndicatorProgress = mDialog
 
         if ((__dirtyFlags and 0x7L) != 0L) {
             val progress = progressIndicatorProgress?.progress
@@ -128,7 +128,7 @@ class DialogHandleConvertBindingImpl private constructor(
     }
 
     override fun setDialog(dialog: HandleConvertDialog?) {
-        this.dialog = dialog
+        this.mDialog = dialog
         synchronized(this) {
             _dirtyFlags = _dirtyFlags or 0x2L
         }
@@ -136,6 +136,14 @@ class DialogHandleConvertBindingImpl private constructor(
         requestRebind()
     }
 
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            24 -> setDialog(variable as HandleConvertDialog?)
+            else -> return false
+        }
+        return true
+    }
     companion object {
         val viewIdToIndex = SparseIntArray().apply {
             put(R.id.progress_indicator, 3)

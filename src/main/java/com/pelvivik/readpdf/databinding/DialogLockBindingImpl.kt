@@ -65,7 +65,7 @@ class DialogLockBindingImpl private constructor(
             __dirtyFlags = _dirtyFlags
             _dirtyFlags = 0L
         }
-        val dialogFileModel = dialog
+        val dialogFileModel = mDialog
         val readablePartOfProgress: Boolean
         val dialogFileModelLabelRes: FileModel?
         val dialogLockType: LockType?
@@ -260,7 +260,7 @@ class DialogLockBindingImpl private constructor(
      * masks includes it.
      */
     override fun setDialog(dialog: LockTypeDialog?) {
-        this.dialog = dialog
+        this.mDialog = dialog
         synchronized(this) {
             _dirtyFlags = _dirtyFlags or 0x8L
         }
@@ -268,6 +268,14 @@ class DialogLockBindingImpl private constructor(
         requestRebind()
     }
 
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            24 -> setDialog(variable as LockTypeDialog?)
+            else -> return false
+        }
+        return true
+    }
     companion object {
         val viewIdToIndex = SparseIntArray().apply {
             put(R.id.span_1, 8)

@@ -58,8 +58,8 @@ class DialogPremiumExitBindingImpl private constructor(
             _dirtyFlags = 0L
         }
         // This holds productDetails and the next value holds the dialog.
-        val premiumExitDialogFormatSubscriptionPrice = productDetails
-        val premiumExitDialogFormatSubscriptionPrice2 = dialog
+        val premiumExitDialogFormatSubscriptionPrice = mProductDetails
+        val premiumExitDialogFormatSubscriptionPrice2 = mDialog
 
         // The three click targets depend only on the dialog, not on the price.
         if ((__dirtyFlags and 0x6L) != 0L) {
@@ -121,7 +121,7 @@ class DialogPremiumExitBindingImpl private constructor(
      * Marks 0x1, rerunning only the price texts.
      */
     override fun setProductDetails(productDetails: ProductDetails?) {
-        this.productDetails = productDetails
+        this.mProductDetails = productDetails
         synchronized(this) {
             _dirtyFlags = _dirtyFlags or 0x1L
         }
@@ -133,7 +133,7 @@ class DialogPremiumExitBindingImpl private constructor(
      * Marks 0x2, rerunning only the click listeners.
      */
     override fun setDialog(dialog: PremiumExitDialog?) {
-        this.dialog = dialog
+        this.mDialog = dialog
         synchronized(this) {
             _dirtyFlags = _dirtyFlags or 0x2L
         }
@@ -141,6 +141,15 @@ class DialogPremiumExitBindingImpl private constructor(
         requestRebind()
     }
 
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            12 -> setProductDetails(variable as ProductDetails?)
+            24 -> setDialog(variable as PremiumExitDialog?)
+            else -> return false
+        }
+        return true
+    }
     companion object {
         val viewIdToIndex = SparseIntArray().apply {
             put(R.id.detail, 6)

@@ -50,7 +50,7 @@ class ItemCloudAccountBindingImpl private constructor(
             __dirtyFlags = _dirtyFlags
             _dirtyFlags = 0L
         }
-        val account = cloudAccount
+        val account = mCloudAccount
 
         // The email is null when the account is null or when neither bit is dirty, and
         // setTextContent then receives null.
@@ -93,7 +93,7 @@ class ItemCloudAccountBindingImpl private constructor(
     }
 
     override fun setCloudAccount(cloudAccount: CloudAccount?) {
-        this.cloudAccount = cloudAccount
+        this.mCloudAccount = cloudAccount
         synchronized(this) {
             _dirtyFlags = _dirtyFlags or 0x1L
         }
@@ -101,6 +101,14 @@ class ItemCloudAccountBindingImpl private constructor(
         requestRebind()
     }
 
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            14 -> setCloudAccount(variable as CloudAccount?)
+            else -> return false
+        }
+        return true
+    }
     companion object {
         /**
          * Views located by id rather than by binding tag take indices 3 and 4, after the tagged

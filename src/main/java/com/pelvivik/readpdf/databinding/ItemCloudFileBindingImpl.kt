@@ -62,8 +62,8 @@ class ItemCloudFileBindingImpl private constructor(
             __dirtyFlags = _dirtyFlags
             _dirtyFlags = 0L
         }
-        val model = fileModel
-        val cloudFileType = fileType
+        val model = mFileModel
+        val cloudFileType = mFileType
         // sizeText stays null when the model is null.
         var sizeText: String? = null
         val dateText: String?
@@ -176,7 +176,7 @@ class ItemCloudFileBindingImpl private constructor(
      * Marks 0x2, rerunning only the select-mode icon toggles.
      */
     override fun setFileType(fileType: CloudFileType?) {
-        this.fileType = fileType
+        this.mFileType = fileType
         synchronized(this) {
             _dirtyFlags = _dirtyFlags or 0x2L
         }
@@ -188,7 +188,7 @@ class ItemCloudFileBindingImpl private constructor(
      * Marks 0x1, rerunning the icon, check, name, size and date bindings.
      */
     override fun setFileModel(fileModel: FileModel?) {
-        this.fileModel = fileModel
+        this.mFileModel = fileModel
         synchronized(this) {
             _dirtyFlags = _dirtyFlags or 0x1L
         }
@@ -196,6 +196,15 @@ class ItemCloudFileBindingImpl private constructor(
         requestRebind()
     }
 
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            3 -> setFileType(variable as CloudFileType?)
+            14 -> setFileModel(variable as FileModel?)
+            else -> return false
+        }
+        return true
+    }
     companion object {
         val viewIdToIndex = SparseIntArray().apply {
             put(R.id.content, 7)

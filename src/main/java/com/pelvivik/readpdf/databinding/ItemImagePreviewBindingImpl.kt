@@ -93,6 +93,14 @@ class ItemImagePreviewBindingImpl private constructor(
         requestRebind()
     }
 
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            17 -> setPageIndex(variable as Int?)
+            else -> return false
+        }
+        return true
+    }
     companion object {
         val viewIdToIndex = SparseIntArray().apply {
             // imageView and loading_progress_bar are found by id at indices 1 and 2, the slots the

@@ -133,4 +133,13 @@ open class ItemLanguageListBindingImpl(
             RenderBindingComponent.setSelectedFlag(this.rootLayout, isSameLanguage)
         }
     }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            1 -> setAdapter(variable as LanguageListAdapter?)
+            7 -> setLocale(variable as Locale?)
+            else -> return false
+        }
+        return true
+    }
 }

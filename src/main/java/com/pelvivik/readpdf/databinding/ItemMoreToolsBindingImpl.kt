@@ -119,6 +119,14 @@ open class ItemMoreToolsBindingImpl private constructor(bindingComponent: DataBi
     /**
      * Maps views that have ids but no binding expression to positions 5 and 6 in Os.
      */
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            18 -> setToolType(variable as MoreToolType?)
+            else -> return false
+        }
+        return true
+    }
     companion object {
         val sViewsWithIds = SparseIntArray()
 

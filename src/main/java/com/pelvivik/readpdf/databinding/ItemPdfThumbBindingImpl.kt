@@ -108,6 +108,15 @@ open class ItemPdfThumbBindingImpl private constructor(bindingComponent: DataBin
     /**
      * Maps views that have ids but no binding expression to positions 2 and 3 in Os.
      */
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            17 -> setPageNumber(variable as Int?)
+            21 -> setCurrentPage(variable as Int?)
+            else -> return false
+        }
+        return true
+    }
     companion object {
         val sViewsWithIds = SparseIntArray()
 

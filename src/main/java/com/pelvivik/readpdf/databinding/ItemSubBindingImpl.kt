@@ -199,6 +199,16 @@ open class ItemSubBindingImpl private constructor(
     /**
      * Maps the ll_title view, which has no binding expression, to position 5 in Os.
      */
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            9 -> setSelected(variable as Boolean?)
+            10 -> setHighlighted(variable as Boolean?)
+            12 -> setProductDetails(variable as ProductDetails?)
+            else -> return false
+        }
+        return true
+    }
     companion object {
         val sViewsWithIds: SparseIntArray = SparseIntArray().apply {
             put(R.id.ll_title, 5)

@@ -319,6 +319,15 @@ open class LayoutDocumentBindingImpl(
     /**
      * Maps views that have ids but no binding expression to positions 12 and 13.
      */
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            14 -> setViewModel(variable as MainViewModel?)
+            24 -> setFragment(variable as BaseMainDocumentFragment?)
+            else -> return false
+        }
+        return true
+    }
     companion object {
         val sViewsWithIds: SparseIntArray = SparseIntArray().apply {
             this.put(R.id.mainLayout, 12)
