@@ -81,16 +81,16 @@ class ActivityPdfSelectBindingImpl private constructor(
     init {
         this.overlayView!!.tag = null
 
-        this.btnConfirmSelect!!.tag = null
+        this.confirmButton!!.tag = null
 
-        this.btnBack!!.tag = null
+        this.backButton!!.tag = null
 
         this.mboundView0 = objs[0] as ConstraintLayout
         this.mboundView0.tag = null
 
-        this.tvTitle!!.tag = null
+        this.titleText!!.tag = null
 
-        this.tvSelectCount!!.tag = null
+        this.countText!!.tag = null
 
         this.setRootTag(root)
 
@@ -229,21 +229,21 @@ class ActivityPdfSelectBindingImpl private constructor(
 
         // The same activity receives the clicks of both buttons.
         if ((localId and 0x18L) != 0L) {
-            RenderBindingComponent.bindClickListener(this.btnConfirmSelect, act)
-            RenderBindingComponent.bindClickListener(this.btnBack, act)
+            RenderBindingComponent.bindClickListener(this.confirmButton, act)
+            RenderBindingComponent.bindClickListener(this.backButton, act)
         }
 
         if ((localId and 0x16L) != 0L) {
-            RenderBindingComponent.setVisible(this.btnConfirmSelect, isConfirmVisible)
-            TextBindingComponent.setTextWithUnit(this.tvSelectCount, textRes)
+            RenderBindingComponent.setVisible(this.confirmButton, isConfirmVisible)
+            TextBindingComponent.setTextWithUnit(this.countText, textRes)
         }
 
         if ((localId and 0x15L) != 0L) {
-            this.btnConfirmSelect!!.isEnabled = isConfirmEnabled
+            this.confirmButton!!.isEnabled = isConfirmEnabled
         }
 
         if ((localId and 0x17L) != 0L) {
-            val view: TextView = this.tvTitle
+            val view: TextView = this.titleText
 
             // In merge mode the title and the count get separate colours. With a 5-char title and
             // count 3, the text is 7 chars: the first span covers 0..5 and the second 5..7. 33 is

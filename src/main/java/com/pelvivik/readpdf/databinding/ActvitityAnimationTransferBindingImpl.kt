@@ -40,7 +40,7 @@ class ActvitityAnimationTransferBindingImpl private constructor(
         this.animationView!!.tag = null
         (objs[0] as ConstraintLayout).tag = null
         this.progressIndicator!!.tag = null
-        this.tvMessage!!.tag = null
+        this.tvContent!!.tag = null
 
         this.setRootTag(root)
 
@@ -172,7 +172,7 @@ class ActvitityAnimationTransferBindingImpl private constructor(
         }
 
         if ((localId and 0x1aL) != 0L) {
-            TextBindingComponent.setTextContent(this.tvMessage, message)
+            TextBindingComponent.setTextContent(this.tvContent, message)
         }
     }
 

@@ -40,7 +40,7 @@ class DialogDocumentDetailBindingImpl private constructor(
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {
             6 -> setFile(variable as FileModel?)
-            4 -> setDialog(variable as BaseBottomDialog?)
+            4 -> setDialog(variable as BaseBottomDialog<*>?)
             else -> return false
         }
         return true
@@ -164,7 +164,7 @@ class DialogDocumentDetailBindingImpl private constructor(
         requestRebind()
     }
 
-    override fun setDialog(dialog: BaseBottomDialog?) {
+    override fun setDialog(dialog: BaseBottomDialog<*>?) {
         mDialog = dialog
 
         synchronized(this) {

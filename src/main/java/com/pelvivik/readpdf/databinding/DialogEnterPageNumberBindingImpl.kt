@@ -28,7 +28,7 @@ class DialogEnterPageNumberBindingImpl private constructor(
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {
-            19 -> setMaxPage(variable as Int?)
+            19 -> setTotalPage(variable as Int)
             4 -> setDialog(variable as EnterPageNumberDialog?)
             else -> return false
         }
@@ -65,7 +65,7 @@ class DialogEnterPageNumberBindingImpl private constructor(
     init {
         this.pageNumberInput!!.tag = null
         (objs[0] as ConstraintLayout).tag = null
-        this.confirmButton!!.tag = null
+        this.readButton!!.tag = null
 
         this.setRootTag(root)
 
@@ -105,8 +105,8 @@ class DialogEnterPageNumberBindingImpl private constructor(
         return changed
     }
 
-    override fun setMaxPage(maxPage: Int) {
-        this.mMaxPage = maxPage
+    override fun setTotalPage(maxPage: Int) {
+        this.mTotalPage = maxPage
         synchronized(this) {
             this.mDirtyFlags = this.mDirtyFlags or 2L
         }
@@ -134,7 +134,7 @@ class DialogEnterPageNumberBindingImpl private constructor(
             this.mDirtyFlags = 0L
         }
 
-        val maxPage = this.mMaxPage
+        val maxPage = this.mTotalPage
         val dialog = this.mDialog
         var pageText: String? = null
         var isConfirmEnabled = false
@@ -205,11 +205,11 @@ class DialogEnterPageNumberBindingImpl private constructor(
         if ((localId and 8L) != 0L) {
             // The inverse listener is attached only on the full rebind. Edits flow back into
             // pageNumber, which re-triggers binding through slot 0.
-            TextViewBindingAdapter.b(this.pageNumberInput, this.pageNumberInputInverseBindingListener)
+            TextViewBindingAdapter.setTextWatcher(this.pageNumberInput, null, null, null, this.pageNumberInputInverseBindingListener)
         }
 
         if (pageBits != 0L) {
-            this.confirmButton!!.isEnabled = isConfirmEnabled
+            this.readButton!!.isEnabled = isConfirmEnabled
         }
     }
 }

@@ -42,9 +42,9 @@ class DialogHandleConvertBindingImpl private constructor(
     )
 
     init {
-        this.convertIcon.tag = null
+        this.iconConvert.tag = null
         this.rootLayout.tag = null
-        this.progressIndicator.tag = null
+        this.loadingIcon.tag = null
         setRootTag(root)
         invalidateAll()
     }
@@ -74,13 +74,13 @@ class DialogHandleConvertBindingImpl private constructor(
         if ((__dirtyFlags and 0x6L) != 0L) {
 
             RenderBindingComponent.bindClickListener(
-                this.convertIcon,
+                this.iconConvert,
                 progressIndicatorProgress
             )
         }
 
         if ((__dirtyFlags and 0x7L) != 0L) {
-            val indicator: BaseProgressIndicator<*> = this.progressIndicator
+            val indicator: BaseProgressIndicator<*> = this.loadingIcon
             // Animated progress is only available from API 24.
             if (Build.VERSION.SDK_INT >= 24) {
                 indicator.setProgress(progressValue, true)

@@ -54,7 +54,7 @@ class DialogLockBindingImpl private constructor(
         this.messageView2.tag = null
         this.messageView.tag = null
         this.hintView.tag = null
-        this.errorView.tag = null
+        this.titleView.tag = null
         setRootTag(root)
         invalidateAll()
     }
@@ -185,7 +185,7 @@ class DialogLockBindingImpl private constructor(
         }
 
         if ((__dirtyFlags and 0x19L) != 0L) {
-            RenderBindingComponent.setVisible(this.errorView, readablePartOfProgress)
+            RenderBindingComponent.setVisible(this.titleView, readablePartOfProgress)
         }
     }
 

@@ -85,7 +85,7 @@ class DialogPremiumExitBindingImpl private constructor(
 
             val combinedString =
                 PremiumBindingComponent.formatSubscriptionPrice(premiumExitDialogFormatSubscriptionPrice) +
-                    appContext().getString(2131951733)
+                    appContext.getString(2131951733)
             this.titleView.setText(
                 combinedString
             )

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding
 import com.android.billingclient.api.ProductDetails
 import com.pelvivik.readpdf.R
 import com.pelvivik.readpdf.bindingcomponent.RenderBindingComponent
-import com.pelvivik.readpdf.getAppContext
+import com.pelvivik.readpdf.appContext
 
 /**
  * Os positions: 0 is the outer layout, 1 is rootLayout, 2 the title, 3 the price, 4 badgeImage and
@@ -182,9 +182,9 @@ open class ItemSubBindingImpl private constructor(
         if (flags and 9L != 0L) {
             // Any product id other than the three listed shows the literal "unknown".
             val titleViewJavaLangStringUnknownProductIdJavaLangString = when (productDetails!!.productId) {
-                "premium_03" -> getAppContext().getString(2131952248)
-                "premium_04" -> getAppContext().getString(2131952245)
-                "premium_05" -> getAppContext().getString(2131952243)
+                "premium_03" -> appContext.getString(2131952248)
+                "premium_04" -> appContext.getString(2131952245)
+                "premium_05" -> appContext.getString(2131952243)
                 else -> "unknown"
             }
             titleView.setText(titleViewJavaLangStringUnknownProductIdJavaLangString)
