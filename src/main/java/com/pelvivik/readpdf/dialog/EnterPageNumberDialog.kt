@@ -27,13 +27,13 @@ class EnterPageNumberDialog(context: Context) :
             expand()
             pageNumberField = ObservableField<Int>()
             binding.dialog = this
-            binding.pageNumber = pageNumber
-            binding.inputPageNumber.requestFocus()
-            binding.inputPageNumber.showKeyboard()
-            binding.inputPageNumber.setOnTouchListener(InputTouchListener(2))
+            binding.totalPage = pageNumber
+            binding.pageNumberInput.requestFocus()
+            binding.pageNumberInput.showKeyboard()
+            binding.pageNumberInput.setOnTouchListener(InputTouchListener(2))
             // A null or non-positive page is ignored and the dialog stays open. Only a page of 1
             // or more reaches the listener, after which the dialog closes.
-            binding.ok.setThrottledClickListener {
+            binding.readButton.setThrottledClickListener {
                 val pageNumber = pageNumberField?.get()
                 if (pageNumber == null) {
                     return@setThrottledClickListener

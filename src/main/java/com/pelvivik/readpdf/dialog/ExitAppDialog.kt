@@ -37,7 +37,7 @@ class ExitAppDialog : BaseBottomDialog<DialogExitAppBinding> {
      * Confirming does not dismiss the dialog here; only the listener is notified.
      */
     override fun onClick(v: View) {
-        if (v == binding.exitButton) {
+        if (v == binding.confirmButton) {
             onClickListener.onExitConfirmed()
         }
     }
@@ -48,7 +48,7 @@ class ExitAppDialog : BaseBottomDialog<DialogExitAppBinding> {
 
     override fun initView() {
         binding.dialog = this
-        val bigNativeView: FrameLayout = binding.nativeContainer
+        val bigNativeView: FrameLayout = binding.nativeAdsContainer
         NativeAd.showNative("native_exit_pop", bigNativeView, SwitchingCallback(4))
 
     }

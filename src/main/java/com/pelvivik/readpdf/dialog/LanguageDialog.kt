@@ -16,7 +16,7 @@ class LanguageDialog(
      * sheet applies nothing.
      */
     override fun onClick(v: View) {
-        if (v == binding.button) {
+        if (v == binding.confirmButton) {
             binding.languageView.applyLanguage(true)
             dismissSafely()
         }

@@ -28,7 +28,7 @@ abstract class NativeAdFragment : BaseFragment<ItemAdBinding>(R.layout.item_ad) 
             adShown = true
             NativeAd.showNative(
                 getAdPlacement(),
-                binding.nativeContainer,
+                binding.adContainer,
                 MainEventListener(1)
             )
         }

@@ -63,9 +63,9 @@ class ImagePreviewAdapter : BaseQuickAdapter<Int, DataBindingHolder<ItemImagePre
     ) {
         // Showing the thumbnail and hiding progress touch views, so this must run on the main
         // thread.
-        binding.ivThumbnail.show()
-        binding.ivThumbnail.setImageBitmap(thumbnail)
-        binding.progress.hide()
+        binding.imageView.show()
+        binding.imageView.setImageBitmap(thumbnail)
+        binding.progressIndicator.hide()
         throw NullPointerException()
     }
 }
