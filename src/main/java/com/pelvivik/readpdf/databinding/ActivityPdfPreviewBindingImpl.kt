@@ -77,7 +77,7 @@ open class ActivityPdfPreviewBindingImpl : ActivityPdfPreviewBinding {
         rootLayout.tag = null
         contentLayout.tag = null
         searchEdit.tag = null
-        pageContainer.tag = null
+        editContainer.tag = null
         // Included bindings report their changes through this binding.
         setContainedBinding(editLayout)
         setContainedBinding(editTopLayout)
@@ -127,7 +127,7 @@ open class ActivityPdfPreviewBindingImpl : ActivityPdfPreviewBinding {
      * Bit 512 marks every value that reads the view model as dirty.
      */
     final override fun setViewModel(model: PdfPreviewViewModel?) {
-        viewModel = model
+        mViewModel = model
         synchronized(this) {
             dirtyFlags = dirtyFlags or 512L
         }
@@ -139,7 +139,7 @@ open class ActivityPdfPreviewBindingImpl : ActivityPdfPreviewBinding {
      * Bit 1024 only triggers the click-listener block (mask 3072).
      */
     final override fun setActivity(previewActivity: PdfPreviewActivity?) {
-        activity = previewActivity
+        mActivity = previewActivity
         synchronized(this) {
             dirtyFlags = dirtyFlags or 1024L
         }
@@ -470,7 +470,7 @@ open class ActivityPdfPreviewBindingImpl : ActivityPdfPreviewBinding {
         }
 
         if ((localDirtyFlags and 2592L) != 0L) {
-            TextViewBindingAdapter.a(labelText, fileName)
+            TextViewBindingAdapter.setText(labelText, fileName)
         }
 
         if ((localDirtyFlags and 2688L) != 0L) {
