@@ -47,11 +47,11 @@ open class ActivityDocumentOfficeBindingImpl private constructor(
     val textEtEtPageandroidTextAttrChanged: InverseBindingListener = object : InverseBindingListener {
         // Does nothing when there is no view model or when its search text is null.
         override fun onChange() {
-            val text = etPage.text.toString()
+            val text = pageInput.text.toString()
             val viewModel = mViewModel
             if (viewModel != null) {
                 val searchText = viewModel.searchText
-                searchText?.k(text)
+                searchText?.setValue(text)
             }
         }
     }
@@ -341,44 +341,44 @@ open class ActivityDocumentOfficeBindingImpl private constructor(
         // activity is passed on as is.
         if (dirtyFlags and 0xc00L != 0L) {
             RenderBindingComponent.bindClickListener(backIcon, activity)
-            RenderBindingComponent.bindClickListener(mboundView13, activity)
-            RenderBindingComponent.bindClickListener(mboundView14, activity)
-            RenderBindingComponent.bindClickListener(mboundView5, activity)
-            RenderBindingComponent.bindClickListener(ivPage, activity)
-            RenderBindingComponent.bindClickListener(ivToggle, activity)
-            RenderBindingComponent.bindClickListener(ivShare, activity)
+            RenderBindingComponent.bindClickListener(zoomInIcon, activity)
+            RenderBindingComponent.bindClickListener(zoomOutIcon, activity)
+            RenderBindingComponent.bindClickListener(menuIcon, activity)
+            RenderBindingComponent.bindClickListener(pageIcon, activity)
+            RenderBindingComponent.bindClickListener(toggleIcon, activity)
+            RenderBindingComponent.bindClickListener(shareIcon, activity)
         }
         // 0x800 is set only by invalidateAll, so listeners, the seekbar range and insets are wired
         // once per full invalidate, not on every data change.
         if (dirtyFlags and 0x800L != 0L) {
-            volumePageUp.setSeekbarProgressListener { progress -> mCallback10.onProgressChanged(progress) }
-            volumePageUp.seekbarMax = 9999
+            seekBar.setSeekbarProgressListener { progress -> mCallback10.onProgress(progress) }
+            seekBar.seekbarMax = 9999
             RenderBindingComponent.applyPaddingInsets(mboundView0)
-            etPage.setOnEditorActionListener { v, _, _ ->
+            pageInput.setOnEditorActionListener { v, _, _ ->
                 mCallback9.onEditorAction(v)
                 // Returning true consumes every editor action, whatever its action id.
                 true
             }
-            TextViewBindingAdapter.b(etPage, textEtEtPageandroidTextAttrChanged)
+            TextViewBindingAdapter.setTextWatcher(pageInput, null, null, null, textEtEtPageandroidTextAttrChanged)
         }
         if (dirtyFlags and 0xa40L != 0L) {
             // Progress is stored as a fraction of the 9999 maximum. For example, 0.5 gives 4999.5,
             // which is truncated to 4999.
-            volumePageUp.progress = (volumePageUp.seekbarMax * seekbarProgress).toInt()
+            seekBar.progress = (seekBar.seekbarMax * seekbarProgress).toInt()
         }
         if (dirtyFlags and 0xa06L != 0L) {
             RenderBindingComponent.setVisible(mboundView10, showSeekbar)
-            RenderBindingComponent.setVisible(tvPageNumber, hasMultiplePages)
+            RenderBindingComponent.setVisible(pageCountText, hasMultiplePages)
         }
         if (dirtyFlags and 0xa80L != 0L) {
             TextViewBindingAdapter.setText(tvDocumentName, fileName)
         }
         if (dirtyFlags and 0xa10L != 0L) {
-            RenderBindingComponent.setVisible(ivPage, notHighlightMode)
-            RenderBindingComponent.setVisible(ivToggle, notHighlightMode)
+            RenderBindingComponent.setVisible(pageIcon, notHighlightMode)
+            RenderBindingComponent.setVisible(toggleIcon, notHighlightMode)
             // Focus follows highlight mode, so the page field takes focus when it is shown and
             // releases it when it is hidden.
-            etPage.also {
+            pageInput.also {
                 if (highlightMode) {
                     it.requestFocus()
                 } else {
@@ -390,18 +390,18 @@ open class ActivityDocumentOfficeBindingImpl private constructor(
         if (dirtyFlags and 0xa22L != 0L) {
             // Uses the saved locale so the digits follow the user's chosen language, for example
             // "3 / 12".
-            tvPageNumber.text = String.format(
-                LocaleUtils.getSavedLocale(tvPageNumber.context),
+            pageCountText.text = String.format(
+                LocaleUtils.getSavedLocale(pageCountText.context),
                 "%d / %d", currentPage, pageCount
             )
         }
         if (dirtyFlags and 0xa04L != 0L) {
-            RenderBindingComponent.setGone(ivShare, isPpt)
+            RenderBindingComponent.setGone(shareIcon, isPpt)
         }
         if (dirtyFlags and 0xb01L != 0L) {
             // The navigation bar slides by its own height from below while fading over 150 ms. If
             // the view has not been laid out, its height is 0 and only the alpha animates.
-            val layout = mboundView6
+            val layout = bottomLayout
             val visible = showNavigationBar
             val translation = if (visible) {
                 ObjectAnimator.ofFloat(layout, "translationY", layout.height.toFloat(), 0f)
@@ -424,10 +424,10 @@ open class ActivityDocumentOfficeBindingImpl private constructor(
             anim.start()
         }
         if (dirtyFlags and 0xa08L != 0L) {
-            TextViewBindingAdapter.setText(etPage, searchText)
+            TextViewBindingAdapter.setText(pageInput, searchText)
         }
         if (dirtyFlags and 0xa01L != 0L) {
-            val layout = mboundView1
+            val layout = topLayout
             val visible = showToolbar
             val translation = if (visible) {
                 // The toolbar uses a negative height, so it slides in from above instead of from
@@ -484,11 +484,11 @@ open class ActivityDocumentOfficeBindingImpl private constructor(
 
     init {
         backIcon.setTag(null)
-        volumePageUp.setTag(null)
-        mboundView13.setTag(null)
-        mboundView14.setTag(null)
-        mboundView15.setTag(null)
-        mboundView5.setTag(null)
+        seekBar.setTag(null)
+        zoomInIcon.setTag(null)
+        zoomOutIcon.setTag(null)
+        toolbarFrame.setTag(null)
+        menuIcon.setTag(null)
         mboundView0 = os[0] as ConstraintLayout
         mboundView0.setTag(null)
         mboundView10 = os[10] as FrameLayout
@@ -501,13 +501,13 @@ open class ActivityDocumentOfficeBindingImpl private constructor(
         }
         tvDocumentName = os[7] as TextView
         tvDocumentName.setTag(null)
-        ivPage.setTag(null)
-        ivToggle.setTag(null)
-        tvPageNumber.setTag(null)
-        ivShare.setTag(null)
-        mboundView6.setTag(null)
-        etPage.setTag(null)
-        mboundView1.setTag(null)
+        pageIcon.setTag(null)
+        toggleIcon.setTag(null)
+        pageCountText.setTag(null)
+        shareIcon.setTag(null)
+        bottomLayout.setTag(null)
+        pageInput.setTag(null)
+        topLayout.setTag(null)
         setRootTag(view)
         mCallback9 = OnEditorActionListener(this)
         mCallback10 = OnSeekBarChangeListener(this)
