@@ -27,7 +27,7 @@ class EditGuideComponent(private val anchorView: View, private val onAction: () 
       layoutParams.height = anchorView.height
       divider.layoutParams = layoutParams
       // Tapping OK or the highlighted area both run the same action.
-      btnOk.setThrottledClickListener { onAction() }
+      button.setThrottledClickListener { onAction() }
       divider.setThrottledClickListener { onAction() }
     }
     return binding.root

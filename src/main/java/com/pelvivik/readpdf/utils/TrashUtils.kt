@@ -20,7 +20,7 @@ object TrashUtils {
     /**
      * The database is opened on first use rather than when this object is loaded.
      */
-    private val daoLazy = lazy { getDatabase().trashFileDao() }
+    private val daoLazy = lazy { getDatabase().getTrashFileDao() }
 
     private val trashFileDao: TrashFileDao get() = daoLazy.value
 

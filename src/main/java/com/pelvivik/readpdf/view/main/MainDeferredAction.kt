@@ -28,15 +28,15 @@ class MainDeferredAction(
             else -> {
                 val viewHolder =query as DataBindingHolder<ItemAdBinding>
                 // When the context is not MainActivity, the container is neither hidden nor shown.
-                if (viewHolder.binding.nativeContainer.context is MainActivity) {
+                if (viewHolder.binding.adContainer.context is MainActivity) {
                     val adapter = keywords as ReFileAdAdapter
                     val adIndex = adapter.sortType
-                    val currentindex = (viewHolder.binding.nativeContainer.context as MainActivity).getMainViewModel().progressData.value
+                    val currentindex = (viewHolder.binding.adContainer.context as MainActivity).getMainViewModel().progressData.value
                     // Only the ad of the currently shown tab loads a native ad
                     if (currentindex == null || adIndex.ordinal != currentindex) {
-                        viewHolder.binding.nativeContainer.hide()
+                        viewHolder.binding.adContainer.hide()
                     } else {
-                        NativeAd.showNative("native_main", viewHolder.binding.nativeContainer, MainEventListener(1))
+                        NativeAd.showNative("native_main", viewHolder.binding.adContainer, MainEventListener(1))
                     }
                 }
             }

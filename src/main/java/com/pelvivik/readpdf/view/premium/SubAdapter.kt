@@ -22,8 +22,8 @@ class SubAdapter: BaseQuickAdapter<ProductDetails, DataBindingHolder<ItemSubBind
     override fun onBindViewHolder(holder: DataBindingHolder<ItemSubBinding>, position: Int, item: ProductDetails?) {
         item?.apply {
             // Only the first row is marked selected. Highlight follows selectedPosition instead.
-            holder.binding.isSelected =  holder.adapterPosition == 0
-            holder.binding.isHighlighted = holder.adapterPosition == selectedPosition
+            holder.binding.selected =  holder.adapterPosition == 0
+            holder.binding.highlighted = holder.adapterPosition == selectedPosition
             holder.binding.productDetails = item
             holder.binding.root.setThrottledClickListener {
                 // Only the first row reacts to taps.
