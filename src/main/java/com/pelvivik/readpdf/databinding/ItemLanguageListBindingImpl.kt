@@ -20,7 +20,7 @@ open class ItemLanguageListBindingImpl(
     rootLayout: ConstraintLayout
 ) : ItemLanguageListBinding(bindingComponent, root, nameText, flagImage, rootLayout) {
     // Dirty bits: 1 = adapter's locale field, 2 = adapter, 4 = locale, 8 = everything
-    var mDirtyFlags: Long = 0L
+    @JvmField var mDirtyFlags: Long = 0L
 
     /**
      * Sets bit 2 so the next pass re-reads the adapter's locale field and moves observer slot 0

@@ -53,7 +53,7 @@ open class LayoutDocumentBindingImpl(
     viewPager
 ) {
     // Dirty bits: 1 = VIP state, 2 = mode, 4 = selection mode, 8 = view model, 16 = fragment, 32 = everything
-    var mDirtyFlags: Long = 0L
+    @JvmField var mDirtyFlags: Long = 0L
 
     /**
      * Sets bit 8, so both mode LiveData slots are re-registered against the new view model.
@@ -329,7 +329,7 @@ open class LayoutDocumentBindingImpl(
         return true
     }
     companion object {
-        val sViewsWithIds: SparseIntArray = SparseIntArray().apply {
+        @JvmField val sViewsWithIds: SparseIntArray = SparseIntArray().apply {
             this.put(R.id.mainLayout, 12)
             this.put(R.id.view_pager, 13)
         }
