@@ -128,14 +128,14 @@ import java.util.List;
 
 /**
  * Maps layout resource ids to binding objects. Each layout appears in three places: as a key in
- * layoutIdToIndex, as a case in b(), and as a tag string in InnerLayoutIdLookup. All three must
+ * layoutIdToIndex, as a case in getDataBinder(), and as a tag string in InnerLayoutIdLookup. All three must
  * change together, and the index in layoutIdToIndex must equal that layout's case label.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
     /**
      * The capacity of 97 equals the number of entries put below. Indices run densely from 1 to 97
      * even where the layout ids jump: for example, 2131558448 maps to 21 and 2131558644 maps to
-     * 22. Index 0 is never assigned, because b() treats 0 as an unknown layout.
+     * 22. Index 0 is never assigned, because getDataBinder() treats 0 as an unknown layout.
      */
     public static final SparseIntArray layoutIdToIndex = new SparseIntArray(97);
 
@@ -273,7 +273,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch ((i10 - 1) / 50) {
             // Block 0 covers indices 1 to 50 and block 1 covers 51 to 97, because (50 - 1) / 50 is
             // 0 and (51 - 1) / 50 is 1. An index of 101 or above falls into block 2 or higher,
-            // which only the default handles, so b() would return null for it until a new block
+            // which only the default handles, so getDataBinder() would return null for it until a new block
             // case is added.
             case 0:
                 // Every case in this switch either returns or throws. An index from 1 to 50 with
@@ -346,7 +346,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         activityMainBindingImpl.mDirtyFlags = -1L;
                         // The tags are cleared on the views this binding now holds as fields. In
                         // every inline case this happens after the flags are set and before
-                        // D(view) and t() are called.
+                        // setRootTag(view) and invalidateAll() are called.
                         activityMainBindingImpl.rootLayout.setTag(null);
                         activityMainBindingImpl.navigationFrame.setTag(null);
                         activityMainBindingImpl.contentFrame.setTag(null);
@@ -1027,7 +1027,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static class InnerLayoutIdLookup {
         /**
          * The capacity of 97 matches the layout count. The ids and tag strings passed below are
-         * the same pairs used in layoutIdToIndex and the tags checked in b().
+         * the same pairs used in layoutIdToIndex and the tags checked in getDataBinder().
          */
         public static final HashMap tagToLayoutId = new HashMap(97);
 

@@ -21,7 +21,7 @@ import com.pelvivik.readpdf.viewmodel.MainViewModel;
 /**
  * Binds MainViewModel and MainActivity to the main screen. Dirty bits: 0x1 permissionGrantedData,
  * 0x2 included layout, 0x4 modeData, 0x8 activity, 0x10 view model, 0x20 full rebind. 0x40 and
- * 0x80 are only set on the local copy inside k().
+ * 0x80 are only set on the local copy inside executeBindings().
  */
 public class ActivityMainBindingImpl extends ActivityMainBinding  {
 
@@ -40,7 +40,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
 
     /**
      * Unlike the other implementations here, this constructor neither clears view tags nor calls
-     * t(). mDirtyFlags starts at 0 until t() is called.
+     * invalidateAll(). mDirtyFlags starts at 0 until invalidateAll() is called.
      */
     public ActivityMainBindingImpl(Object bindingComponent, View root
             , ConstraintLayout rootLayout
@@ -113,7 +113,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         return false;
     }
     /**
-     * Reached for slot 0, which k() registers as permissionGrantedData.
+     * Reached for slot 0, which executeBindings() registers as permissionGrantedData.
      */
     public final boolean onChangeModelStatus(int fieldId) {
         if (fieldId == 0) {
@@ -222,7 +222,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         }
         // the toolbar icon is only shown once permission is granted and the mode is NORMAL
         boolean toolbarIconVisible = (dirtyFlags & 0x35L) != 0 && viewModelPermissionGrantedDataEJavaLangBooleanTrue ? viewModelModeDataEOne1 : false;
-        // 0x20 is set only by t(), so inset and status bar handling is applied once per full
+        // 0x20 is set only by invalidateAll(), so inset and status bar handling is applied once per full
         // rebind.
         if ((dirtyFlags & 0x20L) != 0) {
             RenderBindingComponent.setWindowInsetsAdjust(this.rootLayout, false);

@@ -33,7 +33,7 @@ public class ActivityPdfMergeBindingImpl extends ActivityPdfMergeBinding  {
         sViewsWithIds.put(R.id.swipeRefresh, 6);
     }
     /**
-     * Starts with every bit set. The constructor's t() call then overwrites this with 0x10.
+     * Starts with every bit set. The constructor's invalidateAll() call then overwrites this with 0x10.
      */
     public long mDirtyFlags = -1L;
     public final ConstraintLayout mboundView0;

@@ -23,7 +23,7 @@ import com.pelvivik.readpdf.viewmodel.PdfSpiltViewModel;
 
 /**
  * Dirty bits: 0x1 selectAction, 0x2 resultState, 0x4 loadingState, 0x8 activity, 0x10 view model,
- * 0x20 full rebind. 0x40 and 0x80 are only set on the local copy in k().
+ * 0x20 full rebind. 0x40 and 0x80 are only set on the local copy in executeBindings().
  */
 public class ActivityPdfSpiltBindingImpl extends ActivityPdfSpiltBinding  {
 
@@ -36,7 +36,7 @@ public class ActivityPdfSpiltBindingImpl extends ActivityPdfSpiltBinding  {
         sViewsWithIds.put(R.id.swipeRefresh, 6);
     }
     /**
-     * Starts with every bit set. The constructor's t() call then overwrites this with 0x20.
+     * Starts with every bit set. The constructor's invalidateAll() call then overwrites this with 0x20.
      */
     public long mDirtyFlags = -1L;
 

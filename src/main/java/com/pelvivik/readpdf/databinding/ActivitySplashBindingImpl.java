@@ -60,7 +60,7 @@ public class ActivitySplashBindingImpl extends ActivitySplashBinding {
 
     /**
      * Replaces every bit with 0x1 instead of or-ing, so earlier pending bits are dropped, then
-     * calls z().
+     * calls requestRebind().
      */
     @Override
     public final void invalidateAll() {
@@ -94,7 +94,7 @@ public class ActivitySplashBindingImpl extends ActivitySplashBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // Bit 0x1 comes only from t() or the all-ones start value, never from a setter, so the
+        // Bit 0x1 comes only from invalidateAll() or the all-ones start value, never from a setter, so the
         // inset helpers run only on a full refresh.
         if ((dirtyFlags & 0x1L) != 0) {
             RenderBindingComponent.setStatusBarOffset(this.mboundView0, false);

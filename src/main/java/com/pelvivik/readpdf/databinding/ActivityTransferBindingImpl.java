@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds a layout with only a root view and no variables, so k() has nothing to apply.
+ * Binds a layout with only a root view and no variables, so executeBindings() has nothing to apply.
  */
 public class ActivityTransferBindingImpl extends ActivityTransferBinding {
 
@@ -47,7 +47,7 @@ public class ActivityTransferBindingImpl extends ActivityTransferBinding {
 
     @Override
     public final void executeBindings() {
-        // Clearing the flags is the whole pass. o() then reports false until t() sets 0x1 again.
+        // Clearing the flags is the whole pass. hasPendingBindings() then reports false until invalidateAll() sets 0x1 again.
         synchronized(this) {
             mDirtyFlags = 0;
         }

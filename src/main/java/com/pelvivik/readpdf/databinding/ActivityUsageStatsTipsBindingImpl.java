@@ -61,7 +61,7 @@ public class ActivityUsageStatsTipsBindingImpl extends ActivityUsageStatsTipsBin
     public final void setActivity(UsageStatsTipsActivity Activity) {
         this.mActivity = Activity;
         synchronized(this) {
-            // k() never tests bit 0x1, because the activity is read at click time and a new one
+            // executeBindings() never tests bit 0x1, because the activity is read at click time and a new one
             // needs no rebind.
             mDirtyFlags |= 0x1L;
         }

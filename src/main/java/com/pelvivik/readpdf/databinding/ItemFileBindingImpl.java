@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 public class ItemFileBindingImpl extends ItemFileBinding {
 
     /**
-     * Starts with every bit set, so the first k() pass applies all views.
+     * Starts with every bit set, so the first executeBindings() pass applies all views.
      */
     public long mDirtyFlags = -1L;
 

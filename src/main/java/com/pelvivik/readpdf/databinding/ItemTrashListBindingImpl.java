@@ -193,7 +193,7 @@ public class ItemTrashListBindingImpl extends ItemTrashListBinding  {
                 } else {
                     adapterSelectedItems = null;
                 }
-                // A list listener makes additions and removals arrive at x() as local field 1.
+                // A list listener makes additions and removals arrive at onFieldChange() as local field 1.
                 updateRegistration(1, (androidx.databinding.ObservableList) adapterSelectedItems);
             } else {
                 adapterSelectedItems = null;

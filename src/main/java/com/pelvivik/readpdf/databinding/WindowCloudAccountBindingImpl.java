@@ -46,7 +46,7 @@ public class WindowCloudAccountBindingImpl extends WindowCloudAccountBinding {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // Marks the binding dirty under the same lock that k() and o() use.
+            // Marks the binding dirty under the same lock that executeBindings() and hasPendingBindings() use.
             this.mDirtyFlags = 1;
         }
         requestRebind();

@@ -39,7 +39,7 @@ public class WindowCloudFileOperateBindingImpl extends WindowCloudFileOperateBin
 
     @Override
     public final boolean hasPendingBindings() {
-        // The flag is read under the lock so that a write from t() on another thread is seen.
+        // The flag is read under the lock so that a write from invalidateAll() on another thread is seen.
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;

@@ -16,7 +16,7 @@ class CloudAccountDao_Impl$1 extends EntityInsertionAdapter<CloudAccount> {
     }
 
     /**
-     * Positions 1–4 follow the column list in b(). Changing one without the other puts values into
+     * Positions 1–4 follow the column list in createQuery(). Changing one without the other puts values into
      * the wrong columns.
      */
     @Override // androidx.room.EntityInsertionAdapter

@@ -17,7 +17,7 @@ class CloudAccountDao_Impl$2 extends EntityInsertionAdapter<CloudAccount> {
     }
 
     /**
-     * Positions 1–4 must stay in step with the column list in b().
+     * Positions 1–4 must stay in step with the column list in createQuery().
      */
     @Override // androidx.room.EntityInsertionAdapter
     public void bind(SupportSQLiteStatement statement, CloudAccount entity) {

@@ -47,7 +47,7 @@ public final class CloudAccountDao_Impl implements CloudAccountDao {
       __db.setTransactionSuccessful();
       return _result;
     } finally {
-      // This runs on every path, so an exception from the adapter still reaches f() after o() has
+      // This runs on every path, so an exception from the adapter still reaches endTransaction after setTransactionSuccessful has
       // been skipped.
       __db.endTransaction();
     }

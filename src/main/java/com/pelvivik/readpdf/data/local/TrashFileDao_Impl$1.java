@@ -16,7 +16,7 @@ class TrashFileDao_Impl$1 extends EntityInsertionAdapter<TrashFile> {
     }
 
     /**
-     * Positions 1–7 follow the column list in b(). Reordering either side shifts values into the
+     * Positions 1–7 follow the column list in createQuery(). Reordering either side shifts values into the
      * wrong columns. lastModified, size and deleteTime are primitive longs with no null branch.
      */
     @Override // androidx.room.EntityInsertionAdapter

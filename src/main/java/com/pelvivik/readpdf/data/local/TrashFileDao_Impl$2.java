@@ -17,7 +17,7 @@ class TrashFileDao_Impl$2 extends EntityInsertionAdapter<TrashFile> {
     }
 
     /**
-     * Positions 1–7 must track the column list in b(). The three long columns are bound without a
+     * Positions 1–7 must track the column list in createQuery(). The three long columns are bound without a
      * null check.
      */
     @Override // androidx.room.EntityInsertionAdapter

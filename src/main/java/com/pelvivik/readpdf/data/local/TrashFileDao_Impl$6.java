@@ -31,8 +31,8 @@ class TrashFileDao_Impl$6 implements Callable<Integer> {
             this.dao.__db.setTransactionSuccessful();
             return _result;
         } finally {
-            // This runs on every path, so the statement taken from a() is handed back through c()
-            // even when G() throws.
+            // This runs on every path, so the statement taken from acquire() is handed back through release()
+            // even when executeUpdateDelete() throws.
             this.dao.__db.endTransaction();
             this.dao.__preparedStmtOfDeleteByTrashPath.release(_stmt);
         }
