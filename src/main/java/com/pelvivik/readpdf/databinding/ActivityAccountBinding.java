@@ -28,11 +28,16 @@ public abstract class ActivityAccountBinding extends ViewDataBinding {
 
   public ActivityAccountBinding(Object _bindingComponent, View _root, AppCompatButton button,
       AppCompatImageView imageView, RecyclerView recyclerView) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.button = button;
     this.imageView = imageView;
     this.recyclerView = recyclerView;
   }
 
   public abstract void setActivity(CloudAccountActivity activity);
+
+    /** Returns the activity variable. */
+    public CloudAccountActivity getActivity() {
+        return mActivity;
+    }
 }

@@ -51,7 +51,7 @@ public abstract class ActivityCloudFileBinding extends ViewDataBinding {
       View divider) {
     // Three observed local fields are registered for this layout, unlike the zero used by most
     // bindings here.
-    super(_root, 3, _bindingComponent);
+    super(_bindingComponent, _root, 3);
     this.multiOperate = multiOperate;
     this.iconView = iconView;
     this.searchIcon = searchIcon;
@@ -68,4 +68,14 @@ public abstract class ActivityCloudFileBinding extends ViewDataBinding {
   public abstract void setViewModel(CloudFileViewModel viewModel);
 
   public abstract void setActivity(CloudFileActivity activity);
+
+    /** Returns the viewModel variable. */
+    public CloudFileViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    /** Returns the activity variable. */
+    public CloudFileActivity getActivity() {
+        return mActivity;
+    }
 }

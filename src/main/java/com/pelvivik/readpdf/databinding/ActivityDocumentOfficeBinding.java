@@ -61,7 +61,7 @@ public abstract class ActivityDocumentOfficeBinding extends ViewDataBinding {
       FrameLayout panelFrame, ImageView toggleIcon, TextView pageCountText, ImageView shareIcon,
       ConstraintLayout bottomLayout, EditText pageInput, ConstraintLayout topLayout) {
     // Nine observed local fields are registered for this layout.
-    super(_root, 9, _bindingComponent);
+    super(_bindingComponent, _root, 9);
     this.backIcon = backIcon;
     this.seekBar = seekBar;
     this.zoomInIcon = zoomInIcon;
@@ -81,4 +81,14 @@ public abstract class ActivityDocumentOfficeBinding extends ViewDataBinding {
   public abstract void setActivity(DocumentOfficeActivity activity);
 
   public abstract void setViewModel(DocumentOfficeViewModel viewModel);
+
+    /** Returns the activity variable. */
+    public DocumentOfficeActivity getActivity() {
+        return mActivity;
+    }
+
+    /** Returns the viewModel variable. */
+    public DocumentOfficeViewModel getViewModel() {
+        return mViewModel;
+    }
 }

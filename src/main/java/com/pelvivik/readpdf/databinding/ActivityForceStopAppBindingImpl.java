@@ -111,7 +111,17 @@ public class ActivityForceStopAppBindingImpl extends ActivityForceStopAppBinding
   }
 
   @Override
-  public final boolean x(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (24 == variableId) {
+            setActivity((ForceStopAppActivity) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

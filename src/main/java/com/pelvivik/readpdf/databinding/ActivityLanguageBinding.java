@@ -24,11 +24,16 @@ public abstract class ActivityLanguageBinding extends ViewDataBinding {
    */
   public ActivityLanguageBinding(View _root, FrameLayout frame, AppCompatButton confirm,
       LanguageView language, Object _bindingComponent) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.languageView = language;
     this.frameLayout = frame;
     this.confirmButton = confirm;
   }
 
   public abstract void setActivity(LanguageActivity activity);
+
+    /** Returns the activity variable. */
+    public LanguageActivity getActivity() {
+        return mActivity;
+    }
 }

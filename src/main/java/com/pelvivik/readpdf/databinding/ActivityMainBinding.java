@@ -45,7 +45,7 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
       AppCompatImageView toolbarIcon, LayoutMultiOperateBinding multiOperate,
       ConstraintLayout bottomLayout, BottomNavigationView bottomNavigation, ViewPager2 viewPager) {
     // Three observed local fields are registered for this layout.
-    super(_root, 3, _bindingComponent);
+    super(_bindingComponent, _root, 3);
     this.rootLayout = rootLayout;
     this.navigationFrame = navigationFrame;
     this.contentFrame = contentFrame;
@@ -59,4 +59,14 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
   public abstract void setViewModel(MainViewModel viewModel);
 
   public abstract void setActivity(MainActivity activity);
+
+    /** Returns the viewModel variable. */
+    public MainViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    /** Returns the activity variable. */
+    public MainActivity getActivity() {
+        return mActivity;
+    }
 }

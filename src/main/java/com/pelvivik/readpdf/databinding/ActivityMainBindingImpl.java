@@ -21,7 +21,7 @@ import com.pelvivik.readpdf.viewmodel.MainViewModel;
 /**
  * Binds MainViewModel and MainActivity to the main screen. Dirty bits: 0x1 permissionGrantedData,
  * 0x2 included layout, 0x4 modeData, 0x8 activity, 0x10 view model, 0x20 full rebind. 0x40 and
- * 0x80 are only set on the local copy inside k().
+ * 0x80 are only set on the local copy inside executeBindings().
  */
 public class ActivityMainBindingImpl extends ActivityMainBinding  {
 
@@ -40,7 +40,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
 
     /**
      * Unlike the other implementations here, this constructor neither clears view tags nor calls
-     * t(). mDirtyFlags starts at 0 until t() is called.
+     * invalidateAll(). mDirtyFlags starts at 0 until invalidateAll() is called.
      */
     public ActivityMainBindingImpl(Object bindingComponent, View root
             , ConstraintLayout rootLayout
@@ -57,35 +57,35 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
     }
 
     @Override
-    public final void C(LifecycleOwner lifecycleOwner) {
-        super.C(lifecycleOwner);
-        multiOperate.C(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        multiOperate.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
                 if (mDirtyFlags != 0) {
                     return true;
                 }
             }
-            if (multiOperate.o()) {
+            if (multiOperate.hasPendingBindings()) {
                 return true;
             }
         return false;
     }
 
     @Override
-    public final void t() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 32L;
         }
-        multiOperate.t();
+        multiOperate.invalidateAll();
         requestRebind();
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeModelStatus(fieldId);
@@ -113,7 +113,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         return false;
     }
     /**
-     * Reached for slot 0, which k() registers as permissionGrantedData.
+     * Reached for slot 0, which executeBindings() registers as permissionGrantedData.
      */
     public final boolean onChangeModelStatus(int fieldId) {
         if (fieldId == 0) {
@@ -144,7 +144,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         requestRebind();
     }
     @Override
-    public final void k() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -222,7 +222,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         }
         // the toolbar icon is only shown once permission is granted and the mode is NORMAL
         boolean toolbarIconVisible = (dirtyFlags & 0x35L) != 0 && viewModelPermissionGrantedDataEJavaLangBooleanTrue ? viewModelModeDataEOne1 : false;
-        // 0x20 is set only by t(), so inset and status bar handling is applied once per full
+        // 0x20 is set only by invalidateAll(), so inset and status bar handling is applied once per full
         // rebind.
         if ((dirtyFlags & 0x20L) != 0) {
             RenderBindingComponent.setWindowInsetsAdjust(this.rootLayout, false);
@@ -238,10 +238,22 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         // SELECT shows the operate layout and NORMAL shows the bottom navigation. A null or any
         // other mode hides both.
         if ((dirtyFlags & 0x34L) != 0) {
-            RenderBindingComponent.setVisible(this.multiOperate.operateLayout, viewModelModeDataEOne);
+            RenderBindingComponent.setVisible(this.multiOperate.getRoot(), viewModelModeDataEOne);
             RenderBindingComponent.setVisible(this.bottomNavigation, viewModelModeDataEOne1);
         }
         // Called at the end of every pass, whatever the dirty bits are.
-        multiOperate.l();
+        multiOperate.executePendingBindings();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (14 == variableId) {
+            setViewModel((MainViewModel) variable);
+        } else if (24 == variableId) {
+            setActivity((MainActivity) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

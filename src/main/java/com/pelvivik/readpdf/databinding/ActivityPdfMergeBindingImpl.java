@@ -33,7 +33,7 @@ public class ActivityPdfMergeBindingImpl extends ActivityPdfMergeBinding  {
         sViewsWithIds.put(R.id.swipeRefresh, 6);
     }
     /**
-     * Starts with every bit set. The constructor's t() call then overwrites this with 0x10.
+     * Starts with every bit set. The constructor's invalidateAll() call then overwrites this with 0x10.
      */
     public long mDirtyFlags = -1L;
     public final ConstraintLayout mboundView0;
@@ -60,11 +60,11 @@ public class ActivityPdfMergeBindingImpl extends ActivityPdfMergeBinding  {
         this.titleText.setTag(null);
         setRootTag(root);
         // Schedules the first full pass.
-        t();
+        invalidateAll();
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -74,7 +74,7 @@ public class ActivityPdfMergeBindingImpl extends ActivityPdfMergeBinding  {
     }
 
     @Override
-    public final void t() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x10L;
         }
@@ -82,7 +82,7 @@ public class ActivityPdfMergeBindingImpl extends ActivityPdfMergeBinding  {
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelEnabledFlag(fieldId);
@@ -127,7 +127,7 @@ public class ActivityPdfMergeBindingImpl extends ActivityPdfMergeBinding  {
         requestRebind();
     }
     @Override
-    public final void k() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -200,5 +200,17 @@ public class ActivityPdfMergeBindingImpl extends ActivityPdfMergeBinding  {
         if ((dirtyFlags & 0x1aL) != 0) {
             TextBindingComponent.setTextResource(this.titleText, viewModelSelectActionTitleRes);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (14 == variableId) {
+            setViewModel((PdfMergeViewModel) variable);
+        } else if (24 == variableId) {
+            setActivity((PdfMergeActivity) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

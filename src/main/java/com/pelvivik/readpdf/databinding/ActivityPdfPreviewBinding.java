@@ -69,7 +69,7 @@ public abstract class ActivityPdfPreviewBinding extends ViewDataBinding {
       , VerticalSeekbar pageSeekbar
       ) {
         // Reserves 9 observable slots for the implementation's LiveData registrations.
-        super(_root, 9, _bindingComponent);
+        super(_bindingComponent, _root, 9);
         this.rootLayout = rootLayout;
         this.contentLayout = contentLayout;
         this.searchEdit = searchEdit;
@@ -96,4 +96,14 @@ public abstract class ActivityPdfPreviewBinding extends ViewDataBinding {
      */
     public abstract void setActivity(PdfPreviewActivity Activity);
     public abstract void setViewModel(PdfPreviewViewModel ViewModel);
+
+    /** Returns the activity variable. */
+    public PdfPreviewActivity getActivity() {
+        return mActivity;
+    }
+
+    /** Returns the viewModel variable. */
+    public PdfPreviewViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -34,7 +34,7 @@ public abstract class ActivityPdfSpiltBinding extends ViewDataBinding {
       ) {
         // Reserves 3 observable slots: selectAction, resultState and loadingState in the
         // implementation.
-        super(_root, 3, _bindingComponent);
+        super(_bindingComponent, _root, 3);
         this.actionButton = actionButton;
         this.firstIconButton = firstIconButton;
         this.secondIconButton = secondIconButton;
@@ -43,4 +43,14 @@ public abstract class ActivityPdfSpiltBinding extends ViewDataBinding {
     }
     public abstract void setActivity(PdfSpiltActivity Activity);
     public abstract void setViewModel(PdfSpiltViewModel ViewModel);
+
+    /** Returns the activity variable. */
+    public PdfSpiltActivity getActivity() {
+        return mActivity;
+    }
+
+    /** Returns the viewModel variable. */
+    public PdfSpiltViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -23,7 +23,7 @@ import com.pelvivik.readpdf.viewmodel.PdfSpiltViewModel;
 
 /**
  * Dirty bits: 0x1 selectAction, 0x2 resultState, 0x4 loadingState, 0x8 activity, 0x10 view model,
- * 0x20 full rebind. 0x40 and 0x80 are only set on the local copy in k().
+ * 0x20 full rebind. 0x40 and 0x80 are only set on the local copy in executeBindings().
  */
 public class ActivityPdfSpiltBindingImpl extends ActivityPdfSpiltBinding  {
 
@@ -36,7 +36,7 @@ public class ActivityPdfSpiltBindingImpl extends ActivityPdfSpiltBinding  {
         sViewsWithIds.put(R.id.swipeRefresh, 6);
     }
     /**
-     * Starts with every bit set. The constructor's t() call then overwrites this with 0x20.
+     * Starts with every bit set. The constructor's invalidateAll() call then overwrites this with 0x20.
      */
     public long mDirtyFlags = -1L;
 
@@ -61,11 +61,11 @@ public class ActivityPdfSpiltBindingImpl extends ActivityPdfSpiltBinding  {
         this.titleText.setTag(null);
         setRootTag(root);
         // Schedules the first full pass.
-        t();
+        invalidateAll();
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
                 if (mDirtyFlags != 0) {
                     return true;
@@ -75,7 +75,7 @@ public class ActivityPdfSpiltBindingImpl extends ActivityPdfSpiltBinding  {
     }
 
     @Override
-    public final void t() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Assigns 0x20 so a full rebind replaces any partial bits.
                 mDirtyFlags = 0x20L;
@@ -84,7 +84,7 @@ public class ActivityPdfSpiltBindingImpl extends ActivityPdfSpiltBinding  {
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelSelectAction(fieldId);
@@ -140,7 +140,7 @@ public class ActivityPdfSpiltBindingImpl extends ActivityPdfSpiltBinding  {
         requestRebind();
     }
     @Override
-    public final void k() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -249,5 +249,17 @@ public class ActivityPdfSpiltBindingImpl extends ActivityPdfSpiltBinding  {
         if ((dirtyFlags & 0x31L) != 0) {
             TextBindingComponent.setTextResource(this.titleText, viewModelSelectActionTitleRes);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (14 == variableId) {
+            setViewModel((PdfSpiltViewModel) variable);
+        } else if (24 == variableId) {
+            setActivity((PdfSpiltActivity) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

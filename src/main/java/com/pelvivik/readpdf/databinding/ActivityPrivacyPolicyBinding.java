@@ -10,7 +10,7 @@ import com.pelvivik.readpdf.view.other.WebUrlActivity;
 
 public abstract class ActivityPrivacyPolicyBinding extends ViewDataBinding {
     public final ImageView backIcon;
-    public WebUrlActivity activity;
+    public WebUrlActivity mActivity;
     public final WebView webView;
 
     public ActivityPrivacyPolicyBinding(
@@ -21,7 +21,7 @@ public abstract class ActivityPrivacyPolicyBinding extends ViewDataBinding {
     ) {
         // 0 observed fields, which matches x in the implementation: it registers nothing and
         // always returns false.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
 
         this.backIcon = imageView4;
         this.webView = webView5;
@@ -32,4 +32,9 @@ public abstract class ActivityPrivacyPolicyBinding extends ViewDataBinding {
      * Implementations store the activity and then schedule a rebind.
      */
     public abstract void setActivity(WebUrlActivity activity);
+
+    /** Returns the activity variable. */
+    public WebUrlActivity getActivity() {
+        return mActivity;
+    }
 }

@@ -66,7 +66,7 @@ public class ActivityPrivacyPolicyBindingImpl extends ActivityPrivacyPolicyBindi
 
     @Override
     public final void setActivity(WebUrlActivity activity) {
-        this.activity = activity;
+        this.mActivity = activity;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -81,7 +81,7 @@ public class ActivityPrivacyPolicyBindingImpl extends ActivityPrivacyPolicyBindi
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        WebUrlActivity activity = this.activity;
+        WebUrlActivity activity = this.mActivity;
         long activityFlags = dirtyFlags & 0x3L;
         // title is read with getValue and never registered, so a later change to activity.title
         // only shows after setActivity or invalidateAll. With a null activity the title text is
@@ -117,8 +117,18 @@ public class ActivityPrivacyPolicyBindingImpl extends ActivityPrivacyPolicyBindi
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No fields are observed, so no change notification ever marks this binding dirty.
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (24 == variableId) {
+            setActivity((WebUrlActivity) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

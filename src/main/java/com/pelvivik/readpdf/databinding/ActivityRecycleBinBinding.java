@@ -17,8 +17,8 @@ import com.pelvivik.readpdf.viewmodel.TrashViewModel;
  * bindings array, and viewModel and activity are supplied later through the abstract setters.
  */
 public abstract class ActivityRecycleBinBinding extends ViewDataBinding {
-    public TrashViewModel viewModel;
-    public RecycleBinActivity activity;
+    public TrashViewModel mViewModel;
+    public RecycleBinActivity mActivity;
     public final ImageView backButton;
     public final LinearLayout selectLayout;
     public final FrameLayout contentFrame;
@@ -40,7 +40,7 @@ public abstract class ActivityRecycleBinBinding extends ViewDataBinding {
                                      RecyclerView trashList) {
         // 4 observed fields: the implementation registers loading, allSelected, trashItems and
         // editMode in slots 0 to 3.
-        super(_root, 4, _bindingComponent);
+        super(_bindingComponent, _root, 4);
         this.backButton = backButton;
         this.selectLayout = selectLayout;
         this.contentFrame = contentFrame;
@@ -54,4 +54,14 @@ public abstract class ActivityRecycleBinBinding extends ViewDataBinding {
     public abstract void setActivity(RecycleBinActivity activity);
 
     public abstract void setViewModel(TrashViewModel viewModel);
+
+    /** Returns the activity variable. */
+    public RecycleBinActivity getActivity() {
+        return mActivity;
+    }
+
+    /** Returns the viewModel variable. */
+    public TrashViewModel getViewModel() {
+        return mViewModel;
+    }
 }

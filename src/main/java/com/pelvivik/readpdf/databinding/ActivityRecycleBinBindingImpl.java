@@ -90,7 +90,7 @@ public class ActivityRecycleBinBindingImpl extends ActivityRecycleBinBinding {
 
     @Override
     public final void setActivity(RecycleBinActivity activity) {
-        this.activity = activity;
+        this.mActivity = activity;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -100,7 +100,7 @@ public class ActivityRecycleBinBindingImpl extends ActivityRecycleBinBinding {
 
     @Override
     public final void setViewModel(TrashViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -154,8 +154,8 @@ public class ActivityRecycleBinBindingImpl extends ActivityRecycleBinBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        TrashViewModel viewModel = this.viewModel;
-        RecycleBinActivity activity = this.activity;
+        TrashViewModel viewModel = this.mViewModel;
+        RecycleBinActivity activity = this.mActivity;
         Boolean editModeValue = null;
         List items = null;
         boolean loading;
@@ -361,7 +361,7 @@ public class ActivityRecycleBinBindingImpl extends ActivityRecycleBinBinding {
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 LiveData object0 = (LiveData) object;
@@ -383,5 +383,17 @@ public class ActivityRecycleBinBindingImpl extends ActivityRecycleBinBinding {
                 return false;
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (24 == variableId) {
+            setActivity((RecycleBinActivity) variable);
+        } else if (26 == variableId) {
+            setViewModel((TrashViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

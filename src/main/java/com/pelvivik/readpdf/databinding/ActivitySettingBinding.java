@@ -15,7 +15,7 @@ import com.pelvivik.readpdf.view.other.SettingActivity;
  */
 public abstract class ActivitySettingBinding extends ViewDataBinding {
     public final ImageView backButton;
-    public SettingActivity activity;
+    public SettingActivity mActivity;
     public final ConstraintLayout firstRow;
     public final ConstraintLayout secondRow;
     public final ConstraintLayout thirdRow;
@@ -36,7 +36,7 @@ public abstract class ActivitySettingBinding extends ViewDataBinding {
             ConstraintLayout cs
     ) {
         // 0 observed fields, which matches x in the implementation: it always returns false.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
 
         this.backButton = imageView0;
         this.firstRow = cLayout;
@@ -49,4 +49,9 @@ public abstract class ActivitySettingBinding extends ViewDataBinding {
     }
 
     public abstract void setActivity(SettingActivity activity);
+
+    /** Returns the activity variable. */
+    public SettingActivity getActivity() {
+        return mActivity;
+    }
 }

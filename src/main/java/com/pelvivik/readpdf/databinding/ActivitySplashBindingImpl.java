@@ -41,7 +41,7 @@ public class ActivitySplashBindingImpl extends ActivitySplashBinding {
 
     public ActivitySplashBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 9 is one more than the highest slot read below, bindings[8].
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 9, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
     private ActivitySplashBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -54,24 +54,24 @@ public class ActivitySplashBindingImpl extends ActivitySplashBinding {
         this.mboundView0.setTag(null);
         this.mboundView1 = (LinearLayout) bindings[1];
         this.mboundView1.setTag(null);
-        D(root);
-        t();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * Replaces every bit with 0x1 instead of or-ing, so earlier pending bits are dropped, then
-     * calls z().
+     * calls requestRebind().
      */
     @Override
-    public final void t() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -81,12 +81,12 @@ public class ActivitySplashBindingImpl extends ActivitySplashBinding {
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void k() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Copy and clear under the lock, then apply outside it, so a bit set during the pass lands
         // in the fresh field and is kept.
@@ -94,7 +94,7 @@ public class ActivitySplashBindingImpl extends ActivitySplashBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // Bit 0x1 comes only from t() or the all-ones start value, never from a setter, so the
+        // Bit 0x1 comes only from invalidateAll() or the all-ones start value, never from a setter, so the
         // inset helpers run only on a full refresh.
         if ((dirtyFlags & 0x1L) != 0) {
             RenderBindingComponent.setStatusBarOffset(this.mboundView0, false);
@@ -106,4 +106,9 @@ public class ActivitySplashBindingImpl extends ActivitySplashBinding {
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
 }

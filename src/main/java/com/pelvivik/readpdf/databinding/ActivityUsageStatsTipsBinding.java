@@ -20,10 +20,14 @@ public abstract class ActivityUsageStatsTipsBinding extends ViewDataBinding {
         , AppCompatButton actionButton
     ) {
         // 0 observable fields, because mActivity is read when a click arrives, not observed.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.actionButton = actionButton;
     }
 
     public abstract void setActivity(UsageStatsTipsActivity activity);
 
+    /** Returns the activity variable. */
+    public UsageStatsTipsActivity getActivity() {
+        return mActivity;
+    }
 }

@@ -23,7 +23,7 @@ public abstract class DialogAuthorizationRequestBinding extends ViewDataBinding 
         , TextView titleText
         , AppCompatButton confirmButton
     ) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         // The view passed in as titleText is kept in the messageText field.
         this.messageText = titleText;
         this.confirmButton = confirmButton;
@@ -31,4 +31,15 @@ public abstract class DialogAuthorizationRequestBinding extends ViewDataBinding 
 
     public abstract void setDialog(BaseBottomDialog dialog);
 
+    /**
+     * Inflates layout/dialog_authorization_request (2131558644) without a parent and binds it.
+     */
+    public static DialogAuthorizationRequestBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558644, null, false, null);
+    }
+
+    /** Returns the dialog variable. */
+    public BaseBottomDialog getDialog() {
+        return mDialog;
+    }
 }

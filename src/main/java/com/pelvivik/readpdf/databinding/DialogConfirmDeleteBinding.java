@@ -25,11 +25,22 @@ public abstract class DialogConfirmDeleteBinding extends ViewDataBinding {
         , FrameLayout frameLayout
     ) {
         // 0 observable fields, because mDialog is a plain field set through setDialog.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.confirmButton = confirmButton;
         this.frameLayout = frameLayout;
     }
 
     public abstract void setDialog(BaseBottomDialog dialog);
 
+    /**
+     * Inflates layout/dialog_confirm_delete (2131558647) without a parent and binds it.
+     */
+    public static DialogConfirmDeleteBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558647, null, false, null);
+    }
+
+    /** Returns the dialog variable. */
+    public BaseBottomDialog getDialog() {
+        return mDialog;
+    }
 }

@@ -23,7 +23,7 @@ public abstract class DialogDocumentDetailBinding extends ViewDataBinding {
         , FrameLayout frameLayout
     ) {
         // 0 observable fields, because mFile and mDialog are plain fields set by subclass setters.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.frameLayout = frameLayout;
     }
 
@@ -31,4 +31,20 @@ public abstract class DialogDocumentDetailBinding extends ViewDataBinding {
 
     public abstract void setDialog(BaseBottomDialog dialog);
 
+    /**
+     * Inflates layout/dialog_document_detail (2131558648) without a parent and binds it.
+     */
+    public static DialogDocumentDetailBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558648, null, false, null);
+    }
+
+    /** Returns the file variable. */
+    public FileModel getFile() {
+        return mFile;
+    }
+
+    /** Returns the dialog variable. */
+    public BaseBottomDialog getDialog() {
+        return mDialog;
+    }
 }

@@ -26,10 +26,22 @@ public abstract class DialogExitAppBinding extends ViewDataBinding {
 
   public DialogExitAppBinding(Object bindingComponent, View root,
       AppCompatButton confirmButton, FrameLayout nativeAdsContainer) {
-    super(root, 0, bindingComponent);
+    super(bindingComponent, root, 0);
     this.confirmButton = confirmButton;
     this.nativeAdsContainer = nativeAdsContainer;
   }
 
   public abstract void setDialog(BaseBottomDialog dialog);
+
+    /**
+     * Inflates layout/dialog_exit_app (2131558651) without a parent and binds it.
+     */
+    public static DialogExitAppBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558651, null, false, null);
+    }
+
+    /** Returns the dialog variable. */
+    public BaseBottomDialog getDialog() {
+        return mDialog;
+    }
 }

@@ -42,9 +42,9 @@ class DialogHandleConvertBindingImpl private constructor(
     )
 
     init {
-        this.convertIcon.tag = null
+        this.iconConvert.tag = null
         this.rootLayout.tag = null
-        this.progressIndicator.tag = null
+        this.loadingIcon.tag = null
         setRootTag(root)
         invalidateAll()
     }
@@ -58,7 +58,7 @@ class DialogHandleConvertBindingImpl private constructor(
             _dirtyFlags = 0L
         }
         var progressValue = 0
-        val progressIndicatorProgress = dialog
+        val progressIndicatorProgress = mDialog
 
         if ((__dirtyFlags and 0x7L) != 0L) {
             val progress = progressIndicatorProgress?.progress
@@ -74,13 +74,13 @@ class DialogHandleConvertBindingImpl private constructor(
         if ((__dirtyFlags and 0x6L) != 0L) {
 
             RenderBindingComponent.bindClickListener(
-                this.convertIcon,
+                this.iconConvert,
                 progressIndicatorProgress
             )
         }
 
         if ((__dirtyFlags and 0x7L) != 0L) {
-            val indicator: BaseProgressIndicator<*> = this.progressIndicator
+            val indicator: BaseProgressIndicator<*> = this.loadingIcon
             // Animated progress is only available from API 24.
             if (Build.VERSION.SDK_INT >= 24) {
                 indicator.setProgress(progressValue, true)
@@ -103,10 +103,10 @@ class DialogHandleConvertBindingImpl private constructor(
         if (_dirtyFlags != 0L) true else false
     }
 
-    public override fun x(
+    public override fun onFieldChange(
         fieldId: Int,
-        observedFieldId: Int,
         obj: Any?,
+        observedFieldId: Int,
     ): Boolean = when (fieldId) {
         // Slot 0 is the progress observable registered in executeBindings.
         0 -> onChangeDialogProgressProgress(observedFieldId)
@@ -128,7 +128,7 @@ class DialogHandleConvertBindingImpl private constructor(
     }
 
     override fun setDialog(dialog: HandleConvertDialog?) {
-        this.dialog = dialog
+        this.mDialog = dialog
         synchronized(this) {
             _dirtyFlags = _dirtyFlags or 0x2L
         }
@@ -136,6 +136,14 @@ class DialogHandleConvertBindingImpl private constructor(
         requestRebind()
     }
 
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            24 -> setDialog(variable as HandleConvertDialog?)
+            else -> return false
+        }
+        return true
+    }
     companion object {
         val viewIdToIndex = SparseIntArray().apply {
             put(R.id.progress_indicator, 3)

@@ -27,10 +27,22 @@ public abstract class DialogImagePreviewBinding extends ViewDataBinding {
    */
   public DialogImagePreviewBinding(View root, ImageView previewImage,
       AppCompatButton closeButton, Object bindingComponent) {
-    super(root, 0, bindingComponent);
+    super(bindingComponent, root, 0);
     this.closeButton = closeButton;
     this.previewImage = previewImage;
   }
 
   public abstract void setDialog(ImagePreviewDialog dialog);
+
+    /**
+     * Inflates layout/dialog_image_preview (2131558653) without a parent and binds it.
+     */
+    public static DialogImagePreviewBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558653, null, false, null);
+    }
+
+    /** Returns the dialog variable. */
+    public ImagePreviewDialog getDialog() {
+        return mDialog;
+    }
 }

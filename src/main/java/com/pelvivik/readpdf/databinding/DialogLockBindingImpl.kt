@@ -54,7 +54,7 @@ class DialogLockBindingImpl private constructor(
         this.messageView2.tag = null
         this.messageView.tag = null
         this.hintView.tag = null
-        this.errorView.tag = null
+        this.titleView.tag = null
         setRootTag(root)
         invalidateAll()
     }
@@ -65,7 +65,7 @@ class DialogLockBindingImpl private constructor(
             __dirtyFlags = _dirtyFlags
             _dirtyFlags = 0L
         }
-        val dialogFileModel = dialog
+        val dialogFileModel = mDialog
         val readablePartOfProgress: Boolean
         val dialogFileModelLabelRes: FileModel?
         val dialogLockType: LockType?
@@ -185,7 +185,7 @@ class DialogLockBindingImpl private constructor(
         }
 
         if ((__dirtyFlags and 0x19L) != 0L) {
-            RenderBindingComponent.setVisible(this.errorView, readablePartOfProgress)
+            RenderBindingComponent.setVisible(this.titleView, readablePartOfProgress)
         }
     }
 
@@ -200,10 +200,10 @@ class DialogLockBindingImpl private constructor(
         if (_dirtyFlags != 0L) true else false
     }
 
-    public override fun x(
+    public override fun onFieldChange(
         fieldId: Int,
-        observedFieldId: Int,
         obj: Any?,
+        observedFieldId: Int,
     ): Boolean = when (fieldId) {
         // Slots 0 to 2 match the updateRegistration calls for errorState, passwordText and
         // passwordHint.
@@ -260,7 +260,7 @@ class DialogLockBindingImpl private constructor(
      * masks includes it.
      */
     override fun setDialog(dialog: LockTypeDialog?) {
-        this.dialog = dialog
+        this.mDialog = dialog
         synchronized(this) {
             _dirtyFlags = _dirtyFlags or 0x8L
         }
@@ -268,6 +268,14 @@ class DialogLockBindingImpl private constructor(
         requestRebind()
     }
 
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            24 -> setDialog(variable as LockTypeDialog?)
+            else -> return false
+        }
+        return true
+    }
     companion object {
         val viewIdToIndex = SparseIntArray().apply {
             put(R.id.span_1, 8)

@@ -108,7 +108,7 @@ public class DialogPermissionRequestBindingImpl extends DialogPermissionRequestB
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId) {
+    public final void onItemClick(int sourceId) {
         // dialog != null
         boolean dialogJavaLangObjectNull = false;
         // mDialog is read at click time, so a later setDialog takes effect without a rebind. A
@@ -126,4 +126,14 @@ public class DialogPermissionRequestBindingImpl extends DialogPermissionRequestB
         flag 0 (0x1L): dialog
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (4 == variableId) {
+            setDialog((BaseBottomDialog) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

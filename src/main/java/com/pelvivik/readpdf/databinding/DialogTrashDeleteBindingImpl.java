@@ -97,7 +97,7 @@ public class DialogTrashDeleteBindingImpl extends DialogTrashDeleteBinding imple
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -118,7 +118,7 @@ public class DialogTrashDeleteBindingImpl extends DialogTrashDeleteBinding imple
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId) {
+    public final void onItemClick(int sourceId) {
         // localize variables for thread safety
         switch(sourceId) {
             // A click that arrives before the dialog or listener is set does nothing.
@@ -151,4 +151,16 @@ public class DialogTrashDeleteBindingImpl extends DialogTrashDeleteBinding imple
         flag 1 (0x2L): Dialog
         flag 2 (0x4L): null
         flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (4 == variableId) {
+            setDialog((BaseBottomDialog) variable);
+        } else if (13 == variableId) {
+            setClickListener((TrashDeleteDialog.Companion.OnClickListener) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -37,7 +37,7 @@ public abstract class FragmentAppProcessBinding extends ViewDataBinding {
     ) {
         // The 2 reserves local field ids 0 and 1. The implementation uses them for the included ad
         // pager binding and for viewModel.bgAppsAlias.
-        super(_root, 2, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.adPagerLayout = adPagerLayout;
         this.countView = countView;
         this.recyclerView = recyclerView;
@@ -49,4 +49,14 @@ public abstract class FragmentAppProcessBinding extends ViewDataBinding {
     public abstract void setFragment(AppProcessFragment Fragment);
 
     public abstract void setViewModel(AppProcessViewModel viewModel);
+
+    /** Returns the fragment variable. */
+    public AppProcessFragment getFragment() {
+        return mFragment;
+    }
+
+    /** Returns the viewModel variable. */
+    public AppProcessViewModel getViewModel() {
+        return mViewModel;
+    }
 }

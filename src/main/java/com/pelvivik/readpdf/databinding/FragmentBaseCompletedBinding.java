@@ -17,7 +17,7 @@ public abstract class FragmentBaseCompletedBinding extends ViewDataBinding {
     public final FrameLayout contentContainer;
     public final AppCompatImageView imageView;
     public final RecyclerView recyclerView;
-    public BaseCompletedFragment fragment;
+    public BaseCompletedFragment mFragment;
 
     public FragmentBaseCompletedBinding(Object _bindingComponent, View _root
             , AppCompatImageView imageView
@@ -25,11 +25,16 @@ public abstract class FragmentBaseCompletedBinding extends ViewDataBinding {
             , FrameLayout contentContainer
     ) {
         // Zero local fields: nothing observable is bound.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.imageView = imageView;
         this.recyclerView = recyclerView;
         this.contentContainer = contentContainer;
     }
 
     public abstract void setFragment(BaseCompletedFragment Fragment);
+
+    /** Returns the fragment variable. */
+    public BaseCompletedFragment getFragment() {
+        return mFragment;
+    }
 }

@@ -77,7 +77,7 @@ public class FragmentBaseCompletedBindingImpl extends FragmentBaseCompletedBindi
 
     @Override
     public final void setFragment(BaseCompletedFragment Fragment) {
-        this.fragment = Fragment;
+        this.mFragment = Fragment;
         synchronized (this) {
             // No bind reads 0x1; the callback reads the field at click time.
             mDirtyFlags |= 0x1L;
@@ -87,14 +87,14 @@ public class FragmentBaseCompletedBindingImpl extends FragmentBaseCompletedBindi
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId) {
+    public final void onItemClick(int sourceId) {
         // localize variables for thread safety
-        BaseToolFragment fragment = this.fragment;
+        BaseToolFragment fragment = this.mFragment;
         // A click before setFragment does nothing.
         if (fragment != null) {
             fragment.goBack();
@@ -123,4 +123,14 @@ public class FragmentBaseCompletedBindingImpl extends FragmentBaseCompletedBindi
         flag 0 (0x1L): fragment
         flag 1 (0x2L): null
         flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (24 == variableId) {
+            setFragment((BaseCompletedFragment) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

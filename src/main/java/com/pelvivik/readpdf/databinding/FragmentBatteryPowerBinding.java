@@ -12,11 +12,16 @@ import com.pelvivik.readpdf.data.entity.BatteryModel;
  */
 public abstract class FragmentBatteryPowerBinding extends ViewDataBinding {
 
-    public BatteryModel batteryModel;
+    public BatteryModel mBatteryModel;
 
     public abstract void setBatteryModel(BatteryModel batteryModel);
 
     public FragmentBatteryPowerBinding(View _root, int _localFieldCount, Object _bindingComponent) {
-        super(_root, _localFieldCount, _bindingComponent);
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    /** Returns the batteryModel variable. */
+    public BatteryModel getBatteryModel() {
+        return mBatteryModel;
     }
 }

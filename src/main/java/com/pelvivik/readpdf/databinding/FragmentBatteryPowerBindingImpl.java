@@ -65,7 +65,7 @@ public class FragmentBatteryPowerBindingImpl extends FragmentBatteryPowerBinding
 
     @Override
     public final void setBatteryModel(BatteryModel BatteryModel) {
-        this.batteryModel = BatteryModel;
+        this.mBatteryModel = BatteryModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -74,7 +74,7 @@ public class FragmentBatteryPowerBindingImpl extends FragmentBatteryPowerBinding
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -88,7 +88,7 @@ public class FragmentBatteryPowerBindingImpl extends FragmentBatteryPowerBinding
             mDirtyFlags = 0;
         }
         int batteryModelPower;
-        BatteryModel batteryModel = this.batteryModel;
+        BatteryModel batteryModel = this.mBatteryModel;
         String powerText;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -111,4 +111,14 @@ public class FragmentBatteryPowerBindingImpl extends FragmentBatteryPowerBinding
         flag 0 (0x1L): batteryModel
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (2 == variableId) {
+            setBatteryModel((BatteryModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

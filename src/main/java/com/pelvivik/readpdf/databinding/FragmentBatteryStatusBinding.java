@@ -16,9 +16,9 @@ import com.pelvivik.readpdf.viewmodel.NothingToolViewModel;
  * fragment and the viewModel only receive clicks.
  */
 public abstract class FragmentBatteryStatusBinding extends ViewDataBinding {
-    public BatteryModel model;
-    public BatteryStatusFragment fragment;
-    public NothingToolViewModel viewModel;
+    public BatteryModel mModel;
+    public BatteryStatusFragment mFragment;
+    public NothingToolViewModel mViewModel;
     public final LayoutAdViewPagerBinding adViewPagerBinding;
     public final AppCompatImageView imageView;
     public final AppCompatButton actionButton;
@@ -30,7 +30,7 @@ public abstract class FragmentBatteryStatusBinding extends ViewDataBinding {
     public final TextView voltageText;
     public FragmentBatteryStatusBinding(Object _bindingComponent, View _root, LayoutAdViewPagerBinding adViewPagerBinding, AppCompatImageView imageView, AppCompatButton actionButton, TextView capacityText, TextView statusText, TextView healthText, TextView temperatureText, TextView typeText, TextView voltageText) {
         // One observed local field. The Impl uses slot 0 for the included ad pager binding.
-        super(_root, 1, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.adViewPagerBinding = adViewPagerBinding;
         this.imageView = imageView;
         this.actionButton = actionButton;
@@ -46,4 +46,18 @@ public abstract class FragmentBatteryStatusBinding extends ViewDataBinding {
     public abstract void setFragment(BatteryStatusFragment fragment);
     public abstract void setViewModel(NothingToolViewModel viewModel);
 
+    /** Returns the model variable. */
+    public BatteryModel getModel() {
+        return mModel;
+    }
+
+    /** Returns the fragment variable. */
+    public BatteryStatusFragment getFragment() {
+        return mFragment;
+    }
+
+    /** Returns the viewModel variable. */
+    public NothingToolViewModel getViewModel() {
+        return mViewModel;
+    }
 }

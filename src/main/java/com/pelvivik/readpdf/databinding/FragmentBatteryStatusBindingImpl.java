@@ -135,7 +135,7 @@ public class FragmentBatteryStatusBindingImpl extends FragmentBatteryStatusBindi
 
     @Override
     public final void setModel(BatteryModel Model) {
-        this.model = Model;
+        this.mModel = Model;
         synchronized(this) {
             // Only 0x2, together with 0x10, feeds the text block through mask 0x12.
             mDirtyFlags |= 0x2L;
@@ -145,7 +145,7 @@ public class FragmentBatteryStatusBindingImpl extends FragmentBatteryStatusBindi
     }
     @Override
     public final void setFragment(BatteryStatusFragment Fragment) {
-        this.fragment = Fragment;
+        this.mFragment = Fragment;
         synchronized(this) {
             // No block in executeBindings tests 0x8. The fragment is read only when a click fires.
             mDirtyFlags |= 0x8L;
@@ -155,7 +155,7 @@ public class FragmentBatteryStatusBindingImpl extends FragmentBatteryStatusBindi
     }
     @Override
     public final void setViewModel(NothingToolViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x4 is likewise tested nowhere in executeBindings. The viewModel is read only at
             // click time.
@@ -166,7 +166,7 @@ public class FragmentBatteryStatusBindingImpl extends FragmentBatteryStatusBindi
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot 0 is the included ad pager. Its change sets 0x1, which no block tests, so it only
         // marks this binding as pending.
         switch (localFieldId) {
@@ -189,7 +189,7 @@ public class FragmentBatteryStatusBindingImpl extends FragmentBatteryStatusBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BatteryModel model = this.model;
+        BatteryModel model = this.mModel;
         String capacityString = null;
         String statusString;
         String healthString;
@@ -259,20 +259,20 @@ public class FragmentBatteryStatusBindingImpl extends FragmentBatteryStatusBindi
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId) {
+    public final void onItemClick(int sourceId) {
         // sourceId 1 comes from mCallback86 on the image and 2 from mCallback87 on the button. A
         // null target drops the click.
         if (sourceId != 1) {
             if (sourceId == 2) {
                 // localize variables for thread safety
-                BaseToolViewModel viewModel = this.viewModel;
+                BaseToolViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.clean();
                 }
             }
         } else {
             // localize variables for thread safety
-            BaseToolFragment fragment = this.fragment;
+            BaseToolFragment fragment = this.mFragment;
             if (fragment != null) {
                 fragment.goBack();
             }
@@ -287,4 +287,18 @@ public class FragmentBatteryStatusBindingImpl extends FragmentBatteryStatusBindi
         flag 3 (0x8L): fragment
         flag 4 (0x10L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (2 == variableId) {
+            setModel((BatteryModel) variable);
+        } else if (24 == variableId) {
+            setFragment((BatteryStatusFragment) variable);
+        } else if (26 == variableId) {
+            setViewModel((NothingToolViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

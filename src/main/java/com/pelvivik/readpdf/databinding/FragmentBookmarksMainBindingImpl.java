@@ -42,7 +42,7 @@ public class FragmentBookmarksMainBindingImpl extends FragmentBookmarksMainBindi
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -56,4 +56,9 @@ public class FragmentBookmarksMainBindingImpl extends FragmentBookmarksMainBindi
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
 }

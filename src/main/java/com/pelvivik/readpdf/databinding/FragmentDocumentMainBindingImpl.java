@@ -44,7 +44,7 @@ public class FragmentDocumentMainBindingImpl extends FragmentDocumentMainBinding
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot 0 only ever receives null, so no observer can raise this branch through that slot.
         switch (localFieldId) {
             case 0 :
@@ -81,4 +81,9 @@ public class FragmentDocumentMainBindingImpl extends FragmentDocumentMainBinding
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
 }

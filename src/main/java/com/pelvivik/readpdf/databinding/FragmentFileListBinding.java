@@ -17,8 +17,8 @@ import com.pelvivik.readpdf.viewmodel.MainViewModel;
  * mode decides whether the action image is visible.
  */
 public abstract class FragmentFileListBinding extends ViewDataBinding {
-    public FileListFragment fragment;
-    public MainViewModel viewModel;
+    public FileListFragment mFragment;
+    public MainViewModel mViewModel;
     public final LayoutNoPermissionBinding noPermissionLayout;
     public final AppCompatImageView actionImage;
     public final ImageView placeholderImage;
@@ -28,7 +28,7 @@ public abstract class FragmentFileListBinding extends ViewDataBinding {
     public final View dividerView;
     public FragmentFileListBinding(Object _bindingComponent, View _root, LayoutNoPermissionBinding noPermissionLayout, AppCompatImageView actionImage, ImageView placeholderImage, CircularProgressIndicator progressIndicator, RecyclerView recyclerView, TextView emptyText, View dividerView) {
         // Two observed slots: 0 for viewModel.modeData and 1 for the included noPermissionLayout.
-        super(_root, 2, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.noPermissionLayout = noPermissionLayout;
         this.actionImage = actionImage;
         this.placeholderImage = placeholderImage;
@@ -41,4 +41,13 @@ public abstract class FragmentFileListBinding extends ViewDataBinding {
     public abstract void setViewModel(MainViewModel viewModel);
     public abstract void setFragment(FileListFragment fragment);
 
+    /** Returns the viewModel variable. */
+    public MainViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    /** Returns the fragment variable. */
+    public FileListFragment getFragment() {
+        return mFragment;
+    }
 }

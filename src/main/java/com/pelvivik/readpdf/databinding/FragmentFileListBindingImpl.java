@@ -95,7 +95,7 @@ public class FragmentFileListBindingImpl extends FragmentFileListBinding  {
 
     @Override
     public final void setViewModel(MainViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x8 is in mask 0x19, so a new view model moves the observer to its modeData and
             // re-reads the mode.
@@ -106,7 +106,7 @@ public class FragmentFileListBindingImpl extends FragmentFileListBinding  {
     }
     @Override
     public final void setFragment(FileListFragment Fragment) {
-        this.fragment = Fragment;
+        this.mFragment = Fragment;
         synchronized(this) {
             // 0x4 is only in mask 0x14, so a new fragment rebinds the click listeners but not the
             // visibility.
@@ -117,7 +117,7 @@ public class FragmentFileListBindingImpl extends FragmentFileListBinding  {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 // Slot 0 is modeData. fieldId 0 means its value changed.
@@ -153,8 +153,8 @@ public class FragmentFileListBindingImpl extends FragmentFileListBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        FileListFragment fragment = this.fragment;
-        MainViewModel viewModel = this.viewModel;
+        FileListFragment fragment = this.mFragment;
+        MainViewModel viewModel = this.mViewModel;
         boolean viewModelModeDataIsNormal = false;
 
         if ((dirtyFlags & 0x19L) != 0) {
@@ -193,4 +193,16 @@ public class FragmentFileListBindingImpl extends FragmentFileListBinding  {
         flag 3 (0x8L): viewModel
         flag 4 (0x10L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (14 == variableId) {
+            setViewModel((MainViewModel) variable);
+        } else if (24 == variableId) {
+            setFragment((FileListFragment) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

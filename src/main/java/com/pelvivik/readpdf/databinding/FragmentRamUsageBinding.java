@@ -11,12 +11,16 @@ import com.pelvivik.readpdf.viewmodel.AppProcessViewModel;
  * feeds the percentage.
  */
 public abstract class FragmentRamUsageBinding extends ViewDataBinding {
-    public AppProcessViewModel viewModel;
+    public AppProcessViewModel mViewModel;
 
     public abstract void setViewModel(AppProcessViewModel viewModel);
 
     public FragmentRamUsageBinding(View _root, int _localFieldCount, Object _bindingComponent) {
-        super(_root, _localFieldCount, _bindingComponent);
+        super(_bindingComponent, _root, _localFieldCount);
     }
 
+    /** Returns the viewModel variable. */
+    public AppProcessViewModel getViewModel() {
+        return mViewModel;
+    }
 }

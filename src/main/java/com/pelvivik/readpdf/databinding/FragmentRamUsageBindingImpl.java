@@ -67,7 +67,7 @@ public class FragmentRamUsageBindingImpl extends FragmentRamUsageBinding {
 
     @Override
     public final void setViewModel(AppProcessViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x2 makes the next pass re-register on the new view model's ramInfoAlias.
             mDirtyFlags |= 0x2L;
@@ -77,7 +77,7 @@ public class FragmentRamUsageBindingImpl extends FragmentRamUsageBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 if (fieldId == 0) {
@@ -99,7 +99,7 @@ public class FragmentRamUsageBindingImpl extends FragmentRamUsageBinding {
             mDirtyFlags = 0;
         }
         String ramPercentageText = null;
-        AppProcessViewModel viewModel = this.viewModel;
+        AppProcessViewModel viewModel = this.mViewModel;
         MutableLiveData viewModelRamInfoAlias = null;
         int ramPercentage = 0;
 
@@ -130,4 +130,14 @@ public class FragmentRamUsageBindingImpl extends FragmentRamUsageBinding {
         flag 1 (0x2L): viewModel
         flag 2 (0x4L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (26 == variableId) {
+            setViewModel((AppProcessViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

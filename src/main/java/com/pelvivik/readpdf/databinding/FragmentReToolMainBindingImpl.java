@@ -152,7 +152,7 @@ public class FragmentReToolMainBindingImpl extends FragmentReToolMainBinding  {
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             boolean changed = false;
             if (localFieldId != 1) {
@@ -248,5 +248,17 @@ public class FragmentReToolMainBindingImpl extends FragmentReToolMainBinding  {
             TextViewBindingAdapter.setText(this.progressTxt, viewModelUsagePercentText);
             this.progressIndicator.setProgress(viewModelUsagePercent);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (24 == variableId) {
+            setFragment((ReMainToolFragment) variable);
+        } else if (26 == variableId) {
+            setViewModel((MainViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -45,7 +45,7 @@ public class FragmentRecentMainBindingImpl extends FragmentRecentMainBinding  {
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields exist, so no change is ever reported.
         return false;
     }
@@ -56,5 +56,10 @@ public class FragmentRecentMainBindingImpl extends FragmentRecentMainBinding  {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
     }
 }

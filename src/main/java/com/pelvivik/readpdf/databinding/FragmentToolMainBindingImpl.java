@@ -111,7 +111,7 @@ public class FragmentToolMainBindingImpl extends FragmentToolMainBinding  {
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only slot 0 (vip state) with fieldId 0 marks bit 0x1. Other changes are ignored.
         boolean changed = false;
         if (localFieldId != 0) {
@@ -162,5 +162,15 @@ public class FragmentToolMainBindingImpl extends FragmentToolMainBinding  {
             RenderBindingComponent.setVisible(this.iconView, notVip);
             RenderBindingComponent.setVisible(this.mboundView8, notVip);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (24 == variableId) {
+            setFragment((MainToolFragment) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -89,7 +89,7 @@ public class FragmentUselessFileBindingImpl extends FragmentUselessFileBinding i
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -118,12 +118,22 @@ public class FragmentUselessFileBindingImpl extends FragmentUselessFileBinding i
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId) {
+    public final void onItemClick(int sourceId) {
         // Only one callback exists, so sourceId is not checked. Clicks before a fragment is set do
         // nothing.
         BaseToolFragment fragment = mFragment;
         if (fragment != null) {
             fragment.goBack();
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (24 == variableId) {
+            setFragment((UselessFileFragment) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

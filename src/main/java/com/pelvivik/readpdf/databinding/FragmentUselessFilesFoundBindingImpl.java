@@ -56,7 +56,7 @@ public class FragmentUselessFilesFoundBindingImpl extends FragmentUselessFilesFo
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -69,4 +69,9 @@ public class FragmentUselessFilesFoundBindingImpl extends FragmentUselessFilesFo
     }
 
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
 }

@@ -34,7 +34,7 @@ public abstract class ItemAppFileListCommonBinding extends ViewDataBinding {
         , android.widget.ImageView statusIcon
         , android.widget.ImageView selectIcon
         , android.widget.ImageView checkIcon) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.container = container;
         this.thumbnail = thumbnail;
         this.statusIcon = statusIcon;
@@ -45,4 +45,14 @@ public abstract class ItemAppFileListCommonBinding extends ViewDataBinding {
     public abstract void setModel(com.pelvivik.readpdf.data.enums.MainModel model);
 
     public abstract void setFileModel(com.pelvivik.readpdf.data.entity.FileModel fileModel);
+
+    /** Returns the model variable. */
+    public com.pelvivik.readpdf.data.enums.MainModel getModel() {
+        return mModel;
+    }
+
+    /** Returns the fileModel variable. */
+    public com.pelvivik.readpdf.data.entity.FileModel getFileModel() {
+        return mFileModel;
+    }
 }

@@ -102,7 +102,7 @@ public class ItemAppFileListCommonBindingImpl extends ItemAppFileListCommonBindi
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -146,8 +146,8 @@ public class ItemAppFileListCommonBindingImpl extends ItemAppFileListCommonBindi
             // A null file model gives null texts, not selected and not locked. The row is still
             // bound with those values rather than skipped.
             if (fileModel != null) {
-                date = fileModel.getFormattedDate(mRoot.getContext());
-                path = fileModel.getPathText(mRoot.getContext());
+                date = fileModel.getFormattedDate(getRoot().getContext());
+                path = fileModel.getPathText(getRoot().getContext());
                 name = fileModel.name;
                 isLocked = fileModel.isLocked;
                 isSelected = fileModel.pinned;
@@ -189,4 +189,16 @@ public class ItemAppFileListCommonBindingImpl extends ItemAppFileListCommonBindi
 
     // Dirty bits: 0x1 model, 0x2 file model, 0x8 rebind everything; 0x10/0x20 record the lock state.
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (16 == variableId) {
+            setModel((MainModel) variable);
+        } else if (14 == variableId) {
+            setFileModel((FileModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

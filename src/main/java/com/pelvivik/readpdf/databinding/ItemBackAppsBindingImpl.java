@@ -72,7 +72,7 @@ public class ItemBackAppsBindingImpl extends ItemBackAppsBinding  {
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -100,10 +100,20 @@ public class ItemBackAppsBindingImpl extends ItemBackAppsBinding  {
         }
         if (appModelDirty != 0L) {
             this.icon.setImageDrawable(appModelGetIcon);
-            TextViewBindingAdapter.a(this.label, appModelGetLabel);
+            TextViewBindingAdapter.setText(this.label, appModelGetLabel);
         }
     }
 
     // Dirty bits: 0x1 app model, 0x2 rebind everything.
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (1 == variableId) {
+            setAppModel((AppModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -20,9 +20,14 @@ public abstract class ItemCloudAccountBinding extends ViewDataBinding {
 
     public ItemCloudAccountBinding(Object _bindingComponent, View _root
         , android.widget.ImageView icon) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.icon = icon;
     }
 
     public abstract void setCloudAccount(com.pelvivik.readpdf.data.entity.CloudAccount cloudAccount);
+
+    /** Returns the cloudAccount variable. */
+    public com.pelvivik.readpdf.data.entity.CloudAccount getCloudAccount() {
+        return mCloudAccount;
+    }
 }

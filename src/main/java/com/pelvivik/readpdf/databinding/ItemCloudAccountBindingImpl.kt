@@ -50,7 +50,7 @@ class ItemCloudAccountBindingImpl private constructor(
             __dirtyFlags = _dirtyFlags
             _dirtyFlags = 0L
         }
-        val account = cloudAccount
+        val account = mCloudAccount
 
         // The email is null when the account is null or when neither bit is dirty, and
         // setTextContent then receives null.
@@ -84,16 +84,16 @@ class ItemCloudAccountBindingImpl private constructor(
     /**
      * No observable fields are registered; only setCloudAccount triggers a rebind.
      */
-    public override fun x(
+    public override fun onFieldChange(
         fieldId: Int,
-        observedFieldId: Int,
         obj: Any?,
+        observedFieldId: Int,
     ): Boolean = when (fieldId) {
         else -> false
     }
 
     override fun setCloudAccount(cloudAccount: CloudAccount?) {
-        this.cloudAccount = cloudAccount
+        this.mCloudAccount = cloudAccount
         synchronized(this) {
             _dirtyFlags = _dirtyFlags or 0x1L
         }
@@ -101,6 +101,14 @@ class ItemCloudAccountBindingImpl private constructor(
         requestRebind()
     }
 
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            14 -> setCloudAccount(variable as CloudAccount?)
+            else -> return false
+        }
+        return true
+    }
     companion object {
         /**
          * Views located by id rather than by binding tag take indices 3 and 4, after the tagged

@@ -26,7 +26,7 @@ public abstract class ItemCloudFileBinding extends ViewDataBinding {
         , android.widget.ImageView primaryIcon
         , android.widget.ImageView secondaryIcon
         , android.widget.ImageView tertiaryIcon) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.primaryIcon = primaryIcon;
         this.secondaryIcon = secondaryIcon;
         this.tertiaryIcon = tertiaryIcon;
@@ -35,4 +35,14 @@ public abstract class ItemCloudFileBinding extends ViewDataBinding {
     public abstract void setFileType(com.pelvivik.readpdf.data.enums.CloudFileType fileType);
 
     public abstract void setFileModel(com.pelvivik.readpdf.data.entity.FileModel fileModel);
+
+    /** Returns the fileType variable. */
+    public com.pelvivik.readpdf.data.enums.CloudFileType getFileType() {
+        return mFileType;
+    }
+
+    /** Returns the fileModel variable. */
+    public com.pelvivik.readpdf.data.entity.FileModel getFileModel() {
+        return mFileModel;
+    }
 }

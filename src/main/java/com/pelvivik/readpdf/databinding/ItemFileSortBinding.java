@@ -12,9 +12,9 @@ import com.pelvivik.readpdf.data.enums.SortType;
  */
 public abstract class ItemFileSortBinding extends ViewDataBinding {
 
-    public SortType itemSortType;
+    public SortType mItemSortType;
 
-    public SortType currentSortType;
+    public SortType mCurrentSortType;
 
     public abstract void setItemSortType(SortType itemSortType);
 
@@ -24,6 +24,16 @@ public abstract class ItemFileSortBinding extends ViewDataBinding {
      * The second argument is the local field count.
      */
     public ItemFileSortBinding(View root, int localFieldCount, Object bindingComponent) {
-        super(root, localFieldCount, bindingComponent);
+        super(bindingComponent, root, localFieldCount);
+    }
+
+    /** Returns the itemSortType variable. */
+    public SortType getItemSortType() {
+        return mItemSortType;
+    }
+
+    /** Returns the currentSortType variable. */
+    public SortType getCurrentSortType() {
+        return mCurrentSortType;
     }
 }

@@ -17,13 +17,18 @@ public abstract class ItemImagePreviewBinding extends ViewDataBinding {
 
     public final CircularProgressIndicator progressIndicator;
 
-    public Integer pageIndex;
+    public Integer mPageIndex;
 
     public abstract void setPageIndex(Integer pageIndex);
 
     public ItemImagePreviewBinding(Object obj, View view, ImageView imageView, CircularProgressIndicator progressIndicator) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.imageView = imageView;
         this.progressIndicator = progressIndicator;
+    }
+
+    /** Returns the pageIndex variable. */
+    public Integer getPageIndex() {
+        return mPageIndex;
     }
 }

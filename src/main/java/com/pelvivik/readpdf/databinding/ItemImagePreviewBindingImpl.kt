@@ -73,10 +73,10 @@ class ItemImagePreviewBindingImpl private constructor(
         if (_dirtyFlags != 0L) true else false
     }
 
-    public override fun x(
+    public override fun onFieldChange(
         fieldId: Int,
-        observedFieldId: Int,
         obj: Any?,
+        observedFieldId: Int,
     ): Boolean = when (fieldId) {
         else -> false
     }
@@ -85,7 +85,7 @@ class ItemImagePreviewBindingImpl private constructor(
      * Marks 0x1, so the next pass picks the background again.
      */
     override fun setPageIndex(pageIndex: Int?) {
-        this.pageIndex = pageIndex
+        this.mPageIndex = pageIndex
         synchronized(this) {
             _dirtyFlags = _dirtyFlags or 0x1L
         }
@@ -93,6 +93,14 @@ class ItemImagePreviewBindingImpl private constructor(
         requestRebind()
     }
 
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            17 -> setPageIndex(variable as Int?)
+            else -> return false
+        }
+        return true
+    }
     companion object {
         val viewIdToIndex = SparseIntArray().apply {
             // imageView and loading_progress_bar are found by id at indices 1 and 2, the slots the

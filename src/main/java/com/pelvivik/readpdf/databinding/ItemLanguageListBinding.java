@@ -16,9 +16,9 @@ import java.util.Locale;
  */
 public abstract class ItemLanguageListBinding extends ViewDataBinding {
 
-    public LanguageListAdapter adapter;
+    public LanguageListAdapter mAdapter;
 
-    public Locale locale;
+    public Locale mLocale;
 
     public final TextView nameText;
 
@@ -36,9 +36,19 @@ public abstract class ItemLanguageListBinding extends ViewDataBinding {
      */
     public ItemLanguageListBinding(Object _bindingComponent, View root, TextView nameText, ImageView flagImage, ConstraintLayout rootLayout) {
         // Unlike most item bindings here, this passes 1 as the local field count.
-        super(root, 1, _bindingComponent);
+        super(_bindingComponent, root, 1);
         this.nameText = nameText;
         this.flagImage = flagImage;
         this.rootLayout = rootLayout;
+    }
+
+    /** Returns the locale variable. */
+    public Locale getLocale() {
+        return mLocale;
+    }
+
+    /** Returns the adapter variable. */
+    public LanguageListAdapter getAdapter() {
+        return mAdapter;
     }
 }

@@ -13,7 +13,7 @@ import com.pelvivik.readpdf.data.enums.MoreToolType;
  */
 public abstract class ItemMoreToolsBinding extends ViewDataBinding {
 
-    public MoreToolType toolType;
+    public MoreToolType mToolType;
 
     public final ImageView iconImage;
 
@@ -23,10 +23,15 @@ public abstract class ItemMoreToolsBinding extends ViewDataBinding {
      * The arguments are titleText then iconImage, the reverse of the field order.
      */
     public ItemMoreToolsBinding(Object _bindingComponent, View root, TextView titleText, ImageView iconImage) {
-        super(root, 0, _bindingComponent);
+        super(_bindingComponent, root, 0);
         this.titleText = titleText;
         this.iconImage = iconImage;
     }
 
     public abstract void setToolType(MoreToolType toolType);
+
+    /** Returns the toolType variable. */
+    public MoreToolType getToolType() {
+        return mToolType;
+    }
 }

@@ -12,7 +12,7 @@ import com.pelvivik.readpdf.data.entity.FileModel;
  */
 public abstract class ItemPdfMergeBinding extends ViewDataBinding {
 
-    public FileModel fileModel;
+    public FileModel mFileModel;
 
     public final ImageView leadingIcon;
 
@@ -25,8 +25,13 @@ public abstract class ItemPdfMergeBinding extends ViewDataBinding {
      * slots.
      */
     public ItemPdfMergeBinding(Object _bindingComponent, View root, ImageView leadingIcon, ImageView statusIcon) {
-        super(root, 0, _bindingComponent);
+        super(_bindingComponent, root, 0);
         this.leadingIcon = leadingIcon;
         this.statusIcon = statusIcon;
+    }
+
+    /** Returns the fileModel variable. */
+    public FileModel getFileModel() {
+        return mFileModel;
     }
 }

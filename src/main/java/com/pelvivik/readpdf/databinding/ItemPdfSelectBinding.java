@@ -13,9 +13,9 @@ import com.pelvivik.readpdf.data.enums.SelectAction;
  */
 public abstract class ItemPdfSelectBinding extends ViewDataBinding {
 
-    public SelectAction selectAction;
+    public SelectAction mSelectAction;
 
-    public FileModel fileModel;
+    public FileModel mFileModel;
 
     public final ImageView thumbnailImage;
 
@@ -30,8 +30,18 @@ public abstract class ItemPdfSelectBinding extends ViewDataBinding {
      * views[5] in this order.
      */
     public ItemPdfSelectBinding(Object _bindingComponent, View root, ImageView thumbnailImage, ImageView selectionIcon) {
-        super(root, 0, _bindingComponent);
+        super(_bindingComponent, root, 0);
         this.thumbnailImage = thumbnailImage;
         this.selectionIcon = selectionIcon;
+    }
+
+    /** Returns the selectAction variable. */
+    public SelectAction getSelectAction() {
+        return mSelectAction;
+    }
+
+    /** Returns the fileModel variable. */
+    public FileModel getFileModel() {
+        return mFileModel;
     }
 }

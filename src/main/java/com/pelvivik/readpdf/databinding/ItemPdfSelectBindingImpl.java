@@ -32,7 +32,7 @@ public class ItemPdfSelectBindingImpl extends ItemPdfSelectBinding {
 
     public ItemPdfSelectBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Six slots, indices 0 to 5, all of them bound views.
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 6, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, null));
     }
 
     private ItemPdfSelectBindingImpl(DataBindingComponent bindingComponent, View root, Object[] views) {
@@ -49,13 +49,13 @@ public class ItemPdfSelectBindingImpl extends ItemPdfSelectBinding {
         this.dateText = (TextView) views[4];
         this.dateText.setTag(null);
 
-        D(root);
+        setRootTag(root);
         // Marks everything dirty so the first pass sets icons, texts and visibility.
-        t();
+        invalidateAll();
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -65,40 +65,40 @@ public class ItemPdfSelectBindingImpl extends ItemPdfSelectBinding {
     }
 
     @Override
-    public final void t() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 4;
         }
-        z();
+        requestRebind();
     }
 
     @Override
     public final void setSelectAction(SelectAction variable) {
-        this.selectAction = variable;
+        this.mSelectAction = variable;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        j(20);
-        z();
+        notifyPropertyChanged(20);
+        requestRebind();
     }
 
     @Override
     public final void setFileModel(FileModel variable) {
-        this.fileModel = variable;
+        this.mFileModel = variable;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        j(14);
-        z();
+        notifyPropertyChanged(14);
+        requestRebind();
     }
 
     @Override
-    public final boolean x(int localFieldId, int index, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int index) {
         return false;
     }
 
     @Override
-    public final void k() {
+    public final void executeBindings() {
         // Takes a snapshot and clears it under the lock, so bits set by a concurrent setter wait
         // for the next pass.
         long mDirtyFlagsInternal;
@@ -106,8 +106,8 @@ public class ItemPdfSelectBindingImpl extends ItemPdfSelectBinding {
             mDirtyFlagsInternal = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        SelectAction selectAction = this.selectAction;
-        FileModel fileModel = this.fileModel;
+        SelectAction selectAction = this.mSelectAction;
+        FileModel fileModel = this.mFileModel;
 
         String formattedDate = null, formattedSize = null, name = null;
         boolean pinned = false;
@@ -129,8 +129,8 @@ public class ItemPdfSelectBindingImpl extends ItemPdfSelectBinding {
         // texts null and both flags false, which gives the plain file and on-device icons.
         if ((mDirtyFlagsInternal & 6L) != 0L) {
             if (fileModel != null) {
-                formattedDate = fileModel.getFormattedDate(g.getContext());
-                formattedSize = fileModel.getFormattedSize(g.getContext());
+                formattedDate = fileModel.getFormattedDate(getRoot().getContext());
+                formattedSize = fileModel.getFormattedSize(getRoot().getContext());
                 name = fileModel.name;
                 pinned = fileModel.pinned;
                 isCloud = fileModel.isCloud;
@@ -145,8 +145,8 @@ public class ItemPdfSelectBindingImpl extends ItemPdfSelectBinding {
             // Pinned rows get the pin drawable on the selection icon.
             conditionalDrawable = pinned ? R.drawable.img_selection_pin :  R.drawable.img_selection_file;
 
-            iconDrawable = AppCompatResources.a(this.selectionIcon.getContext(), (int) conditionalDrawable);
-            fileIconDrawable = AppCompatResources.a(this.thumbnailImage.getContext(), (isCloud)? R.drawable.image_icon_cloud_file : R.drawable.image_icon_on_device);
+            iconDrawable = AppCompatResources.getDrawable(this.selectionIcon.getContext(), (int) conditionalDrawable);
+            fileIconDrawable = AppCompatResources.getDrawable(this.thumbnailImage.getContext(), (isCloud)? R.drawable.image_icon_cloud_file : R.drawable.image_icon_on_device);
         }
 
         boolean selectedVisibility = false;
@@ -176,5 +176,17 @@ public class ItemPdfSelectBindingImpl extends ItemPdfSelectBinding {
         if ((mDirtyFlagsInternal & 5L) != 0L) {
             RenderBindingComponent.setVisible(this.selectionIcon, selectionVisibility);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (20 == variableId) {
+            setSelectAction((SelectAction) variable);
+        } else if (14 == variableId) {
+            setFileModel((FileModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -15,7 +15,7 @@ import com.pelvivik.readpdf.R;
 import com.pelvivik.readpdf.data.entity.SpiltModel;
 
 /**
- * Dirty bits are 1 for splitModel and 2 for a full refresh.
+ * Dirty bits are 1 for spiltModel and 2 for a full refresh.
  */
 public class ItemPdfSplitBindingImpl extends ItemPdfSplitBinding {
 
@@ -25,7 +25,7 @@ public class ItemPdfSplitBindingImpl extends ItemPdfSplitBinding {
 
     public ItemPdfSplitBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Four slots: 0 is the root, 1 is statusIcon, and 2 and 3 are resolved through sViewIds.
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 4, null, sViewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewIds));
     }
 
     private ItemPdfSplitBindingImpl(DataBindingComponent bindingComponent, View root, Object[] views) {
@@ -35,13 +35,13 @@ public class ItemPdfSplitBindingImpl extends ItemPdfSplitBinding {
         this.statusIcon = (ImageView) views[1];
         this.statusIcon.setTag( null);
 
-        D(root);
+        setRootTag(root);
         // Marks everything dirty so the first pass sets the status drawable.
-        t();
+        invalidateAll();
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -51,36 +51,36 @@ public class ItemPdfSplitBindingImpl extends ItemPdfSplitBinding {
     }
 
     @Override
-    public final void t() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2;
         }
-        z();
+        requestRebind();
     }
 
     @Override
     public final void setSpiltModel(SpiltModel variable) {
-        this.splitModel = variable;
+        this.mSpiltModel = variable;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        j(14);
-        z();
+        notifyPropertyChanged(14);
+        requestRebind();
     }
 
     @Override
-    public final boolean x(int localFieldId, int index, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int index) {
         return false;
     }
 
     @Override
-    public final void k() {
+    public final void executeBindings() {
         long mDirtyFlagsInternal;
         synchronized (this) {
             mDirtyFlagsInternal = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        SpiltModel spiltModel = this.splitModel;
+        SpiltModel spiltModel = this.mSpiltModel;
 
         long conditionalDrawable = 0;
         boolean selected = false;
@@ -89,7 +89,7 @@ public class ItemPdfSplitBindingImpl extends ItemPdfSplitBinding {
         if ((mDirtyFlagsInternal & 3L) != 0L) {
             // A null model counts as unselected.
             if (spiltModel != null) {
-                selected = spiltModel.selected;
+                selected = spiltModel.getSelected();
             }
             if ((mDirtyFlagsInternal & 3L) != 0L) {
                 mDirtyFlagsInternal |= selected ? 0x8L : 0x4L;
@@ -97,7 +97,7 @@ public class ItemPdfSplitBindingImpl extends ItemPdfSplitBinding {
             // Selected pages reuse the pin drawable and unselected pages the plain file drawable,
             // the same pair the select list uses.
             conditionalDrawable = selected ? R.drawable.img_selection_pin : R.drawable.img_selection_file;
-            statusDrawable = AppCompatResources.a(statusIcon.getContext(), (int) conditionalDrawable);
+            statusDrawable = AppCompatResources.getDrawable(statusIcon.getContext(), (int) conditionalDrawable);
         }
 
         if ((mDirtyFlagsInternal & 3L) != 0L) {
@@ -112,5 +112,15 @@ public class ItemPdfSplitBindingImpl extends ItemPdfSplitBinding {
     static {
         sViewIds.put(R.id.frameProgress, 2);
         sViewIds.put(R.id.progressIndicator, 3);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (14 == variableId) {
+            setSpiltModel((SpiltModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

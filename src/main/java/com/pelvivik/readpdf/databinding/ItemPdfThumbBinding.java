@@ -20,9 +20,9 @@ public abstract class ItemPdfThumbBinding extends ViewDataBinding {
 
     public final CircularProgressIndicator loadingIndicator;
 
-    public Integer pageNumber;
+    public Integer mPageNumber;
 
-    public Integer currentPage;
+    public Integer mCurrentPage;
 
     public abstract void setPageNumber(Integer pageNumber);
 
@@ -33,9 +33,19 @@ public abstract class ItemPdfThumbBinding extends ViewDataBinding {
      * order.
      */
     public ItemPdfThumbBinding(Object _bindingComponent, View root, ImageView thumbImage, CircularProgressIndicator loadingIndicator, AppCompatTextView pageLabel) {
-        super(root, 0, _bindingComponent);
+        super(_bindingComponent, root, 0);
         this.thumbImage = thumbImage;
         this.loadingIndicator = loadingIndicator;
         this.pageLabel = pageLabel;
+    }
+
+    /** Returns the pageNumber variable. */
+    public Integer getPageNumber() {
+        return mPageNumber;
+    }
+
+    /** Returns the currentPage variable. */
+    public Integer getCurrentPage() {
+        return mCurrentPage;
     }
 }

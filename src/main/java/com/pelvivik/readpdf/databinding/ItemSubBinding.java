@@ -18,11 +18,11 @@ public abstract class ItemSubBinding extends ViewDataBinding {
 
     public final ConstraintLayout rootLayout;
 
-    public Boolean selected;
+    public Boolean mSelected;
 
-    public Boolean highlighted;
+    public Boolean mHighlighted;
 
-    public ProductDetails productDetails;
+    public ProductDetails mProductDetails;
 
     public abstract void setSelected(Boolean selected);
 
@@ -34,8 +34,23 @@ public abstract class ItemSubBinding extends ViewDataBinding {
      * The argument order is rootLayout then badgeImage, the reverse of the field order.
      */
     public ItemSubBinding(Object _bindingComponent, View root, ConstraintLayout rootLayout, ImageView badgeImage) {
-        super(root, 0, _bindingComponent);
+        super(_bindingComponent, root, 0);
         this.rootLayout = rootLayout;
         this.badgeImage = badgeImage;
+    }
+
+    /** Returns the selected variable. */
+    public Boolean getSelected() {
+        return mSelected;
+    }
+
+    /** Returns the highlighted variable. */
+    public Boolean getHighlighted() {
+        return mHighlighted;
+    }
+
+    /** Returns the productDetails variable. */
+    public ProductDetails getProductDetails() {
+        return mProductDetails;
     }
 }

@@ -16,9 +16,9 @@ public abstract class ItemTrashListBinding extends ViewDataBinding {
 
     public final ImageView previewImage;
 
-    public TrashListAdapter adapter;
+    public TrashListAdapter mAdapter;
 
-    public TrashFile trashFile;
+    public TrashFile mTrashFile;
 
     public final ImageView iconImage;
 
@@ -36,10 +36,20 @@ public abstract class ItemTrashListBinding extends ViewDataBinding {
      */
     public ItemTrashListBinding(Object _bindingComponent, View root, ImageView previewImage, ImageView iconImage, TextView nameText, TextView dateText) {
         // Passes 2 as the local field count, the highest among these item bindings.
-        super(root, 2, _bindingComponent);
+        super(_bindingComponent, root, 2);
         this.previewImage = previewImage;
         this.iconImage = iconImage;
         this.nameText = nameText;
         this.dateText = dateText;
+    }
+
+    /** Returns the adapter variable. */
+    public TrashListAdapter getAdapter() {
+        return mAdapter;
+    }
+
+    /** Returns the trashFile variable. */
+    public TrashFile getTrashFile() {
+        return mTrashFile;
     }
 }

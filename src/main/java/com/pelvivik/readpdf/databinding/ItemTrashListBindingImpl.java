@@ -109,7 +109,7 @@ public class ItemTrashListBindingImpl extends ItemTrashListBinding  {
 
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId 0 is adapter.selection and 1 is adapter.selectedItems, matching the slots
         // used by updateRegistration. A return of true asks for a rebind.
         switch (localFieldId) {
@@ -153,8 +153,8 @@ public class ItemTrashListBindingImpl extends ItemTrashListBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        TrashListAdapter adapter = mAdapter;
-        TrashFile trashFile = mTrashFile;
+        TrashListAdapter adapter = this.mAdapter;
+        TrashFile trashFile = this.mTrashFile;
         boolean adapterSelectedItemsContainsTrashFile = false;
         DocumentType trashFileDocumentType = null;
         boolean adapterIsSelection;
@@ -177,7 +177,7 @@ public class ItemTrashListBindingImpl extends ItemTrashListBinding  {
 
                 if (adapterSelection != null) {
                     // read adapter.selection.value
-                    adapterIsSelection = adapterSelection.mValue;
+                    adapterIsSelection = adapterSelection.get();
                 } else {
                     adapterIsSelection = false;
                 }
@@ -193,8 +193,8 @@ public class ItemTrashListBindingImpl extends ItemTrashListBinding  {
                 } else {
                     adapterSelectedItems = null;
                 }
-                // A list listener makes additions and removals arrive at x() as local field 1.
-                updateRegistration(1, adapterSelectedItems, ViewDataBinding.CREATE_LIST_LISTENER);
+                // A list listener makes additions and removals arrive at onFieldChange() as local field 1.
+                updateRegistration(1, (androidx.databinding.ObservableList) adapterSelectedItems);
             } else {
                 adapterSelectedItems = null;
             }
@@ -247,4 +247,16 @@ public class ItemTrashListBindingImpl extends ItemTrashListBinding  {
         flag 3 (0x8L): trashFile
         flag 4 (0x10L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (1 == variableId) {
+            setAdapter((TrashListAdapter) variable);
+        } else if (23 == variableId) {
+            setTrashFile((TrashFile) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

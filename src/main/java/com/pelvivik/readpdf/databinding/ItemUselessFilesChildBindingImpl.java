@@ -62,7 +62,7 @@ public class ItemUselessFilesChildBindingImpl extends ItemUselessFilesChildBindi
   }
 
   @Override
-  public final boolean x(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Nothing is registered, so there is never a change to mark dirty.
     return false;
   }
@@ -78,4 +78,9 @@ public class ItemUselessFilesChildBindingImpl extends ItemUselessFilesChildBindi
   /* flag mapping
       flag 0 (0x1L): null
   flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
 }

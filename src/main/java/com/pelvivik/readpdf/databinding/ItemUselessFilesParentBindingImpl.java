@@ -46,7 +46,7 @@ public class ItemUselessFilesParentBindingImpl extends ItemUselessFilesParentBin
   }
 
   @Override
-  public final boolean x(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -61,4 +61,9 @@ public class ItemUselessFilesParentBindingImpl extends ItemUselessFilesParentBin
   /* flag mapping
       flag 0 (0x1L): null
   flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
 }

@@ -17,7 +17,7 @@ public final class LayoutAdBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131363028;
-      CircularProgressIndicator adProgress = ViewBindings.a(2131363028, rootView);
+      CircularProgressIndicator adProgress = ViewBindings.findChildViewById(rootView, 2131363028);
       if (adProgress == null) {
         break missingId;
       }
@@ -28,5 +28,17 @@ public final class LayoutAdBinding implements ViewBinding {
     // id still holds the ID that failed, so the exception names the view that is missing.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  private final View rootView;
+
+  private LayoutAdBinding(View rootView) {
+    this.rootView = rootView;
+  }
+
+  /** Returns the layout's root view. */
+  @Override
+  public View getRoot() {
+    return rootView;
   }
 }

@@ -42,7 +42,7 @@ public class LayoutAdViewPagerBindingImpl extends LayoutAdViewPagerBinding {
   }
 
   @Override
-  public final boolean x(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -57,4 +57,9 @@ public class LayoutAdViewPagerBindingImpl extends LayoutAdViewPagerBinding {
   /* flag mapping
       flag 0 (0x1L): null
   flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
 }

@@ -22,10 +22,15 @@ public abstract class LayoutCloudMultiOperateBinding extends ViewDataBinding {
 
   public LayoutCloudMultiOperateBinding(Object _bindingComponent, View _root,
       AppCompatTextView cancelText, AppCompatTextView confirmText) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.cancelText = cancelText;
     this.confirmText = confirmText;
   }
 
   public abstract void setActivity(BaseVmActivity activity);
+
+    /** Returns the activity variable. */
+    public BaseVmActivity getActivity() {
+        return mActivity;
+    }
 }

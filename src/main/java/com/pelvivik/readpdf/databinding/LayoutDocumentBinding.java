@@ -54,7 +54,7 @@ public abstract class LayoutDocumentBinding extends ViewDataBinding {
       TextView emptyText, ViewPager2 viewPager) {
     // Three local field slots are allotted, so an implementation can register up to three
     // observables.
-    super(_root, 3, _bindingComponent);
+    super(_bindingComponent, _root, 3);
     this.searchEdit = searchEdit;
     this.container = container;
     this.backButton = backButton;
@@ -71,4 +71,14 @@ public abstract class LayoutDocumentBinding extends ViewDataBinding {
   public abstract void setViewModel(MainViewModel viewModel);
 
   public abstract void setFragment(BaseMainDocumentFragment fragment);
+
+    /** Returns the viewModel variable. */
+    public MainViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    /** Returns the fragment variable. */
+    public BaseMainDocumentFragment getFragment() {
+        return mFragment;
+    }
 }

@@ -53,7 +53,7 @@ open class LayoutDocumentBindingImpl(
     viewPager
 ) {
     // Dirty bits: 1 = VIP state, 2 = mode, 4 = selection mode, 8 = view model, 16 = fragment, 32 = everything
-    var mDirtyFlags: Long = 0L
+    @JvmField var mDirtyFlags: Long = 0L
 
     /**
      * Sets bit 8, so both mode LiveData slots are re-registered against the new view model.
@@ -319,8 +319,17 @@ open class LayoutDocumentBindingImpl(
     /**
      * Maps views that have ids but no binding expression to positions 12 and 13.
      */
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            14 -> setViewModel(variable as MainViewModel?)
+            24 -> setFragment(variable as BaseMainDocumentFragment?)
+            else -> return false
+        }
+        return true
+    }
     companion object {
-        val sViewsWithIds: SparseIntArray = SparseIntArray().apply {
+        @JvmField val sViewsWithIds: SparseIntArray = SparseIntArray().apply {
             this.put(R.id.mainLayout, 12)
             this.put(R.id.view_pager, 13)
         }

@@ -31,7 +31,7 @@ public class LayoutNoFilesBindingImpl extends LayoutNoFilesBinding {
   }
 
   @Override
-  public final boolean x(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -46,4 +46,9 @@ public class LayoutNoFilesBindingImpl extends LayoutNoFilesBinding {
   /* flag mapping
       flag 0 (0x1L): null
   flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
 }

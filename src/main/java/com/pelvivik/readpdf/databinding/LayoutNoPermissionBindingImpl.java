@@ -54,7 +54,7 @@ public class LayoutNoPermissionBindingImpl extends LayoutNoPermissionBinding {
   }
 
   @Override
-  public final boolean x(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -78,4 +78,14 @@ public class LayoutNoPermissionBindingImpl extends LayoutNoPermissionBinding {
       flag 1 (0x2L): fragment
       flag 2 (0x4L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (24 == variableId) {
+            setFragment((FileListFragment) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

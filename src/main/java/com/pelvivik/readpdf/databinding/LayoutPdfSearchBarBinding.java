@@ -24,11 +24,16 @@ public abstract class LayoutPdfSearchBarBinding extends ViewDataBinding {
 
   public LayoutPdfSearchBarBinding(Object _bindingComponent, View _root, LinearLayout searchLayout,
       AppCompatImageView nextButton, AppCompatImageView prevButton) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.searchLayout = searchLayout;
     this.nextButton = nextButton;
     this.prevButton = prevButton;
   }
 
   public abstract void setActivity(PdfPreviewActivity activity);
+
+    /** Returns the activity variable. */
+    public PdfPreviewActivity getActivity() {
+        return mActivity;
+    }
 }

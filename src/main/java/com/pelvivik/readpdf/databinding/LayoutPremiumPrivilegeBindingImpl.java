@@ -55,7 +55,7 @@ public class LayoutPremiumPrivilegeBindingImpl extends LayoutPremiumPrivilegeBin
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -83,4 +83,9 @@ public class LayoutPremiumPrivilegeBindingImpl extends LayoutPremiumPrivilegeBin
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
 }

@@ -53,7 +53,7 @@ public class LayoutTrashSuccessBindingImpl extends LayoutTrashSuccessBinding {
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -69,4 +69,9 @@ public class LayoutTrashSuccessBindingImpl extends LayoutTrashSuccessBinding {
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
 }

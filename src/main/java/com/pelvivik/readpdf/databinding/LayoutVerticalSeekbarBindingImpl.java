@@ -39,7 +39,7 @@ public class LayoutVerticalSeekbarBindingImpl extends LayoutVerticalSeekbarBindi
     }
 
     @Override
-    public final boolean x(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -55,4 +55,9 @@ public class LayoutVerticalSeekbarBindingImpl extends LayoutVerticalSeekbarBindi
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
 }
