@@ -12,16 +12,17 @@ import com.artifex.mupdf.fitz.RectI
 import com.artifex.mupdf.fitz.android.AndroidDrawDevice
 import com.pelvivik.readpdf.widget.pdf.edit.EditEntity
 
-class MuPDFCore(private var document: Document,) {
+class MuPDFCore(var document: Document,) {
 
     private var loadedPage: Page? = null
+    val page: Page? get() = loadedPage
     var currentPage: Int = -1
     private var displayList: DisplayList? = null
-    private var pageCount: Int = -1
+    var pageCount: Int = -1
     private val resolution: Int
     private var pageWidth: Float = 0.0f
     private var pageHeight: Float = 0.0f
-    private val author = "pdf-edit"
+    val author = "pdf-edit"
 
     init {
         resolution = 160
