@@ -17,8 +17,8 @@ class AndroidDrawDevice(private val bitmap: Bitmap, private val x: Int, private 
         val image = BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB)
         val g = image.createGraphics()
         try {
-            g.color = Color.WHITE
-            g.fillRect(0, 0, w, h)
+            g.background = Color.WHITE // PDFBox clears the page area with the background colour
+            g.clearRect(0, 0, w, h)
             g.translate((ctm.e - x).toDouble(), (ctm.f - y).toDouble())
             page.doc.renderer.renderPageToGraphics(page.index, g, ctm.a, ctm.d)
         } finally {
