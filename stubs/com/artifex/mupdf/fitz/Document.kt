@@ -67,6 +67,7 @@ abstract class Document {
 /** A PDF document: opened from bytes, or new and empty, to which pages can be grafted and saved. */
 class PDFDocument private constructor(private val bytes: ByteArray?, private var doc: PDDocument?) : Document() {
     private var locked = false
+    private var opened: Lock? = null
     override val pd: PDDocument? get() = doc
 
     constructor() : this(null, PDDocument())
@@ -87,6 +88,7 @@ class PDFDocument private constructor(private val bytes: ByteArray?, private var
     override fun authenticatePassword(password: String?): Boolean {
         if (doc != null) return true
         doc = try { Loader.loadPDF(bytes, password ?: "") } catch (e: InvalidPasswordException) { null }
+        doc?.encryption?.let { opened = Lock(password ?: "", password ?: "", it.length, it.version >= 4) }
         return doc != null
     }
 
@@ -109,22 +111,35 @@ class PDFDocument private constructor(private val bytes: ByteArray?, private var
 
     /**
      * Writes the document to [path]. Options are comma separated: "decrypt" drops the encryption,
-     * "encrypt=aes-256|aes-128|rc4-128|rc4-40" with "user-password=" and "owner-password=" adds it.
-     * Only objects reachable from the pages are written, which is what "garbage" asks for.
+     * "encrypt=aes-256|aes-128|rc4-128|rc4-40" with "user-password=" and "owner-password=" sets it;
+     * otherwise a file opened with a password is written encrypted again with that password.
+     * Only objects reachable from the pages are written, which is what "garbage" asks for. The
+     * document stays usable: encryption is applied to a copy.
      */
     fun save(path: String, options: String) {
         val opts = options.split(',').map { it.trim() }
         val value = { key: String -> opts.firstOrNull { it.startsWith("$key=") }?.substringAfter('=') }
-        val doc = pd!!
-        if ("decrypt" in opts) doc.isAllSecurityToBeRemoved = true
-        value("encrypt")?.takeIf { it != "none" && it != "keep" }?.let { method ->
-            val user = value("user-password") ?: ""
-            val policy = StandardProtectionPolicy(value("owner-password") ?: user, user, AccessPermission())
-            policy.encryptionKeyLength = method.filter { it.isDigit() }.toIntOrNull() ?: 128
-            policy.isPreferAES = method.startsWith("aes")
-            doc.isAllSecurityToBeRemoved = false
-            doc.protect(policy)
+        val method = value("encrypt")
+        val lock = when {
+            "decrypt" in opts || method == "none" -> null
+            method != null && method != "keep" -> value("user-password").orEmpty().let { user ->
+                Lock(value("owner-password") ?: user, user, method.filter { it.isDigit() }.toIntOrNull() ?: 128, method.startsWith("aes"))
+            }
+            else -> opened
         }
-        doc.save(File(path))
+        val doc = pd!!
+        doc.isAllSecurityToBeRemoved = true
+        if (lock == null) return doc.save(File(path))
+        val plain = ByteArrayOutputStream().also { doc.save(it) }.toByteArray()
+        Loader.loadPDF(plain).use { copy ->
+            copy.protect(StandardProtectionPolicy(lock.owner, lock.user, AccessPermission()).apply {
+                encryptionKeyLength = lock.bits
+                isPreferAES = lock.aes
+            })
+            copy.save(File(path))
+        }
     }
+
+    /** Passwords and cipher of an encrypted file. */
+    private class Lock(val owner: String, val user: String, val bits: Int, val aes: Boolean)
 }

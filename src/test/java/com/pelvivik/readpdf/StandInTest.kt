@@ -88,6 +88,8 @@ class StandInTest {
         assertFalse(again.authenticatePassword("nope"))
         assertTrue(again.authenticatePassword("pw"))
         assertEquals(2, again.countPages())
+        again.asPDF().save(locked, "")
+        assertTrue(Document.openDocument(locked).needsPassword())
 
         val merged = PDFDocument()
         val map = merged.newPDFGraftMap()
