@@ -85,6 +85,10 @@ class Application(context: Context, private val parent: ViewGroup) {
         if (query.isEmpty() || hit <= 0 || !show(text.lastIndexOf(query, hit - 1, ignoreCase = true))) listener?.onFindBackwardFail()
     }
 
+    /** Scrolls to [fraction] (0..1) of the document. */
+    fun scrollByPercent(fraction: Float) =
+        scrollView.scrollTo(0, (maxOf(0, textView.height - scrollView.height) * fraction.coerceIn(0f, 1f)).toInt())
+
     fun removeHighLight() {
         val span = textView.text as? Spannable ?: return
         span.getSpans(0, span.length, BackgroundColorSpan::class.java).forEach { span.removeSpan(it) }

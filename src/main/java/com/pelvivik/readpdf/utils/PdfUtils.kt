@@ -112,7 +112,7 @@ object PdfUtils {
             imagePath = withContext(Dispatchers.IO) {
                 val core = openDocument2(fileModel)
                 val document = core!!.document ?: return@withContext null
-                val screenWidthPx = ScreenUtils.a()
+                val screenWidthPx = ScreenUtils.getScreenWidth()
                 // 处理加密的文件，如不支持，则转换失败
                 if (document.needsPassword()) {
                     document.authenticatePassword(fileModel.localPath)
@@ -144,7 +144,7 @@ object PdfUtils {
                 val mergedBitmap =
                     mergeBitmap(bitmaps, 60, 30, onProgress)!!
                 val imagePath =
-                    "${Utils.a().filesDir?.absolutePath ?: ""}/pdf2image/pdf2image_${System.currentTimeMillis()}.png"
+                    "${Utils.getApp().filesDir?.absolutePath ?: ""}/pdf2image/pdf2image_${System.currentTimeMillis()}.png"
                 val file = File(imagePath)
                 saveBitmapWithProgress(
                     mergedBitmap,
@@ -261,7 +261,7 @@ object PdfUtils {
 
     fun buildOutputPath(context: Context, fileName: String, extension: String): String {
         val path = PathUtils.a() + "/" + context.packageName
-        com.blankj.utilcode.util.FileUtils.c(com.blankj.utilcode.util.FileUtils.i(path))
+        com.blankj.utilcode.util.FileUtils.createOrExistsDir(com.blankj.utilcode.util.FileUtils.getFileByPath(path))
         return "$path/$fileName.$extension"
     }
 

@@ -148,7 +148,7 @@ class CloudAccountViewModel : DocumentViewModel() {
     /**
      * Safe to call from any thread, because the LiveData value is always set on Main.
      */
-    private fun updateUploadStatus(status: Status<*>) {
+    fun updateUploadStatus(status: Status<*>) {
         viewModelScope.launch {
             withContext(Dispatchers.Main) {
                 uploadStatusData.value = status

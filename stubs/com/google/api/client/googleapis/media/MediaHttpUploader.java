@@ -48,6 +48,12 @@ public class MediaHttpUploader {
         return uploaded;
     }
 
+    /** Share of the content uploaded, 0.0 to 1.0. */
+    public double getProgress() {
+        long length = content.getFile().length();
+        return length == 0 ? 1.0 : (double) uploaded / length;
+    }
+
     /** Copies the content to target, one chunk (or the whole file when direct) per step. */
     public void upload(File target) throws IOException {
         setState(UploadState.INITIATION_STARTED);

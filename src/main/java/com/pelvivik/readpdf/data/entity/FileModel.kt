@@ -132,7 +132,7 @@ class FileModel(var lastModified: Long, var name: String, var _path: String, var
 
     fun exists2(): Boolean {
         // make sure the cloud file directory is there
-        com.blankj.utilcode.util.FileUtils.c(com.blankj.utilcode.util.FileUtils.i(cloudDir))
+        com.blankj.utilcode.util.FileUtils.createOrExistsDir(com.blankj.utilcode.util.FileUtils.getFileByPath(cloudDir))
         // An empty stored path counts as not existing, without touching the file system.
         val cloudFilePath: String = getCloudFilePath()
         return (cloudFilePath.length > 0) && File(cloudFilePath).exists()

@@ -43,7 +43,7 @@ class DocumentOfficeActivity : BaseVmActivity<ActivityDocumentOfficeBinding, Doc
     IOfficeListener, TouchEventListener, DocumentMoreDialog.Companion.OnClickListener {
 
     private lateinit var officeApplication: Application
-    private lateinit var fileModel: FileModel
+    lateinit var fileModel: FileModel
     private lateinit var documentType: DocumentType
     private var moreDialog: DocumentMoreDialog? = null
 
