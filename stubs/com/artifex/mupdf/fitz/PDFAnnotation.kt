@@ -29,11 +29,11 @@ class PDFAnnotation internal constructor(private val page: PDFPage, internal val
         set(v) { (annot as? PDAnnotationMarkup)?.titlePopup = v }
 
     /** Regions of a text markup annotation. */
-    var quadPoints: Array<Quad>
+    var quadPoints: Array<Quad>?
         get() = quads
         set(v) {
-            quads = v
-            (annot as PDAnnotationTextMarkup).quadPoints = v.flatMap {
+            quads = v ?: emptyArray()
+            (annot as PDAnnotationTextMarkup).quadPoints = quads.flatMap {
                 listOf(it.ul_x to it.ul_y, it.ur_x to it.ur_y, it.ll_x to it.ll_y, it.lr_x to it.lr_y)
             }.flatMap { (x, y) -> page.toPdf(x, y).asList() }.toFloatArray()
         }

@@ -119,15 +119,15 @@ class MuPDFCore(var document: Document,) {
     }
 
     fun addInkAnnotations(page: PDFPage, edit: EditEntity) {
-        for (strokeArr in edit.points) {
+        for (strokeArr in edit.getPoints()!!) {
             // Each stroke becomes its own annotation.
-            val annot = page.createAnnotation(edit.mode.kind)
-            annot.color = colorToFloats(edit.color)
+            val annot = page.createAnnotation(edit.getMode().kind)
+            annot.color = colorToFloats(edit.getColor())
             // A single-point stroke (a dot) gets double border width.
             if(strokeArr.size == 1) {
-                annot.border = edit.strokeWidth * 2
+                annot.border = edit.getStrokeWidth() * 2
             }  else {
-                annot.border = edit.strokeWidth
+                annot.border = edit.getStrokeWidth()
             }
             annot.author = author
             annot.addInkList(strokeArr)
@@ -136,9 +136,9 @@ class MuPDFCore(var document: Document,) {
     }
 
     fun addHighlightAnnotation(page: PDFPage, edit: EditEntity) {
-        var annot = page.createAnnotation(edit.mode.kind)
-        annot.color = colorToFloats(edit.color)
-        annot.quadPoints = edit.quads
+        var annot = page.createAnnotation(edit.getMode().kind)
+        annot.color = colorToFloats(edit.getColor())
+        annot.quadPoints = edit.getQuads()
         annot.author = author
         annot.update()
     }
