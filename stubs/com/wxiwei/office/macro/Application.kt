@@ -48,21 +48,29 @@ class Application(context: Context, private val parent: ViewGroup) {
     fun addOpenFileFinishListener(l: OpenFileFinishListener) { finishListeners.add(l) }
     fun addTouchEventListener(l: TouchEventListener) { touchListener = l }
 
-    /** Reads the file's text and page count, shows it and tells [listener] and the finish listeners. */
+    /**
+     * Reads the file's text and page count, shows it and tells [listener] and the finish listeners.
+     * A file that cannot be read shows the error instead and finishes nothing.
+     */
     fun openFile(path: String, listener: IOfficeListener) {
         this.listener = listener
-        ExtractorFactory.createExtractor(File(path)).use { ex ->
-            text = ex.text
-            pagesCount = maxOf(1, when (val doc = ex.document) {
-                is XWPFDocument -> doc.properties.extendedProperties.pages.takeIf { it > 0 }
-                    ?: (doc.paragraphs.size + PARAGRAPHS_PER_PAGE - 1) / PARAGRAPHS_PER_PAGE
-                is HWPFDocument -> doc.summaryInformation?.pageCount?.takeIf { it > 0 }
-                    ?: (doc.range.numParagraphs() + PARAGRAPHS_PER_PAGE - 1) / PARAGRAPHS_PER_PAGE
-                is Workbook -> doc.numberOfSheets
-                is SlideShow<*, *> -> doc.slides.size
-                is POIDocument -> doc.summaryInformation?.pageCount ?: 1
-                else -> 1
-            })
+        try {
+            ExtractorFactory.createExtractor(File(path)).use { ex ->
+                text = ex.text
+                pagesCount = maxOf(1, when (val doc = ex.document) {
+                    is XWPFDocument -> doc.properties.extendedProperties.pages.takeIf { it > 0 }
+                        ?: (doc.paragraphs.size + PARAGRAPHS_PER_PAGE - 1) / PARAGRAPHS_PER_PAGE
+                    is HWPFDocument -> doc.summaryInformation?.pageCount?.takeIf { it > 0 }
+                        ?: (doc.range.numParagraphs() + PARAGRAPHS_PER_PAGE - 1) / PARAGRAPHS_PER_PAGE
+                    is Workbook -> doc.numberOfSheets
+                    is SlideShow<*, *> -> doc.slides.size
+                    is POIDocument -> doc.summaryInformation?.pageCount ?: 1
+                    else -> 1
+                })
+            }
+        } catch (e: Exception) {
+            textView.text = e.toString()
+            return
         }
         textView.setText(text, TextView.BufferType.SPANNABLE)
         reportPage(0)
