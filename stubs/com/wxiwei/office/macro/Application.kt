@@ -37,8 +37,12 @@ class Application(context: Context, private val parent: ViewGroup) {
     init {
         parent.addView(scrollView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         val taps = GestureDetector(context, object : GestureDetector.SimpleOnGestureListener() {
-            override fun onSingleTapUp(e: MotionEvent) =
-                touchListener?.onEventMethod(textView, e, e, e.x, e.y, 3) == false
+            override fun onDown(e: MotionEvent) = true
+
+            override fun onSingleTapUp(e: MotionEvent): Boolean {
+                touchListener?.onEventMethod(textView, e, e, e.x, e.y, 3)
+                return true
+            }
         })
         textView.setOnTouchListener { _, e -> taps.onTouchEvent(e) }
         scrollView.setOnScrollChangeListener { _, _, y, _, _ -> reportPage(y) }

@@ -3,6 +3,9 @@ package com.pelvivik.readpdf
 import android.accounts.Account
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.artifex.mupdf.fitz.Cookie
 import com.artifex.mupdf.fitz.Document
@@ -20,6 +23,7 @@ import com.google.api.services.drive.Drive
 import com.google.api.services.drive.DriveScopes
 import com.wxiwei.office.addone.IOfficeListener
 import com.wxiwei.office.macro.Application
+import com.wxiwei.office.macro.TouchEventListener
 import java.io.ByteArrayOutputStream
 import java.io.File
 import org.apache.pdfbox.pdmodel.PDDocument
@@ -97,7 +101,7 @@ class StandInTest {
             val src = again.asPDF().findPage(i)
             val dst = merged.newDictionary()
             dst.put("Type", merged.newName("Page"))
-            listOf("MediaBox", "Resources", "Contents").forEach { dst.put(it, map.graftObject(src.get(it))) }
+            listOf("MediaBox", "Resources", "Contents", "Annots").forEach { dst.put(it, map.graftObject(src.get(it))) }
             merged.insertPage(-1, merged.addObject(dst))
         }
         val out = File(tmp.root, "merged.pdf").path
@@ -106,6 +110,7 @@ class StandInTest {
         assertFalse(reopened.needsPassword())
         assertEquals(2, reopened.countPages())
         assertEquals(1, reopened.loadPage(1).search("needle").size)
+        assertEquals(1, (reopened.loadPage(1) as PDFPage).annotations!!.size)
     }
 
     @Test fun officeOpensDocxAndFindsWords() {
@@ -121,7 +126,14 @@ class StandInTest {
             override fun onFindForwardFail() { forwardFailed = true }
             override fun onFindBackwardFail() {}
         }
-        val app = Application(RuntimeEnvironment.getApplication(), FrameLayout(RuntimeEnvironment.getApplication()))
+        val frame = FrameLayout(RuntimeEnvironment.getApplication())
+        val app = Application(RuntimeEnvironment.getApplication(), frame)
+        var tapType = 0
+        app.addTouchEventListener(object : TouchEventListener {
+            override fun onEventMethod(view: View?, startEvent: MotionEvent?, endEvent: MotionEvent?, xValue: Float, yValue: Float, typeValue: Byte): Boolean {
+                tapType = typeValue.toInt(); return false
+            }
+        })
         app.openFile(file.path, listener)
         assertEquals(1, pages)
         assertEquals(1, app.pagesCount)
@@ -131,6 +143,9 @@ class StandInTest {
         app.findForward()
         assertTrue(forwardFailed)
         assertFalse(app.find("absent"))
+        val text = (frame.getChildAt(0) as ViewGroup).getChildAt(0)
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { text.dispatchTouchEvent(MotionEvent.obtain(0, 10, it, 5f, 5f, 0)) }
+        assertEquals(3, tapType)
         app.dispose()
     }
 
