@@ -63,14 +63,16 @@ abstract class Page internal constructor(internal val doc: PDFDocument, internal
             if (all.isNotEmpty()) { all.add(StructuredText.TextChar(' '.code, line.chars[0].quad)); lineOf.add(-1) }
             line.chars.forEach { all.add(it); lineOf.add(n) }
         }
-        val text = all.joinToString("") { String(Character.toChars(it.c)) }.lowercase()
+        // One char per TextChar, so text indexes are character indexes.
+        val text = String(CharArray(all.size) { Character.toLowerCase(all[it].c).let { c -> if (c > 0xFFFF) '\uFFFD' else c.toChar() } })
+        val lower = String(CharArray(needle.length) { needle[it].lowercaseChar() })
         val hits = ArrayList<Array<Quad>>()
-        var at = if (needle.isEmpty()) -1 else text.indexOf(needle.lowercase())
+        var at = if (needle.isEmpty()) -1 else text.indexOf(lower)
         while (at >= 0) {
             val end = minOf(at + needle.length, all.size)
             hits.add((at until end).filter { lineOf[it] >= 0 }.groupBy { lineOf[it] }.values
                 .map { ix -> Quad(ix.fold(Rect()) { r, i -> r.union(all[i].quad.toRect()) }) }.toTypedArray())
-            at = text.indexOf(needle.lowercase(), at + 1)
+            at = text.indexOf(lower, at + 1)
         }
         return hits.toTypedArray()
     }

@@ -84,6 +84,7 @@ class Application(context: Context, private val parent: ViewGroup) {
     /** Highlights the first match of [s] (case-insensitive); false when there is none. */
     fun find(s: String?): Boolean {
         query = s ?: ""
+        hit = -1
         return show(if (query.isEmpty()) -1 else text.indexOf(query, ignoreCase = true))
     }
 
