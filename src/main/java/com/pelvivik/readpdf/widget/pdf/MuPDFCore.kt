@@ -12,16 +12,17 @@ import com.artifex.mupdf.fitz.RectI
 import com.artifex.mupdf.fitz.android.AndroidDrawDevice
 import com.pelvivik.readpdf.widget.pdf.edit.EditEntity
 
-class MuPDFCore(private var document: Document,) {
+class MuPDFCore(var document: Document,) {
 
     private var loadedPage: Page? = null
+    val page: Page? get() = loadedPage
     var currentPage: Int = -1
     private var displayList: DisplayList? = null
-    private var pageCount: Int = -1
+    var pageCount: Int = -1
     private val resolution: Int
     private var pageWidth: Float = 0.0f
     private var pageHeight: Float = 0.0f
-    private val author = "pdf-edit"
+    val author = "pdf-edit"
 
     init {
         resolution = 160
@@ -118,15 +119,15 @@ class MuPDFCore(private var document: Document,) {
     }
 
     fun addInkAnnotations(page: PDFPage, edit: EditEntity) {
-        for (strokeArr in edit.points) {
+        for (strokeArr in edit.getPoints()!!) {
             // Each stroke becomes its own annotation.
-            val annot = page.createAnnotation(edit.mode.kind)
-            annot.color = colorToFloats(edit.color)
+            val annot = page.createAnnotation(edit.getMode().kind)
+            annot.color = colorToFloats(edit.getColor())
             // A single-point stroke (a dot) gets double border width.
             if(strokeArr.size == 1) {
-                annot.border = edit.strokeWidth * 2
+                annot.border = edit.getStrokeWidth() * 2
             }  else {
-                annot.border = edit.strokeWidth
+                annot.border = edit.getStrokeWidth()
             }
             annot.author = author
             annot.addInkList(strokeArr)
@@ -135,9 +136,9 @@ class MuPDFCore(private var document: Document,) {
     }
 
     fun addHighlightAnnotation(page: PDFPage, edit: EditEntity) {
-        var annot = page.createAnnotation(edit.mode.kind)
-        annot.color = colorToFloats(edit.color)
-        annot.quadPoints = edit.quads
+        var annot = page.createAnnotation(edit.getMode().kind)
+        annot.color = colorToFloats(edit.getColor())
+        annot.quadPoints = edit.getQuads()
         annot.author = author
         annot.update()
     }
