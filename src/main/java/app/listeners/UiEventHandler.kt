@@ -2,6 +2,7 @@ package app.listeners
 
 import android.content.Context
 import android.view.View
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter4.viewholder.DataBindingHolder
@@ -47,12 +48,15 @@ import com.pelvivik.readpdf.viewmodel.TrashViewModel
  * Dispatches on type, and target must be the class its branch casts to, or the cast throws
  * ClassCastException. Every branch returns Unit except the fallback, which returns a Boolean.
  */
-class UiEventHandler(val target: Any, val type: Int) : Function1<Any?, Any?> {
+class UiEventHandler(val target: Any, val type: Int) : Function1<Any?, Any?>, Observer<Any?> {
 
   /**
    * position and holder are ignored, so every instance built this way runs branch 3.
    */
   constructor(adapter: ImagePreviewAdapter, position: Int, holder: DataBindingHolder<*>) : this(adapter, 3)
+
+  /** As a LiveData observer: runs the branch for each new value. */
+  override fun onChanged(value: Any?) { invoke(value) }
 
   override fun invoke(arg: Any?): Any? {
     when (type) {
@@ -124,7 +128,7 @@ class UiEventHandler(val target: Any, val type: Int) : Function1<Any?, Any?> {
         // A null list is ignored and the adapter keeps its previous items.
         val apps: List<AppModel>? = arg as List<AppModel>?
         if (apps != null) {
-          (target as BackAppsAdapter).q(apps)
+          (target as BackAppsAdapter).submitList(apps)
         }
         return Unit
       }
@@ -146,7 +150,7 @@ class UiEventHandler(val target: Any, val type: Int) : Function1<Any?, Any?> {
       9 -> {
         val groups: List<UselessFileModel.Parent>? = arg as List<UselessFileModel.Parent>?
         if (groups != null) {
-          (target as UselessFilesAdapter).q(groups)
+          (target as UselessFilesAdapter).submitList(groups)
         }
         return Unit
       }
@@ -163,7 +167,7 @@ class UiEventHandler(val target: Any, val type: Int) : Function1<Any?, Any?> {
             val context: Context? = fragment.context
             if (context != null) {
               val sum: Long = selectedItems.sumOf { it.size }
-              binding.actionButton.setText(text + " ( " + StringFormatUtils.formatFileSize2(context, sum) + " )")
+              binding.cleanButton.setText(text + " ( " + StringFormatUtils.formatFileSize2(context, sum) + " )")
             }
           }
         }
@@ -177,7 +181,7 @@ class UiEventHandler(val target: Any, val type: Int) : Function1<Any?, Any?> {
           val context: Context? = fragment.context
           // A detached fragment has no context, so the update is dropped silently.
           if (context != null) {
-            binding.messageText.setText(StringFormatUtils.formatFileSize2(context, size))
+            binding.count.setText(StringFormatUtils.formatFileSize2(context, size))
           }
         }
         return Unit
@@ -198,7 +202,7 @@ class UiEventHandler(val target: Any, val type: Int) : Function1<Any?, Any?> {
         val result: Boolean = arg as Boolean
         val viewModel: SettingViewModel = target as SettingViewModel
         // A false result is reported as an empty history, not as a failure.
-        viewModel.restoreStatus.l(if (result) RestoreStatus.RestoreSuccess else RestoreStatus.EmptyHistory)
+        viewModel.restoreStatus.postValue(if (result) RestoreStatus.RestoreSuccess else RestoreStatus.EmptyHistory)
         return Unit
       }
       else -> {

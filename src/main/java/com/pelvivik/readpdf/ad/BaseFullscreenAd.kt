@@ -29,7 +29,8 @@ import com.sv.utils.SpUtils
  */
 abstract class BaseFullscreenAd {
 
-    private var manager: AdFullscreenManager? = null
+    var manager: AdFullscreenManager? = null
+        private set
 
     abstract val placementName: String
 

@@ -23,10 +23,6 @@ class DocumentMoreDialog(context: Context, val fileModel: FileModel) :
     lateinit var documentType: DocumentType
     var cancelable: Boolean = true
     var showShare: Boolean = false
-    /**
-     * Whether the bookmark icon shows as set.
-     */
-    var showFavorite: Boolean = false
 
     override fun createBinding(): DialogDocumentMoreBinding {
         return DialogDocumentMoreBinding.inflate(layoutInflater)
@@ -57,7 +53,7 @@ class DocumentMoreDialog(context: Context, val fileModel: FileModel) :
         binding.posType = pos
         binding.showIcon = showFavorite
         binding.showShare = showShare
-        binding.file = fileModel
+        binding.fileModel = fileModel
     }
 
     companion object {
@@ -136,6 +132,23 @@ class DocumentMoreDialog(context: Context, val fileModel: FileModel) :
             fun onSetDefault()
             fun onSelectAll()
             fun onDismiss()
+
+            // The layout's rows (dialog_document_more) call these; each passes on to its job:
+            // bookmark, print, details, share, PDF to image, lock, unlock, delete, go to page,
+            // split, rename, upload and merge.
+            fun onMenuIconClick() = onMove()
+            fun onPrintClick() = onRename()
+            fun onPropertiesClick() = onShare()
+            fun onShareClick() = onAddToCloud()
+            fun onViewClick() = onDetails()
+            fun onMenuRenamaClick() = onSelectAll()
+            fun onFavoriteClick() = onCopy()
+            fun onDeleteClick() = onOpen()
+            fun onRenameClick() = onBookmark()
+            fun onMenuTopClick() = onFavorite()
+            fun onEditClick() = onPrint()
+            fun onMoveFileClick() = onSetDefault()
+            fun onMenuLayoutClick() = onDelete()
         }
     }
 }

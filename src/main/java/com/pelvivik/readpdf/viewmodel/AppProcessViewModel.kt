@@ -29,12 +29,12 @@ class AppProcessViewModel : BaseToolViewModel() {
     val bgApps: MutableLiveData<List<AppModel>> = MutableLiveData(emptyList())
     val bgAppsLiveData: LiveData<List<AppModel>> = bgApps
 
-    override fun scan(scope: CoroutineScope): Job {
-        return scope.launch { }
+    override fun scanJob(tempScope: CoroutineScope): Job {
+        return tempScope.launch { }
     }
 
-    override fun clean(scope: CoroutineScope): Job {
-        return scope.launch { }
+    override fun cleanJob(tempScope: CoroutineScope): Job {
+        return tempScope.launch { }
     }
 
     fun getRam() {

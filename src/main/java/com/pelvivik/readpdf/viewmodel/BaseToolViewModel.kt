@@ -72,7 +72,7 @@ abstract class BaseToolViewModel : BaseViewModel() {
                 do {
                     delay(1000)
                     val elapsed = SystemClock.elapsedRealtime() - start
-                } while (!((elapsed >= 2000 && Inter.instance.manager?.isReady() == true)
+                } while (!((elapsed >= 2000 && Inter.manager?.isReady() == true)
                             || (elapsed >= 6000))
                 )
             }
@@ -114,7 +114,7 @@ abstract class BaseToolViewModel : BaseViewModel() {
                 do {
                     delay(1000)
                     val elapsed = SystemClock.elapsedRealtime() - start
-                } while (!((elapsed >= 2000 && Inter.instance.manager?.isReady() == true)
+                } while (!((elapsed >= 2000 && Inter.manager?.isReady() == true)
                             || (elapsed >= 6000))
                 )
             }

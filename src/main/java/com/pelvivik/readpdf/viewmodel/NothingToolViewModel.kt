@@ -12,14 +12,14 @@ class NothingToolViewModel : BaseToolViewModel() {
     /**
      * An empty job is still launched, so callers can join or cancel it like other tools.
      */
-    override fun scan(scope: CoroutineScope): Job {
-        return scope.launch {
+    override fun scanJob(tempScope: CoroutineScope): Job {
+        return tempScope.launch {
             // 空实现
         }
     }
 
-    override fun clean(scope: CoroutineScope): Job {
-        return scope.launch {
+    override fun cleanJob(tempScope: CoroutineScope): Job {
+        return tempScope.launch {
             // 空实现
         }
     }

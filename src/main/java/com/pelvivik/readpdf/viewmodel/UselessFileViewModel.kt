@@ -29,8 +29,8 @@ class UselessFileViewModel : BaseToolViewModel() {
     private val scanMutex = lazy { Mutex() }
     private val scanPath = MutableLiveData("")
     private val scannedSize = MutableLiveData(0L)
-    private val selectedFiles = MutableLiveData<Set<UselessFileModel.Child>>()
-    private val cleanedSize = MutableLiveData(0L)
+    val selectedFiles = MutableLiveData<Set<UselessFileModel.Child>>()
+    val cleanedSize = MutableLiveData(0L)
     private val uselessGroups = MutableLiveData<List<UselessFileModel.Parent>>(emptyList())
 
     fun hasNoUselessFiles(): Boolean {
@@ -115,11 +115,12 @@ class UselessFileViewModel : BaseToolViewModel() {
             return@launch
         }
 
+        var cleaned = cleanedSize.value ?: 0L
         withContext(Dispatchers.IO) {
             // 只处理文件（排除 APP_CACHE）
             selected.filter { it.type != UselessFileType.APP_CACHE }
                 .forEach { child ->
-                    child.let { BlankjFileUtils.getFileByPath(it.path) }?.let { file ->
+                    child.let { BlankjFileUtils.getFileByPath(it.key) }?.let { file ->
                         val success = if (file.isDirectory) {
                             BlankjFileUtils.delete(file)
                         } else {
@@ -129,10 +130,11 @@ class UselessFileViewModel : BaseToolViewModel() {
                         }
 
                         if (success) {
-                            FileUtils.scanMediaFiles(getAppContext(), listOf(child.path))
+                            FileUtils.scanMediaFiles(getAppContext(), listOf(child.key))
                         }
                     }
-                    cleanedSize.postValue((cleanedSize.value ?: 0L) + child.size)
+                    cleaned += child.size
+                    cleanedSize.postValue(cleaned)
                 }
         }
     }

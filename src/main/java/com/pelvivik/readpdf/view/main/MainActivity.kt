@@ -56,6 +56,7 @@ import com.pelvivik.readpdf.view.cloud.CloudSignInActivity
 import com.pelvivik.readpdf.view.pdf.select.PdfSelectActivity
 import com.pelvivik.readpdf.view.premium.PremiumActivity
 import com.pelvivik.readpdf.viewmodel.MainViewModel
+import com.pelvivik.readpdf.viewmodel.updateFile
 import com.sv.core.SdkHelper
 import com.sv.AdSdk
 import app.ui.callbacks.ViewClickHandler
@@ -85,7 +86,7 @@ class MainActivity : BasePreviewActivity<ActivityMainBinding, MainViewModel>(
             .setDocumentType(FileUtils.getDocumentType(fileModel.mimeType))
             .setPos(PosType.Out)
             .apply { showShare = fileModel.isCloud }
-            .setShowFavorite(fileModel.isHidden)
+            .setShowFavorite(fileModel.isLocked)
             .setListener(this)
             .build()
         dialog?.showSafely()
@@ -281,23 +282,23 @@ class MainActivity : BasePreviewActivity<ActivityMainBinding, MainViewModel>(
         PdfService.startInPage()
         handleIntentAction(intent)
     }
-    override fun onRemove() {
+    override fun onOpen() {
         // The more-dialog handlers assume selectedFile is set and throw NullPointerException
         // otherwise.
         deleteFiles(arrayListOf(viewModel.selectedFile!!))
     }
 
-    override fun onBookmark() {
+    override fun onMove() {
         "file_bookmark_click".logEventOrEmptyBundle()
         val model = viewModel.selectedFile!!
         // This only toggles the in-memory flag and the dialog icon. It is saved when the dialog is
         // dismissed, through updateFile in onDismiss.
-        model.isHidden = !model.isHidden
-        val isChecked = model.isHidden
+        model.isLocked = !model.isLocked
+        val isChecked = model.isLocked
         documentMoreDialog?.binding?.setShowIcon(isChecked)
     }
 
-    override fun onRename() {
+    override fun onCopy() {
         "file_unlock_click".logEventOrEmptyBundle()
         // Opens the LockTypeDialog in TYPE_UNLOCK mode; the confirm callback is also given the
         // dialog.
@@ -309,12 +310,12 @@ class MainActivity : BasePreviewActivity<ActivityMainBinding, MainViewModel>(
         }
     }
 
-    override fun onDetails() {
+    override fun onShare() {
         "file_detail_click".logEventOrEmptyBundle()
         DocumentDetailDialog.Companion.Builder(this).apply { fileModel = viewModel.selectedFile!! }.show()
     }
 
-    override fun onDelete() {
+    override fun onFavorite() {
         "file_split_click".logEventOrEmptyBundle()
         // Non-entitled users are sent to the premium page. Cloud files must pass the TYPE_ENTER
         // dialog before the action runs.
@@ -328,11 +329,11 @@ class MainActivity : BasePreviewActivity<ActivityMainBinding, MainViewModel>(
         }
     }
 
-    override fun onDetailsClick() {
+    override fun onBookmark() {
         "file_preview_skip_click".logEventOrEmptyBundle()
     }
 
-    override fun onMove() {
+    override fun onDelete() {
         "file_merge_click".logEventOrEmptyBundle()
         if (!VipHelper.canUseFeature(SelectAction.SELECT_MERGE))
             PremiumActivity.start(this)
@@ -347,7 +348,7 @@ class MainActivity : BasePreviewActivity<ActivityMainBinding, MainViewModel>(
         }
     }
 
-    override fun onShare() {
+    override fun onDetails() {
         "tool_pdfimage_click".logEventOrEmptyBundle()
         // Unlike the other gated handlers, this requires VIP status rather than canUseFeature.
         if (VipHelper.isVip()) viewModel.selectedFile!!.let { file ->
@@ -364,11 +365,11 @@ class MainActivity : BasePreviewActivity<ActivityMainBinding, MainViewModel>(
         }
     }
 
-    override fun onPrint() {
+    override fun onRename() {
         "file_print_click".logEventOrEmptyBundle()
     }
 
-    override fun onCopy() {
+    override fun onPrint() {
         "file_rename_click".logEventOrEmptyBundle()
         viewModel.selectedFile!!.let { fileModel ->
             val dialog = RenameDialog(this, File(fileModel.filePath).nameWithoutExtension, true)
@@ -378,7 +379,7 @@ class MainActivity : BasePreviewActivity<ActivityMainBinding, MainViewModel>(
         }
     }
 
-    override fun onFavorite() {
+    override fun onAddToCloud() {
         "file_share_click".logEventOrEmptyBundle()
         viewModel.selectedFile!!.let { fileModel ->
             startActivity(
@@ -390,12 +391,12 @@ class MainActivity : BasePreviewActivity<ActivityMainBinding, MainViewModel>(
         }
     }
 
-    override fun onAddToCloud() {
+    override fun onSetDefault() {
         "file_upload_click".logEventOrEmptyBundle(bundleOf("source" to "more"))
         CloudSignInActivity.start(this, viewModel.selectedFile!!)
     }
 
-    override fun onSetDefault() {
+    override fun onSelectAll() {
         "file_lock_click".logEventOrEmptyBundle()
         viewModel.selectedFile!!.let { fileModel ->
             val dialog = LockTypeDialog(this, LockType.TYPE_LOCK, fileModel)

@@ -44,7 +44,8 @@ class ReMainToolFragment : BaseFragment<FragmentReToolMainBinding>(R.layout.frag
     private var recycleBinLauncher: ActivityResultLauncher<Intent>? = null
 
     private val viewModel: MainViewModel by lazy { ViewModelProvider(requireActivity())[MainViewModel::class.java] }
-    private var pendingIntent: Intent? = null
+    @JvmField
+    var pendingIntent: Intent? = null
 
 
     override fun initView() {
@@ -53,10 +54,10 @@ class ReMainToolFragment : BaseFragment<FragmentReToolMainBinding>(R.layout.frag
         binding.viewModel = viewModel
         // AndroidX requires result launchers to be registered before the fragment is STARTED,
         // which is why they are created here rather than when they are first used.
-        filesAccessLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
-            MainEventListener(3))
-        permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(),
-            MainEventListener(4))
+        filesAccessLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            MainEventListener(3).onActivityResult(it) }
+        permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
+            MainEventListener(4).onActivityResult(it) }
 
         recycleBinLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
             DocumentTabConfigurator(this, 3))
@@ -92,8 +93,8 @@ class ReMainToolFragment : BaseFragment<FragmentReToolMainBinding>(R.layout.frag
          }
          // The check task starts on both branches, right after the screen or prompt is launched.
          viewModel.startCheckTask(
-             context,
-             ReMainToolFragmentAction(this, 3)
+             requireContext(),
+             { ReMainToolFragmentAction(this, 3).invoke() }
          )
     }
 
@@ -132,7 +133,7 @@ class ReMainToolFragment : BaseFragment<FragmentReToolMainBinding>(R.layout.frag
                 AuthorizationRequestDialog.showNotLimit(
                     requireContext(),
                     DismissCallback(2),
-                    ReMainToolFragmentAction(this, 0)
+                    { ReMainToolFragmentAction(this, 0).invoke() }
                 )
             }
         } else if (v == binding.topLayout) {
@@ -168,7 +169,7 @@ class ReMainToolFragment : BaseFragment<FragmentReToolMainBinding>(R.layout.frag
             } else {
                 PermissionRequestDialog.show(
                     requireContext(),
-                    ReMainToolFragmentAction(this, 1)
+                    { ReMainToolFragmentAction(this, 1).invoke() }
                 )
             }
         } else if (v == binding.layoutFooter) {
@@ -208,7 +209,7 @@ class ReMainToolFragment : BaseFragment<FragmentReToolMainBinding>(R.layout.frag
 
     override fun onStart() {
         super.onStart()
-        viewModel.setProgress()
+        viewModel.loadStorageUsage()
         // Both values are read on every start, with 0 when nothing has been stored yet. The new
         // marks are recomputed each time.
         val appProcessView by Preference("APP_PROCESS_VIEW", 0L)

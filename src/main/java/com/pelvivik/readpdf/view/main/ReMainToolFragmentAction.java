@@ -6,7 +6,6 @@ import com.pelvivik.readpdf.ext.ViewModelKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.reflect.KProperty;
 
 /**
  * Chosen by kind. Kinds 0 and 1 both request file access, kind 2 returns the main view model, and
@@ -31,17 +30,14 @@ public final class ReMainToolFragmentAction implements Function0 {
         mainToolFragment = this.fragment;
         switch (this.kind) {
             case 0: {
-                KProperty[] kPropertyArr = ReMainToolFragment.propertyRefs;
                 mainToolFragment.requestFileAccess();
                 return unit;
             }
             case 1: {
-                KProperty[] kPropertyArr2 = ReMainToolFragment.propertyRefs;
                 mainToolFragment.requestFileAccess();
                 return unit;
             }
             case 2: {
-                KProperty[] kPropertyArr3 = ReMainToolFragment.propertyRefs;
                 return ViewModelKt.getMainViewModel(mainToolFragment.getActivity());
             }
             default: {

@@ -6,7 +6,7 @@ import android.text.SpannedString
 import android.text.style.ForegroundColorSpan
 import androidx.core.content.ContextCompat
 import com.pelvivik.readpdf.R
-import com.pelvivik.readpdf.bindingcomponent.TextBindingComponent
+import com.pelvivik.readpdf.bindingcomponent.RenderBindingComponent
 import com.pelvivik.readpdf.databinding.FragmentReToolMainBinding
 import com.pelvivik.readpdf.utils.StringFormatUtils
 import kotlin.Pair
@@ -30,7 +30,7 @@ class ToolMainUpdater(val fragment: ReMainToolFragment, mode: Int) :
             0 -> {
                 (fragment.binding as FragmentReToolMainBinding).apply {
                     // A null or non-Boolean value throws here.
-                    TextBindingComponent.setVisible(ivPremium, !(it as Boolean))
+                    RenderBindingComponent.setVisible(iconView, !(it as Boolean))
                 }
             }
             else -> {

@@ -33,15 +33,14 @@ class LanguageView(context: Context, attributeSet: AttributeSet?) : RecyclerView
         val locale = languageListAdapter.localeLazy.value.get()
         if (locale != null) {
             val languageTag = locale.toLanguageTag()
-            val preference = Preference("LANGUAGE_TAG", "")
+            var preference by Preference("LANGUAGE_TAG", "")
             if (languageTag.isNotEmpty()) {
-                val delegatedProperties = LocaleUtils.delegatedProperties
-                val preferenceString = preference.getValue(null, delegatedProperties[1])
+                val preferenceString = preference
                 // Only a tag that differs from the stored one is applied and saved, so picking the
                 // current language again does nothing.
                 if (preferenceString != languageTag) {
                     appContext = LocaleUtils.updateLocale(appContext, Locale.forLanguageTag(languageTag))
-                    preference.setValue(null, delegatedProperties[1], languageTag)
+                    preference = languageTag
                     if (flags) {
                         // Set before any activity is recreated.
                         ActivityLifeTracker.homePending.set(true)

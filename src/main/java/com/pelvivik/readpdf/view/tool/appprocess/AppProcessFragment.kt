@@ -32,7 +32,7 @@ class AppProcessFragment :
         // Registered during initView, because a result launcher must be registered before the
         // fragment is started.
         val forceStopLauncher: ActivityResultLauncher<Intent> =
-            registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MainEventListener(8))
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { MainEventListener(8).onActivityResult(it) }
         val appDetailsClickListener: AppDetailsClickListener =
             AppDetailsClickListener(backAppsAdapter, forceStopLauncher, this)
         backAppsAdapter.addOnItemChildClickListener(
@@ -48,7 +48,7 @@ class AppProcessFragment :
         // Scoped to the activity, so this page shares the AppProcessViewModel instance with the
         // activity and its other fragments.
         viewModel = ViewModelProvider(fragmentActivity)[AppProcessViewModel::class.java]
-        viewModel.bgAppsAlias.observe(lifecycleOwner(), UiEventHandler(backAppsAdapter, 6))
+        viewModel.bgAppsLiveData.observe(lifecycleOwner, UiEventHandler(backAppsAdapter, 6))
         binding.viewModel = viewModel
     }
 
@@ -56,7 +56,7 @@ class AppProcessFragment :
         super.onStart()
         // Reloads on every start, so the list refreshes after returning from the force-stop
         // screen.
-        viewModel.loadBgApps()
+        viewModel.getBgApps()
     }
 
     fun startForceStopAppPage() {

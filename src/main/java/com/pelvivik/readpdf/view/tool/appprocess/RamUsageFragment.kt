@@ -26,6 +26,6 @@ class RamUsageFragment : BaseToolFragment<FragmentRamUsageBinding>(R.layout.frag
         super.onStart()
 
         // Runs on every start, so RAM figures refresh each time the screen becomes visible.
-        viewModel.loadRam()
+        viewModel.getRam()
     }
 }

@@ -13,7 +13,6 @@ abstract class BaseAnimationFragment<B : ViewDataBinding>(
         // The callback is tied to lifecycleOwner, so it is removed when that owner is destroyed.
         super.initView()
         // Back presses are consumed while this screen is shown
-        (activity as? ComponentActivity)?.onBackPressedDispatcher?.addCallback(lifecycleOwner, true) {
-        }
+        (activity as? ComponentActivity)?.onBackPressedDispatcher?.addCallback(lifecycleOwner, true, ToolEventHandler(this, 2))
     }
 }

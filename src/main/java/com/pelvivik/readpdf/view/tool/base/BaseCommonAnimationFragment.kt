@@ -16,7 +16,7 @@ abstract class BaseCommonAnimationFragment : BaseAnimationFragment<FragmentBaseC
             }
             titleText.text = getMessage()
             // Progress is shown or hidden on each initView, never left as the layout default.
-            progress.isVisible = shouldShowProgress()
+            messageText.isVisible = shouldShowProgress()
             root.setBackgroundResource(getBackgroundRes())
         }
     }

@@ -25,7 +25,7 @@ abstract class BaseCompletedFragment : BaseToolFragment<FragmentBaseCompletedBin
     override fun initView() {
         super.initView()
         // Logs eventName with the source taken from fromType.
-        eventName.logEvent()
+        getEventName().logEvent()
         // Activity result launchers must be registered before the fragment reaches STARTED, so
         // this runs in initView.
         startActivityLauncher = registerForActivityResult(
@@ -69,7 +69,7 @@ abstract class BaseCompletedFragment : BaseToolFragment<FragmentBaseCompletedBin
         // The ad is only requested while the fragment is visible and an ad id is set, and again on
         // every resume.
         if (isVisible && getNativeAdId().isNotBlank()) {
-            NativeAd.showNative(getNativeAdId(), binding.nativeContainer) { }
+            NativeAd.showNative(getNativeAdId(), binding.contentContainer) { }
         }
     }
 
@@ -95,5 +95,5 @@ abstract class BaseCompletedFragment : BaseToolFragment<FragmentBaseCompletedBin
     abstract fun getNativeAdId(): String
 
 
-    abstract val eventName: String
+    abstract fun getEventName(): String
 }

@@ -21,7 +21,7 @@ import kotlin.reflect.KClass
 
 abstract class BaseToolActivity<VM : BaseToolViewModel> : BaseActivity<ActivityBaseToolBinding>(R.layout.activity_base_tool) {
 
-    lateinit var mFromType: FromType
+    lateinit var fromType: FromType
     lateinit var viewModel: VM
 
     @CallSuper
@@ -29,8 +29,8 @@ abstract class BaseToolActivity<VM : BaseToolViewModel> : BaseActivity<ActivityB
         @Suppress("UNCHECKED_CAST")
         viewModel = ViewModelProvider(this)[(javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0] as Class<VM>]
         // Defaults to MAIN when the intent carries no source.
-        mFromType = intent?.getFromType() ?: FromType.MAIN
-        BannerAd.loadAd(getBannerAdId(), binding.flBanner)
+        fromType = intent?.getFromType() ?: FromType.MAIN
+        BannerAd.showBanner(getBannerAdId(), binding.secondaryFrame)
         val onBackPressedCallback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 // Back first goes through the interstitial, and the activity finishes in its
@@ -57,9 +57,7 @@ abstract class BaseToolActivity<VM : BaseToolViewModel> : BaseActivity<ActivityB
             }
         }
         // Every new state replaces the shown fragment.
-        viewModel.stateData.observe(this) {
-            showToolFragment(it)
-        }
+        viewModel.stateData.observe(this, ToolEventHandler(this, 0))
         viewModel.scan()
     }
 

@@ -2,6 +2,7 @@ package com.pelvivik.readpdf.view.tool.base
 
 import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
+import androidx.lifecycle.Observer
 import app.battery.ViewClickAction
 import com.pelvivik.readpdf.R
 import com.pelvivik.readpdf.ad.InterAd
@@ -16,7 +17,10 @@ import com.pelvivik.readpdf.view.main.MainActivity
 class ToolEventHandler(
     private val target: Any,
     private val mode: Int
-) : Function1<Any?, Unit> {
+) : Function1<Any?, Unit>, Observer<Any?> {
+    /** As the tool's state observer: handles each new state. */
+    override fun onChanged(value: Any?) = invoke(value)
+
     override operator fun invoke(it: Any?) {
         when (mode) {
             0 -> {
@@ -40,13 +44,13 @@ class ToolEventHandler(
                             // isNeedLoad is true only when toolMapLazy does not already hold this
                             // point.
                             InterAd.showInterstitial(
-                                target = activity,
-                                point = str,
-                                isNeedLoad = !adUnitIds.contains(str),
-                                adHelperCallback = ViewClickAction(6, activity, value)
+                                activity,
+                                str,
+                                !adUnitIds.containsKey(activity::class),
+                                ViewClickAction(6, activity, value)
                             )
                         }
-                        else -> (this.target as BaseToolActivity<*>).showDetail(value)
+                        else -> (this.target as BaseToolActivity<*>).showToolFragment(value)
                     }
                 }
             }
@@ -55,7 +59,7 @@ class ToolEventHandler(
                 it as Boolean
                 val actionType = ActionType.TOOL
                 val activity = this.target as BaseToolActivity<*>
-                activity.startActivity(MainActivity.createIntent(activity, actionType))
+                activity.startActivity(MainActivity.createIntent(activity, actionType, activity.fromType))
                 // Finishing after the start keeps the tool screen out of the back stack.
                 activity.finish()
             }
@@ -63,7 +67,7 @@ class ToolEventHandler(
             else -> {
                 // Shows the toast only while the fragment still has a context.
                 it as OnBackPressedCallback
-                (this.target as BaseAnimationFragment).context?.let { context ->
+                (this.target as BaseAnimationFragment<*>).context?.let { context ->
                     Toast.makeText(context, R.string.press_first, Toast.LENGTH_LONG).show()
                 }
             }

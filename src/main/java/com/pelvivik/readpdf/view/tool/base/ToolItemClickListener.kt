@@ -23,17 +23,17 @@ class ToolItemClickListener(private val fragment: BaseCompletedFragment) :
         position: Int
     ) {
         // A position with no item ends the click before anything is logged.
-        val item = adapter.g().getOrNull(position) ?: return
+        val item = adapter.items.getOrNull(position) ?: return
         with(fragment) { getDescription().logEvent() }
 
         when (item) {
-            MoreToolType.USELESS_FILE_REMOVER -> {
+            MoreToolType.USELESS_FILE_REMOVER, MoreToolType.STORAGE_CLEAN -> {
                 // Without all permissions the dialog is shown and the method returns before
                 // finishing the activity, so the user stays here.
                 if (!PermissionUtils.hasAllPermissions()) {
                     AuthorizationRequestDialog.showNotLimit(
                         fragment.requireContext(),
-                        ResourceFactory(2),
+                        { ResourceFactory(2).invoke() },
                         ToolPermissionCallback(fragment, 0)
                     )
                     return

@@ -2,6 +2,7 @@ package com.pelvivik.readpdf.view.tool.battery
 
 import android.content.Context
 import android.content.Intent
+import androidx.fragment.app.Fragment
 import com.pelvivik.readpdf.data.enums.FromType
 import com.pelvivik.readpdf.data.enums.ToolDetailType
 import com.pelvivik.readpdf.utils.persistence.Preference
@@ -33,7 +34,7 @@ class BatteryActivity : BaseToolActivity<NothingToolViewModel>() {
      * Any source other than MAIN or the three PU types gets an empty id.
      */
     override fun getInterAdId(): String {
-        return when (getFromType()) {
+        return when (fromType) {
             FromType.MAIN -> "inter_battery_return"
 
             FromType.PU_TOP,
@@ -53,7 +54,7 @@ class BatteryActivity : BaseToolActivity<NothingToolViewModel>() {
      * Used as the ad point for the stage after SCAN_RESULT.
      */
     override fun getToolTitle(): String {
-        return when (getFromType()) {
+        return when (fromType) {
             FromType.MAIN -> "inter_battery_complete"
 
             FromType.PU_TOP,
@@ -69,7 +70,7 @@ class BatteryActivity : BaseToolActivity<NothingToolViewModel>() {
      * Each detail stage maps to the fragment shown for it. A stage missing here has no battery
      * fragment.
      */
-    override fun getFragmentMap(): Map<ToolDetailType, Class<*>> {
+    override fun getFragmentMap(): Map<ToolDetailType, Class<out Fragment>> {
         return mapOf(
             ToolDetailType.SCANNING to BatteryScanFragment::class.java,
             ToolDetailType.SCAN_RESULT to BatteryStatusFragment::class.java,
@@ -79,7 +80,7 @@ class BatteryActivity : BaseToolActivity<NothingToolViewModel>() {
     }
 
     override fun getToolTag(): String {
-        return when (getFromType()) {
+        return when (fromType) {
             FromType.MAIN -> "inter_battery_scan"
 
             FromType.PU_TOP,

@@ -13,8 +13,8 @@ class BatteryPowerFragment : BaseToolFragment<FragmentBatteryPowerBinding>(R.lay
         val safeContext = context ?: return
         // The receiver is tied to the owner's lifecycle. A null result means no observer is
         // attached.
-        BatteryReceiver.registerBatteryReceiver(safeContext, getLifecycleOwner().lifecycle)?.batteryState?.observe(
-            getLifecycleOwner(),
+        BatteryReceiver.registerBatteryReceiver(safeContext, lifecycleOwner.lifecycle)?.batteryState?.observe(
+            lifecycleOwner,
             UiEventHandler(this, 7)
         )
     }

@@ -92,8 +92,8 @@ class BatteryStatusFragment : BaseToolFragment<FragmentBatteryStatusBinding>(R.l
 
         // 初始化电池监听
         context?.let { safeContext ->
-            BatteryReceiver.registerBatteryReceiver(safeContext, getLifecycleOwner().lifecycle)?.batteryState?.observe(
-                getLifecycleOwner(),
+            BatteryReceiver.registerBatteryReceiver(safeContext, lifecycleOwner.lifecycle)?.batteryState?.observe(
+                lifecycleOwner,
                 UiEventHandler(this, 8)
             )
         }

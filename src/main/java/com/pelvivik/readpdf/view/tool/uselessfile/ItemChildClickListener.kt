@@ -10,7 +10,7 @@ import com.pelvivik.readpdf.data.entity.UselessFileModel
  */
 class ItemChildClickListener(val fragment: UselessFileFragment) : BaseQuickAdapter.OnItemChildClickListener<UselessFileModel> {
 
-    override fun onItemChildClick(adapter: BaseQuickAdapter<UselessFileModel, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<UselessFileModel, *>, view: View, position: Int) {
         val activity = fragment.activity as? UselessFileActivity
         activity?.openUsageAccessSettings()
     }

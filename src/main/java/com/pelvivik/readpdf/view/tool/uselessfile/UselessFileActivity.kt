@@ -8,6 +8,7 @@ import android.provider.Settings
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.pelvivik.readpdf.appContext
 import com.pelvivik.readpdf.data.enums.FromType
@@ -57,7 +58,7 @@ class UselessFileActivity : BaseToolActivity<UselessFileViewModel>() {
         }
     }
 
-    override fun getFragmentMap(): Map<ToolDetailType, Class<*>> {
+    override fun getFragmentMap(): Map<ToolDetailType, Class<out Fragment>> {
         return mapOf(
             ToolDetailType.SCANNING to UselessFileScanFragment::class.java,
             ToolDetailType.SCAN_RESULT to UselessFileFragment::class.java,
@@ -72,7 +73,7 @@ class UselessFileActivity : BaseToolActivity<UselessFileViewModel>() {
         super.initViews()
         // This launcher must be registered before openUsageAccessSettings runs, or the lateinit
         // access throws.
-        launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MainEventListener(11))
+        launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { MainEventListener(11).onActivityResult(it) }
     }
 
     override fun getBannerAdId(): String {

@@ -8,11 +8,13 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
+import app.listeners.UiEventHandler
 import com.pelvivik.readpdf.R
 import com.pelvivik.readpdf.data.entity.UselessFileModel
 import com.pelvivik.readpdf.data.enums.UselessFileType
 import com.pelvivik.readpdf.databinding.FragmentUselessFileBinding
 import com.pelvivik.readpdf.view.nativead.NativeAdHelper
+import com.pelvivik.readpdf.view.pdf.PdfActionHandler
 import com.pelvivik.readpdf.view.nativead.UselessFileAdFragment
 import com.pelvivik.readpdf.view.tool.base.BaseToolFragment
 import com.pelvivik.readpdf.viewmodel.UselessFileViewModel
@@ -48,20 +50,21 @@ class UselessFileFragment : BaseToolFragment<FragmentUselessFileBinding>(R.layou
         binding.setFragment(this)
 
         // Native Ad ViewPager
-        NativeAdHelper.link<UselessFilesFoundFragment, UselessFileAdFragment>(this, binding.adViewPager)
+        NativeAdHelper.link<UselessFilesFoundFragment, UselessFileAdFragment>(this, binding.adContainer)
 
-        binding.fileRecyclerView.adapter = adapter
+        binding.uselessRecycler.adapter = adapter
 
-        viewModel.uselessGroupsLive.observe(observerOwner()) { adapter.submitList(it) }
-        viewModel.selectedFilesLive.observe(observerOwner(), this::updateActionButton)
+        viewModel.uselessGroupsLive.observe(lifecycleOwner, UiEventHandler(adapter, 9))
+        viewModel.selectedFilesLive.observe(lifecycleOwner, this::updateActionButton)
+        viewModel.selectedFilesLive.observe(lifecycleOwner, UiEventHandler(this, 10))
     }
 
     override fun onClick(v: View) {
         when {
-            v === binding.actionButton -> {
+            v === binding.cleanButton -> {
                 // An empty selection is refused only when useless files exist to choose from. With
                 // none, the button goes straight on to cleaning.
-                if (!viewModel.hasNoUselessFiles && viewModel.selectedFiles.value.isNullOrEmpty()) {
+                if (!viewModel.hasNoUselessFiles() && viewModel.selectedFilesLive.value.isNullOrEmpty()) {
                     context?.let {
                         Toast.makeText(it, R.string.please_select_files_to_delete, Toast.LENGTH_LONG)
                             .show()
@@ -100,6 +103,7 @@ class UselessFileFragment : BaseToolFragment<FragmentUselessFileBinding>(R.layou
      * the toast shows only on deselection.
      */
     private fun toggleChildren(nodes: List<UselessFileModel.Child>, visible: Boolean) {
+        PdfActionHandler(this, 2).invoke(nodes, visible)
         if (!visible) {
             context?.let {
                 Toast.makeText(it, R.string.please_select_files_to_delete, Toast.LENGTH_SHORT).show()
@@ -112,7 +116,7 @@ class UselessFileFragment : BaseToolFragment<FragmentUselessFileBinding>(R.layou
      */
     private fun updateActionButton(files: Set<UselessFileModel.Child>) {
         if (files.isEmpty()) {
-            binding.actionButton.text = getString(R.string.done)
+            binding.cleanButton.text = getString(R.string.done)
         }
     }
 

@@ -2,6 +2,7 @@ package com.pelvivik.readpdf.view.tool.uselessfile
 
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import app.listeners.UiEventHandler
 import com.pelvivik.readpdf.R
 import com.pelvivik.readpdf.databinding.FragmentUselessFileScanBinding
 import com.pelvivik.readpdf.utils.PermissionUtils
@@ -31,7 +32,7 @@ class UselessFileScanFragment : BaseAnimationFragment<FragmentUselessFileScanBin
             View.VISIBLE
         }
 
-        viewModel.scannedSizeLive.observe(observerOwner(), this::onScannedSize)
+        viewModel.scannedSizeLive.observe(lifecycleOwner, UiEventHandler(this, 11))
     }
 
     override fun onClick(v: View) {

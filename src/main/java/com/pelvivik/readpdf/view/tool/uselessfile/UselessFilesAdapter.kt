@@ -61,7 +61,7 @@ class UselessFilesAdapter(
             val type = parentNode.type
             binding.countText.setText(type.titleRes)
 
-            binding.grantPermission.visibility = if (!hasPermission && type == UselessFileType.APP_CACHE) {
+            binding.titleText.visibility = if (!hasPermission && type == UselessFileType.APP_CACHE) {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -121,9 +121,9 @@ class UselessFilesAdapter(
                 isSelected = childNode.selected
             }
 
-            binding.dateText.text = childNode.name
+            binding.nameText.text = childNode.name
 
-            binding.date.apply {
+            binding.dateText.apply {
                 val modifiedTime = childNode.modifiedTime
                 visibility = if (modifiedTime != 0L) {
                     View.VISIBLE

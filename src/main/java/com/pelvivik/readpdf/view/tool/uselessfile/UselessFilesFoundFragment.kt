@@ -1,6 +1,7 @@
 package com.pelvivik.readpdf.view.tool.uselessfile
 
 import androidx.lifecycle.ViewModelProvider
+import app.listeners.UiEventHandler
 import com.pelvivik.readpdf.R
 import com.pelvivik.readpdf.databinding.FragmentUselessFilesFoundBinding
 import com.pelvivik.readpdf.view.tool.base.BaseToolFragment
@@ -17,7 +18,7 @@ class UselessFilesFoundFragment : BaseToolFragment<FragmentUselessFilesFoundBind
 
         val activity = requireActivity()
         val viewModel = ViewModelProvider(activity)[UselessFileViewModel::class.java]
-        viewModel.scannedSizeLive.observe(observerOwner(), this::onScannedSize)
+        viewModel.scannedSizeLive.observe(lifecycleOwner, UiEventHandler(this, 12))
     }
 
     private fun onScannedSize(size: Long) {
