@@ -118,7 +118,7 @@ class ViewClickAction(val kind: Int,
             6 -> {
                 val toolDetailType = argument as ToolDetailType
                 p1 as Boolean
-                (target as BaseToolActivity).showToolFragment(toolDetailType)
+                (target as BaseToolActivity<*>).showToolFragment(toolDetailType)
             }
 
             7 -> {

@@ -104,7 +104,7 @@ class UiEventHandler(val target: Any, val type: Int) : Function1<Any?, Any?>, Ob
         val action: SelectAction = activity.intent.getSelectAction()
         activity.adapter.selectAction = action
         activity.adapter.selectCallback = PdfActionHandler(activity, 1)
-        activity.adapter.q(files)
+        activity.adapter.submitList(files)
         return Unit
       }
       5 -> {
@@ -211,8 +211,8 @@ class UiEventHandler(val target: Any, val type: Int) : Function1<Any?, Any?>, Ob
         // 3 against 2 gives false. Elements are never compared.
         val newList: List<*>? = arg as List<*>?
         return newList != null && !newList.isEmpty() &&
-          !((target as TrashViewModel).trashList.e() as Collection<*>?).isNullOrEmpty() &&
-          ((target as TrashViewModel).trashList.e() as List<*>?)?.size == newList.size
+          !((target as TrashViewModel).trashListView.value as Collection<*>?).isNullOrEmpty() &&
+          ((target as TrashViewModel).trashListView.value as List<*>?)?.size == newList.size
       }
     }
   }

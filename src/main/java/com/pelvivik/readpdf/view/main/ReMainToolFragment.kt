@@ -120,7 +120,7 @@ class ReMainToolFragment : BaseFragment<FragmentReToolMainBinding>(R.layout.frag
     override fun onClick(v: View) {
         if (v == binding.layoutSplit) {
             startActivity(Intent(requireContext(), SettingActivity::class.java))
-        } else if (v == binding.adContainer) {
+        } else if (v == binding.storageUsage) {
             "clean_click".logEventOrEmptyBundle()
             val intent = UselessFileActivity.createIntent(requireContext(), FromType.MAIN)
             // Comparing with == true means a null value counts as not granted.
@@ -142,7 +142,7 @@ class ReMainToolFragment : BaseFragment<FragmentReToolMainBinding>(R.layout.frag
         } else if (v == binding.bottomLayout) {
             "battery_click".logEventOrEmptyBundle()
             startActivity(BatteryActivity.createIntent(requireContext(), FromType.MAIN))
-        } else if (v == binding.toolsLayout) {
+        } else if (v == binding.layoutDocuments) {
             // Any failure here is only printed. That covers no app handling ACTION_OPEN_DOCUMENT
             // and a host that is not MainActivity (ClassCastException).
             try {
@@ -199,7 +199,7 @@ class ReMainToolFragment : BaseFragment<FragmentReToolMainBinding>(R.layout.frag
         // observer below is added on every resume.
         if (isVisible) {
             "tool_page_view".logEventOrEmptyBundle()
-            NativeAd.showNative("native_tool", binding.nativeContainer, MainEventListener(2))
+            NativeAd.showNative("native_tool", binding.adContainer, MainEventListener(2))
         }
         VipHelper.vipLiveDataCopy.observe(
             this,
