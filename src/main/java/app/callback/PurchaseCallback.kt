@@ -220,7 +220,7 @@ class PurchaseCallback(
                     throw BuildException("Already created. rebuild a new one.")
                 }
                 configuration.maskAlpha = 150
-                val corner = ConvertUtils.a(90f)
+                val corner = ConvertUtils.dp2px(90f)
                 if (builder.built) {
                     throw BuildException("Already created. rebuild a new one.")
                 }
@@ -242,11 +242,11 @@ class PurchaseCallback(
                 val guide = Guide()
                 // The builder state is moved into the Guide. The fields are then nulled and built
                 // is set, so any later builder use throws BuildException.
-                guide.touchY = -1f
+                guide.touchDownY = -1f
                 guide.components = builder.components!!.toTypedArray()
                 guide.configuration = builder.configuration
                 guide.onVisibilityChangedListener = null
-                guide.callback = null
+                guide.slideListener = null
                 builder.components = null
                 builder.configuration = null
                 builder.built = true
@@ -289,7 +289,7 @@ class PurchaseCallback(
                 }
                 // Every component gets the same fixed offsets, 1 and 32.
                 for (component in guide.components!!) {
-                    val componentView = component.getView(activity.layoutInflater)
+                    val componentView = component.createView(activity.layoutInflater)
                     val params = MaskView.LayoutParams()
                     params.anchor = component.getAnchor()
                     params.fitPosition = component.getFitPosition()

@@ -36,7 +36,7 @@ class PdfPreviewViewModel : DocumentViewModel() {
     var passwordPending = false
     var editing = false
     private var searchJob: Job? = null
-    private var convertJob: Job? = null
+    var convertJob: Job? = null
 
     var core: MuPDFCore? = null
 
@@ -46,11 +46,11 @@ class PdfPreviewViewModel : DocumentViewModel() {
     val file: LiveData<FileModel> = mutableFile
     private val mutablePageIndex = MutableLiveData(0)
     val pageIndex: LiveData<Int> = mutablePageIndex
-    private val undoEnabled = MutableLiveData(false)
+    val undoEnabled = MutableLiveData(false)
     val undoEnabledState: LiveData<Boolean> = undoEnabled
-    private val saveEnabled = MutableLiveData(false)
+    val saveEnabled = MutableLiveData(false)
     val saveEnabledState: LiveData<Boolean> = saveEnabled
-    private val searchEnabled = MutableLiveData(false)
+    val searchEnabled = MutableLiveData(false)
     val searchEnabledState: LiveData<Boolean> = searchEnabled
     private val emptyFile = MutableLiveData(false)
     val emptyFileState: LiveData<Boolean> = emptyFile
@@ -78,7 +78,7 @@ class PdfPreviewViewModel : DocumentViewModel() {
                 core = PdfUtils.openDocument2(file)!!
                 // At least 1, so the division below never divides by zero. For example, 10 pages
                 // give 9 and (9 + 9) / 9 = 2, while 1 page gives 1 and a multiplier of 10.
-                val resolution = max((getPageCount() - 1).toDouble(), 1.0).toInt()
+                val resolution = max((pageCount - 1).toDouble(), 1.0).toInt()
                 val DEFAULT_SIZE = 9
                 var sTargetHResMultiplier = (resolution + DEFAULT_SIZE) / resolution
                 // 检查是否需要输入密码
@@ -103,7 +103,7 @@ class PdfPreviewViewModel : DocumentViewModel() {
         }
     }
 
-    fun getPageCount(): Int {
+    val pageCount: Int get() {
         // Returns 0 with no core open, so the page loops do nothing.
         return core?.pageCount ?: 0
     }
@@ -138,23 +138,23 @@ class PdfPreviewViewModel : DocumentViewModel() {
                         when (mode.value) {
                             PdfMode.EDIT_HIGH_LIGHT -> HighLightEditEntity(
                                 context = pageView.operateView!!.context,
-                                scrTransform = it
+                                operateView = it
                             )
 
                             PdfMode.EDIT_UNDER_LINE -> UnderLineEditEntity(
-                                context = pageView.operateView!!.context, scrTransform = it
+                                context = pageView.operateView!!.context, operateView = it
                             )
 
                             PdfMode.EDIT_STRIPPER -> StripperLineEditEntity(
-                                context = pageView.operateView!!.context, scrTransform = it
+                                context = pageView.operateView!!.context, operateView = it
                             )
 
                             PdfMode.EDIT_DRAW -> DrawLineEditEntity(
-                                context = pageView.operateView!!.context, scrTransform = it
+                                context = pageView.operateView!!.context, operateView = it
                             )
 
                             else -> HighLightEditEntity(
-                                context = pageView.operateView!!.context, scrTransform = it
+                                context = pageView.operateView!!.context, operateView = it
                             )
                         }
                     }
@@ -199,7 +199,7 @@ class PdfPreviewViewModel : DocumentViewModel() {
                     withContext(Dispatchers.IO) {
                         val pdfDocument: Document? = core?.document
                         if (pdfDocument != null) {
-                            for (i in 0 until getPageCount()) {
+                            for (i in 0 until pageCount) {
                                 val page: Page? = pdfDocument.loadPage(i)
                                 val asPDF: PDFPage? = page as? PDFPage
                                 if (asPDF != null && asPDF.annotations != null) {
@@ -269,7 +269,7 @@ class PdfPreviewViewModel : DocumentViewModel() {
         searchJob = viewModelScope.launch {
             changeMode(PdfMode.SEARCHING)
             SearchTaskResult.empty = null
-            val max = getPageCount()
+            val max = pageCount
             val mSearchStartIndex = parseInt
             var index = mSearchStartIndex
             while (index < max) {
@@ -302,7 +302,7 @@ class PdfPreviewViewModel : DocumentViewModel() {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 val pdfDocument: Document = core?.document!!
-                for (i in 0 until getPageCount()) {
+                for (i in 0 until pageCount) {
                     val page: Page? = pdfDocument.loadPage(i)
                     val asPDF: PDFPage? = page as? PDFPage
                     if (asPDF != null && asPDF.annotations != null) {

@@ -11,6 +11,7 @@ import com.pelvivik.readpdf.ext.isGone
 import com.pelvivik.readpdf.utils.GuideHelper
 import com.pelvivik.readpdf.view.main.MainActivity
 import com.pelvivik.readpdf.widget.pdf.PageAdapter
+import com.pelvivik.readpdf.widget.pdf.PdfViewer
 import com.pelvivik.readpdf.widget.pdf.SearchTaskResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -32,18 +33,18 @@ class PdfPreviewActionFunction(private val activity: PdfPreviewActivity, private
                     // built, so later VIEW events do not add a second viewer.
                     if (!it.passwordPending && it.core != null) {
                         val pageAdapter = PageAdapter(activity, it.core!!)
-                        val pdfViewer = PdfPreviewView(activity, pageAdapter).apply {
-                            setOnShowView(PdfPreviewCallback(activity, 0))
-                            setOnHideView(PdfPreviewCallback(activity, 1))
-                            setOnBackView(PdfPreviewActionFunction(activity, 1))
-                            setOnForwardView(PdfPreviewActionFunction(activity, 2))
+                        val pdfViewer = PdfViewer(pageAdapter, activity).apply {
+                            onShowView = { PdfPreviewCallback(activity, 0).invoke() }
+                            onHideView = { PdfPreviewCallback(activity, 1).invoke() }
+                            onBackView = { PdfPreviewActionFunction(activity, 1).invoke(it) }
+                            onForwardView = { PdfPreviewActionFunction(activity, 2).invoke(it) }
                         }
                         activity.pdfViewer = pdfViewer
                         activity.binding.searchContainer.addView(activity.pdfViewer)
                         it.passwordPending = true
                         activity.binding.pageList.adapter = activity.thumbnailAdapter
                         val thumbnailAdapter = activity.thumbnailAdapter
-                        if (!thumbnailAdapter.recyclerView.isGone) {
+                        if (!thumbnailAdapter.recyclerView.isGone()) {
                             thumbnailAdapter.selectedPage = 0
                             thumbnailAdapter.notifyDataSetChanged()
                         }
@@ -58,7 +59,7 @@ class PdfPreviewActionFunction(private val activity: PdfPreviewActivity, private
                             }
                     }
                     if (it.emptyFileState.value == false) {
-                        GuideHelper.showEditGuide(activity.binding.ivEdit, PdfPreviewCallback(activity, 6), activity)
+                        GuideHelper.showEditGuide(activity.binding.secondIconButton, PdfPreviewCallback(activity, 6), activity)
                     }
                 }
 
@@ -73,21 +74,21 @@ class PdfPreviewActionFunction(private val activity: PdfPreviewActivity, private
                 }
 
                 PdfMode.PASSWORD -> with(LockTypeDialog(activity, LockType.TYPE_ENTER, activity.intent.getFileModel())) {
-                    onPasswordSet = PdfUnlockCallback(activity, PdfPreviewCallback(activity, 5))
+                    onPasswordSet = PdfPreviewHandler(activity, PdfPreviewCallback(activity, 5))
                     onCancel = { _, _ -> dismiss() }
                     show()
                 }
 
-                PdfMode.SEARCH_DONE, PdfMode.SEARCH_EMPTY -> {
-                    val result = SearchTaskResult.current
+                PdfMode.SEARCH_DONE, PdfMode.SEARCH_DONE_DIRECTION -> {
+                    val result = SearchTaskResult.empty
                     // With no current result, a finished search shows "no more result" and an
                     // empty search shows "no results found".
                     if (result == null) {
                         activity.showToast(
-                            if (v == PdfMode.SEARCH_DONE) R.string.no_more_result else R.string.no_results_found
+                            if (v == PdfMode.SEARCH_DONE_DIRECTION) R.string.no_more_result else R.string.no_results_found
                         )
                     } else {
-                        activity.goToPage(result.pageNumber)
+                        activity.goToPage(result.pageIndex)
                         activity.pdfViewer?.refresh()
                     }
                 }

@@ -34,17 +34,17 @@ public final class PdfPreviewCallback implements Function0 {
     public final Object invoke() {
         switch (this.caseId) {
             case 0:
-                ((PdfPreviewViewModel) this.activity.getViewModel()).undoEnabled.k(Boolean.FALSE);
+                ((PdfPreviewViewModel) this.activity.getViewModel()).undoEnabled.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 1:
-                ((PdfPreviewViewModel) this.activity.getViewModel()).undoEnabled.k(Boolean.TRUE);
+                ((PdfPreviewViewModel) this.activity.getViewModel()).undoEnabled.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 2:
                 PdfPreviewActivity pdfPreviewActivity = this.activity;
                 Job job = ((PdfPreviewViewModel) pdfPreviewActivity.getViewModel()).convertJob;
                 // With no convert job, nothing is called.
                 if (job != null) {
-                    ((JobSupport) job).a(null);
+                    job.cancel((java.util.concurrent.CancellationException) null);
                     return Unit.INSTANCE;
                 }
                 return Unit.INSTANCE;

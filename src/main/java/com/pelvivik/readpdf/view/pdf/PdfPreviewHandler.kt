@@ -25,7 +25,7 @@ class PdfPreviewHandler private constructor(
                 val dialog = target as HandleConvertDialog
                 // Progress is shown as complete before conversion starts; the work is cancelled if
                 // the activity is destroyed.
-                dialog.progress.value = 100
+                dialog.progress.set(100)
                 activity.lifecycleScope.launch {
                     activity.onPdf2Image(path, dialog)
                 }

@@ -61,7 +61,7 @@ class PdfThumbnailAdapter(private val core: MuPDFCore?) :
                 val startTime = System.currentTimeMillis()
                 val adapterPosition = holder.adapterPosition
 
-                val thumbnailSize = Point(ConvertUtils.a(44f), ConvertUtils.a(64f))
+                val thumbnailSize = Point(ConvertUtils.dp2px(44f), ConvertUtils.dp2px(64f))
 
                 // The cache and the jobs are keyed by adapter position, which is also passed to
                 // drawPage as the page index.

@@ -13,5 +13,11 @@ interface Component {
 
     fun createView(layoutInflater: LayoutInflater): View
 
+    /** Side of the target the view is placed on (MaskView.LayoutParams.anchor); 5 lays it over. */
+    fun getAnchor(): Int = 5
+
+    /** Alignment along that side (MaskView.LayoutParams.fitPosition); 16 aligns the starts. */
+    fun getFitPosition(): Int = 16
+
     companion object
 }

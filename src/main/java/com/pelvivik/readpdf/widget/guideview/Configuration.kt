@@ -14,4 +14,6 @@ internal class Configuration : Parcelable {
      */
     var maskAlpha: Int = 0xFF
     var dismissible: Boolean = true
+    /** When true, touches outside the target reach the views under the mask. */
+    var touchOutside: Boolean = false
 }

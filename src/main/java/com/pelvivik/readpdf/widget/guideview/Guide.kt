@@ -12,9 +12,9 @@ internal class Guide : View.OnTouchListener, View.OnKeyListener {
     var configuration: Configuration? = null
     var maskView: MaskView? = null
     var components: Array<Component>? = null
-    var visibilityListener: GuideBuilder.OnVisibilityChangedListener? = null
+    var onVisibilityChangedListener: GuideBuilder.OnVisibilityChangedListener? = null
     var slideListener: GuideBuilder.OnSlideListener? = null
-    private var touchDownY: Float = 0.0f
+    var touchDownY: Float = 0.0f
 
     override fun onKey(v: View, keyCode: Int, event: KeyEvent): Boolean {
         // Only the Back release dismisses, and only when dismissible. Other keys pass through.
@@ -64,11 +64,11 @@ internal class Guide : View.OnTouchListener, View.OnKeyListener {
             // Requires a configuration; the failure is swallowed below
             configuration!!
             parent.removeView(maskView)
-            visibilityListener?.onDismiss()
+            onVisibilityChangedListener?.onDismiss()
 
             configuration = null
             components = null
-            visibilityListener = null
+            onVisibilityChangedListener = null
             slideListener = null
             maskView!!.removeAllViews()
             maskView = null

@@ -6,7 +6,7 @@ import java.util.concurrent.ExecutionException
 
 open class CancellableAsyncTask<Params, Result>(private val definition: MuPDFCancellableTaskDefinition<Params, Result>) {
 
-    private val asyncTask = object : AsyncTask<Params, Void, Result>() {
+    val asyncTask = object : AsyncTask<Params, Void, Result>() {
 
         override fun onPreExecute() {
             onStart()

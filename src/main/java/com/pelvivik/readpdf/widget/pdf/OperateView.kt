@@ -33,7 +33,7 @@ class OperateView constructor(context: Context):View(context) {
     var currentDrawList = ArrayList<ArrayList<Point>>()     //当前绘制list的集合（一个list为一条路径）
     var undoDrawList = ArrayList<ArrayList<Point>>()
 
-    var resultingRects: List<Rect> = ArrayList() //所有需要绘制包括文本的属性
+    var resultingRects: MutableList<Rect> = ArrayList() //所有需要绘制包括文本的属性
     var mSelectTask: Job? = null
     var tool = DrawingTools()
 
@@ -95,7 +95,7 @@ class OperateView constructor(context: Context):View(context) {
 
     fun viewToPageY(y: Float) = (y - (parent as ViewGroup).top) / scale
 
-    fun selectTextInRect(pageView: PageView, x0: Float, y0: Float, x1: Float, y1: Float) {
+    fun selectTextInRect(pageView: PageView, x0: Float, y0: Float, x1: Float, y1: Float): List<Rect> {
         val lines = ArrayList<ArrayList<TextWord>>()
         val pageX0 = viewToPageX(x0)
         val pageX1 = viewToPageX(x1)
@@ -108,8 +108,8 @@ class OperateView constructor(context: Context):View(context) {
         else
             Rect(pageX1, pageY1, pageX0, pageY0)
 
-        val core = pageView.getMuPDFCore()
-        val page = pageView.getPage()
+        val core = pageView.muPDFCore
+        val page = pageView.page
         // gotoPage moves the core's shared current page. PageAdapter takes the same lock, so
         // gotoPage and reading core.page cannot interleave.
         synchronized(core!!) {
@@ -144,6 +144,7 @@ class OperateView constructor(context: Context):View(context) {
             // 得到最终绘制的线段
             collectLineRects(sel, lines)
         }
+        return resultingRects
     }
 
 
@@ -168,7 +169,7 @@ class OperateView constructor(context: Context):View(context) {
             paint.strokeCap = Paint.Cap.ROUND
             // The canvas matrix multiplies by scale, so dividing here keeps the on-screen stroke
             // width the same at any zoom.
-            paint.strokeWidth = ConvertUtils.a(1.5f)/scale
+            paint.strokeWidth = ConvertUtils.dp2px(1.5f)/scale
             paint.style = Paint.Style.STROKE
             paint.color = ContextCompat.getColor(context, R.color.color_EA322E)
 

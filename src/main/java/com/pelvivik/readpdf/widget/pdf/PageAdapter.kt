@@ -67,12 +67,12 @@ class PageAdapter(context: PdfPreviewActivity,private val core: MuPDFCore) : Bas
         } else {
             // We don't know the page size yet. Start decoding and do the rest for this later asynchronously
             pageView.reinit()
-            pageView.mPageNumber = position
+            pageView.page = position
             // Create the view in two steps
             // 1. Set the background progress bar. Quick and easy
             if (pageView.mBusyIndicator == null) {
-                pageView.mBusyIndicator = ProgressBar(pageView.mContext)
-                pageView.mBusyIndicator.isIndeterminate = true
+                pageView.mBusyIndicator = ProgressBar(pageView.context)
+                pageView.mBusyIndicator!!.isIndeterminate = true
                 pageView.addView(pageView.mBusyIndicator)
             }
             pageView.setBackgroundColor(Color.WHITE)

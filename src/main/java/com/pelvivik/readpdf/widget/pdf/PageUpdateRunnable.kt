@@ -75,7 +75,7 @@ class PageUpdateRunnable(
                                 scaleType = ImageView.ScaleType.MATRIX
                             }
                             pageView.addView(pageView.imageView)
-                            pageView.overlay?.bringToFront()
+                            pageView.operateView?.bringToFront()
                         }
 
                         // Renders the patchArea part of the page at patchViewSize pixels into the

@@ -171,7 +171,7 @@ class PdfViewer(
         pageView.operateView?.apply {
             // For example, sourceScale 1, width 1080 and size.x 540 give scale 2; size must be set
             // before this runs.
-            scale = pageView.sourceScale * pageView.width.toFloat() / pageView.size!!.x.toFloat()
+            scale = pageView.sourceScale * pageView.width.toFloat() / pageView.viewSize!!.x.toFloat()
         }
     }
 

@@ -14,7 +14,7 @@ class DrawLineEditEntity(private val context: Context, private val operateView: 
     override fun getStrokeWidth(): Float {
         // Divided by the view scale so the stroke keeps the same on-screen width at any zoom; at
         // scale 2, a result of 4 becomes 2.
-        return ConvertUtils.a(1.5f) / operateView.scale
+        return ConvertUtils.dp2px(1.5f) / operateView.scale
     }
 
     override fun getColor(): Int {

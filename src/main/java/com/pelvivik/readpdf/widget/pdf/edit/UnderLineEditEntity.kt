@@ -17,7 +17,7 @@ class UnderLineEditEntity(private val context: Context, private val operateView:
     override fun getStrokeWidth(): Float {
         // Unlike the draw style, this width is not divided by operateView.scale, so it does not
         // change with zoom.
-        return ConvertUtils.a(1.5f)
+        return ConvertUtils.dp2px(1.5f).toFloat()
     }
 
     override fun getColor(): Int {
