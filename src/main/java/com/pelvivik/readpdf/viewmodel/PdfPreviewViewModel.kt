@@ -36,9 +36,9 @@ class PdfPreviewViewModel : DocumentViewModel() {
     var passwordPending = false
     var editing = false
     private var searchJob: Job? = null
-    var convertJob: Job? = null
+    @JvmField var convertJob: Job? = null
 
-    var core: MuPDFCore? = null
+    @JvmField var core: MuPDFCore? = null
 
     private val mutableMode = MutableLiveData(PdfMode.NORMAL)
     val mode: LiveData<PdfMode> = mutableMode
@@ -46,7 +46,7 @@ class PdfPreviewViewModel : DocumentViewModel() {
     val file: LiveData<FileModel> = mutableFile
     private val mutablePageIndex = MutableLiveData(0)
     val pageIndex: LiveData<Int> = mutablePageIndex
-    val undoEnabled = MutableLiveData(false)
+    @JvmField val undoEnabled = MutableLiveData(false)
     val undoEnabledState: LiveData<Boolean> = undoEnabled
     val saveEnabled = MutableLiveData(false)
     val saveEnabledState: LiveData<Boolean> = saveEnabled
@@ -169,7 +169,7 @@ class PdfPreviewViewModel : DocumentViewModel() {
                             asPDF = currentPage
                         }
                         if (asPDF != null) {
-                            if (PdfMode.EDIT_DRAW == currentEntity.mode) {
+                            if (PdfMode.EDIT_DRAW == currentEntity.getMode()) {
                                 // 绘画
                                 muPDFCore.addInkAnnotations(asPDF!!, currentEntity)
                             } else {
@@ -195,7 +195,7 @@ class PdfPreviewViewModel : DocumentViewModel() {
             if (editing) {
                 viewModelScope.launch {
                     // Set back to true only after the save and refresh complete.
-                    PdfUtils.setLiveData(false)
+                    PdfUtils.liveData.value = false
                     withContext(Dispatchers.IO) {
                         val pdfDocument: Document? = core?.document
                         if (pdfDocument != null) {
@@ -238,7 +238,7 @@ class PdfPreviewViewModel : DocumentViewModel() {
                     pdfView.refresh()
                     changeMode(PdfMode.NORMAL)
                     pdfView.pdfMode = PdfMode.NORMAL
-                    PdfUtils.setLiveData(true)
+                    PdfUtils.liveData.value = true
                 }
                 // 跳转转场
                 pdfContext.startActivity(
@@ -254,8 +254,8 @@ class PdfPreviewViewModel : DocumentViewModel() {
 
     fun startConvertTask(
         fileModel: FileModel,
-        showContent: (Any?) -> Unit?,
-        hideProgress: (Any?) -> Unit?,
+        showContent: (Int) -> Unit,
+        hideProgress: (String?) -> Unit,
     ) {
         convertJob = viewModelScope.launch {
             PdfUtils.pdfToImage(fileModel, showContent, hideProgress)

@@ -25,5 +25,18 @@ enum class PdfMode {
     EDIT_SIGN,
     FREE,
     SEARCH_EMPTY,
-    PASSWORD
+    PASSWORD;
+
+    /**
+     * The MuPDF annotation type (PDFAnnotation.TYPE_) an edit in this mode adds: 15 ink, 8
+     * highlight, 9 underline, 11 strike-out; -1 for modes that add none.
+     */
+    val kind: Int
+        get() = when (this) {
+            EDIT_DRAW -> 15
+            EDIT_SELECT_HIGHLIGHT -> 8
+            EDIT_SELECT_UNDERLINE -> 9
+            EDIT_SELECT_STRIPPER -> 11
+            else -> -1
+        }
 }

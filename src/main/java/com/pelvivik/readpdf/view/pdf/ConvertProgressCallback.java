@@ -23,18 +23,18 @@ public final class ConvertProgressCallback implements Function1 {
             case 0:
                 Integer p2 = (Integer) p;
                 HandleConvertDialog handleConvertDialog = this.dialog;
-                Integer value = (Integer) handleConvertDialog.progress.c;
+                Integer value = (Integer) handleConvertDialog.progress.get();
                 // Only move the progress forward
                 if ((value != null ? value.intValue() : 0) < p2.intValue()) {
-                    handleConvertDialog.progress.k(p2);
+                    handleConvertDialog.progress.set(p2);
                 }
                 break;
             default:
                 Integer p3 = (Integer) p;
                 HandleConvertDialog handleConvertDialog2 = this.dialog;
-                Integer value2 = (Integer) handleConvertDialog2.progress.c;
+                Integer value2 = (Integer) handleConvertDialog2.progress.get();
                 if ((value2 != null ? value2.intValue() : 0) < p3.intValue()) {
-                    handleConvertDialog2.progress.k(p3);
+                    handleConvertDialog2.progress.set(p3);
                 }
                 break;
         }

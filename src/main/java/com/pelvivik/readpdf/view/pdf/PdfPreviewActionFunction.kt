@@ -75,7 +75,7 @@ class PdfPreviewActionFunction(private val activity: PdfPreviewActivity, private
 
                 PdfMode.PASSWORD -> with(LockTypeDialog(activity, LockType.TYPE_ENTER, activity.intent.getFileModel())) {
                     onPasswordSet = PdfPreviewHandler(activity, PdfPreviewCallback(activity, 5))
-                    onCancel = { _, _ -> dismiss() }
+                    onCancel = { dismiss() }
                     show()
                 }
 
@@ -98,7 +98,7 @@ class PdfPreviewActionFunction(private val activity: PdfPreviewActivity, private
             else -> {
                 // With an empty file path, MainActivity is started before this screen finishes.
                 if (activity.intent.getFileModel().path.isEmpty()) {
-                    activity.startActivity(MainActivity.createIntent(activity))
+                    activity.startActivity(MainActivity.createMainIntent(activity))
                 }
                 activity.finish()
             }

@@ -140,8 +140,8 @@ class PdfPreviewActivity :
         @Suppress("UNCHECKED_CAST")
         viewModel.startConvertTask(
             intent.getFileModel(),
-            ConvertProgressCallback(dialog, 0) as (Any?) -> Unit?,
-            PdfPreviewHandler(dialog, this) as (Any?) -> Unit?,
+            ConvertProgressCallback(dialog, 0) as (Int) -> Unit,
+            PdfPreviewHandler(dialog, this) as (String?) -> Unit,
         )
         dialog.show()
     }

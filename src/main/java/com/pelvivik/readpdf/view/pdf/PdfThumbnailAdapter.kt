@@ -68,12 +68,12 @@ class PdfThumbnailAdapter(private val core: MuPDFCore?) :
                 val weakRef = bitmapCache[adapterPosition]
                 val cachedBitmap = weakRef?.get()
                 if (cachedBitmap != null) {
-                    progress.hide()
-                    ivThumbnail.setImageBitmap(cachedBitmap)
+                    loadingIndicator.hide()
+                    thumbImage.setImageBitmap(cachedBitmap)
                 } else {
                     if (loadingJobs[adapterPosition] == null) {
-                        ivThumbnail.hide()
-                        progress.show()
+                        thumbImage.hide()
+                        loadingIndicator.show()
                         (root.context as? ComponentActivity)?.let { activity ->
                             loadingJobs[adapterPosition] = activity.lifecycleScope.launch(Dispatchers.IO) {
                                 val bitmap = Bitmap.createBitmap(thumbnailSize.x, thumbnailSize.y, Bitmap.Config.ARGB_8888)
@@ -82,9 +82,9 @@ class PdfThumbnailAdapter(private val core: MuPDFCore?) :
                                 // View updates and the reset of the job entry both happen on the
                                 // main thread.
                                 withContext(Dispatchers.Main) {
-                                    ivThumbnail.show()
-                                    ivThumbnail.setImageBitmap(bitmap)
-                                    progress.hide()
+                                    thumbImage.show()
+                                    thumbImage.setImageBitmap(bitmap)
+                                    loadingIndicator.hide()
                                     loadingJobs[adapterPosition] = null // 清理任务
                                 }
                             }

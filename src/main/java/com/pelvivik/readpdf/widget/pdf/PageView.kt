@@ -93,7 +93,7 @@ class PageView(
             DrawPageTask(entireBitmap, this, fitted.x, fitted.y, 0, 0, fitted.x, fitted.y),
         ) {
             override fun onResult(result: Boolean?) {
-                removeView(mBusyIndicator)
+                mBusyIndicator?.let { removeView(it) }
                 mBusyIndicator = null
                 if (result == true) entire?.setImageBitmap(entireBitmap)
                 setBackgroundColor(Color.TRANSPARENT)
