@@ -23,18 +23,18 @@ public final class ConvertProgressCallback implements Function1 {
             case 0:
                 Integer p2 = (Integer) p;
                 HandleConvertDialog handleConvertDialog = this.dialog;
-                Integer value = (Integer) handleConvertDialog.progress.get();
+                Integer value = (Integer) handleConvertDialog.getProgress().get();
                 // Only move the progress forward
                 if ((value != null ? value.intValue() : 0) < p2.intValue()) {
-                    handleConvertDialog.progress.set(p2);
+                    handleConvertDialog.getProgress().set(p2);
                 }
                 break;
             default:
                 Integer p3 = (Integer) p;
                 HandleConvertDialog handleConvertDialog2 = this.dialog;
-                Integer value2 = (Integer) handleConvertDialog2.progress.get();
+                Integer value2 = (Integer) handleConvertDialog2.getProgress().get();
                 if ((value2 != null ? value2.intValue() : 0) < p3.intValue()) {
-                    handleConvertDialog2.progress.set(p3);
+                    handleConvertDialog2.getProgress().set(p3);
                 }
                 break;
         }
