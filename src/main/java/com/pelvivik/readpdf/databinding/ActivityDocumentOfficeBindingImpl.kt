@@ -18,6 +18,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import com.pelvivik.readpdf.R
 import com.pelvivik.readpdf.bindingcomponent.RenderBindingComponent
+import com.pelvivik.readpdf.bindingcomponent.SeekBarProgressListener
 import com.pelvivik.readpdf.data.enums.DocumentType
 import com.pelvivik.readpdf.generated.callback.OnEditorActionListener
 import com.pelvivik.readpdf.generated.callback.OnSeekBarChangeListener
@@ -218,7 +219,7 @@ open class ActivityDocumentOfficeBindingImpl private constructor(
 
     final override fun onEditorAction(v: View?) {
         val viewModel = mViewModel
-        viewModel?.updateSearch(v)
+        if (v != null) viewModel?.updateSearch(v)
     }
 
     final override fun executeBindings() {
@@ -248,7 +249,7 @@ open class ActivityDocumentOfficeBindingImpl private constructor(
         // activity alone reads no LiveData.
         if (dirtyFlags and 0xbffL != 0L) {
             if (dirtyFlags and 0xb01L != 0L) {
-                val toolbarVisibilityView = viewModel?.toolbarVisibilityView
+                val toolbarVisibilityView = viewModel?.searchActive
                 // Registering the LiveData routes its later changes back through onFieldChange as
                 // local field 0. A null LiveData removes the observation.
                 updateLiveDataRegistration(0, toolbarVisibilityView)
@@ -262,15 +263,15 @@ open class ActivityDocumentOfficeBindingImpl private constructor(
                 }
             }
             if (dirtyFlags and 0xa22L != 0L) {
-                val pageCountView = viewModel?.pageCountView
-                val currentPageView = viewModel?.currentPageView
+                val pageCountView = viewModel?.pageData
+                val currentPageView = viewModel?.searchQuery
                 updateLiveDataRegistration(1, pageCountView)
                 updateLiveDataRegistration(5, currentPageView)
                 pageCount = ViewDataBinding.safeUnbox(pageCountView?.value)
                 currentPage = ViewDataBinding.safeUnbox(currentPageView?.value)
             }
             if (dirtyFlags and 0xa06L != 0L) {
-                val documentTypeView = viewModel?.documentTypeView
+                val documentTypeView = viewModel?.extraData
                 updateLiveDataRegistration(2, documentTypeView)
                 val docType = documentTypeView?.value
                 isWord = docType == DocumentType.WORD
@@ -287,18 +288,18 @@ open class ActivityDocumentOfficeBindingImpl private constructor(
                 searchText = searchTextView?.value
             }
             if (dirtyFlags and 0xa10L != 0L) {
-                val highlightModeView = viewModel?.highlightModeView
+                val highlightModeView = viewModel?.highlightMode
                 updateLiveDataRegistration(4, highlightModeView)
                 highlightMode = ViewDataBinding.safeUnbox(highlightModeView?.value)
                 notHighlightMode = !highlightMode
             }
             if (dirtyFlags and 0xa40L != 0L) {
-                val bookmarkFlagDataView = viewModel?.bookmarkFlagDataView
+                val bookmarkFlagDataView = viewModel?.bookmarkFlagData
                 updateLiveDataRegistration(6, bookmarkFlagDataView)
                 seekbarProgress = bookmarkFlagDataView?.value ?: 0f
             }
             if (dirtyFlags and 0xa80L != 0L) {
-                val fileDataView = viewModel?.fileDataView
+                val fileDataView = viewModel?.fileData
                 updateLiveDataRegistration(7, fileDataView)
                 fileName = fileDataView?.value?.name
             }
@@ -307,7 +308,7 @@ open class ActivityDocumentOfficeBindingImpl private constructor(
         // 0x2000 marks a Word document and 0x20000 a non-Excel one, so the page count is read
         // again only for those types.
         if (dirtyFlags and 0x22000L != 0L) {
-            val pageCountView = viewModel?.pageCountView
+            val pageCountView = viewModel?.pageData
             updateLiveDataRegistration(1, pageCountView)
             pageCount = ViewDataBinding.safeUnbox(pageCountView?.value)
             hasMultiplePages = pageCount >= 2
@@ -316,7 +317,7 @@ open class ActivityDocumentOfficeBindingImpl private constructor(
         // 0x8000 is set above only when the negated toolbar value is true, so the search result is
         // observed only in that case.
         if (dirtyFlags and 0x8000L != 0L) {
-            val searchFoundView = viewModel?.searchFoundView
+            val searchFoundView = viewModel?.searchFound
             updateLiveDataRegistration(8, searchFoundView)
             showNavigationBar = ViewDataBinding.safeUnbox(searchFoundView?.value)
         }
@@ -351,8 +352,8 @@ open class ActivityDocumentOfficeBindingImpl private constructor(
         // 0x800 is set only by invalidateAll, so listeners, the seekbar range and insets are wired
         // once per full invalidate, not on every data change.
         if (dirtyFlags and 0x800L != 0L) {
-            seekBar.setSeekbarProgressListener { progress -> mCallback10.onProgress(progress) }
-            seekBar.seekbarMax = 9999
+            seekBar.setSeekbarProgressListener(SeekBarProgressListener(mCallback10))
+            seekBar.setSeekbarMax(9999)
             RenderBindingComponent.applyPaddingInsets(mboundView0)
             pageInput.setOnEditorActionListener { v, _, _ ->
                 mCallback9.onEditorAction(v)
@@ -364,7 +365,7 @@ open class ActivityDocumentOfficeBindingImpl private constructor(
         if (dirtyFlags and 0xa40L != 0L) {
             // Progress is stored as a fraction of the 9999 maximum. For example, 0.5 gives 4999.5,
             // which is truncated to 4999.
-            seekBar.progress = (seekBar.seekbarMax * seekbarProgress).toInt()
+            seekBar.setProgress((seekBar.seekbarMax * seekbarProgress).toInt())
         }
         if (dirtyFlags and 0xa06L != 0L) {
             RenderBindingComponent.setVisible(mboundView10, showSeekbar)
@@ -458,7 +459,7 @@ open class ActivityDocumentOfficeBindingImpl private constructor(
     final override fun onProgressChanged(progress: Float) {
         val viewModel = mViewModel
         if (viewModel != null) {
-            val application: Application? = viewModel.applicationData.value
+            val application: Application? = viewModel.applicationData.value as Application?
             application?.scrollByPercent(progress)
         }
     }

@@ -32,7 +32,8 @@ class CloudAccountViewModel : DocumentViewModel() {
     private val uploadStatusData = MutableLiveData<Status<*>>()
     val uploadStatus: LiveData<Status<*>>
         get() = uploadStatusData
-    private var uploadJob: Job? = null
+    @JvmField
+    var uploadJob: Job? = null
     private var drive: Drive? = null
 
     fun startUpload(cloudAccount: CloudAccount, files: ArrayList<FileModel>) {
@@ -40,7 +41,7 @@ class CloudAccountViewModel : DocumentViewModel() {
         uploadJob?.cancel()
         uploadJob = viewModelScope.launch(Dispatchers.IO) {
             try {
-                updateUploadStatus(Status.Loading(files))
+                updateUploadStatus(Status.Loading<Any>(files, null))
                 // An email with no matching Google account on the device throws here and is
                 // reported as a Failure.
                 val authAccount = findAccount(getAppContext(), cloudAccount.email)!!
@@ -54,15 +55,15 @@ class CloudAccountViewModel : DocumentViewModel() {
                 // Files upload one after another; the first failure skips all remaining files.
                 files.forEach { fileModel -> uploadFile(fileModel, files) }
                 delay(1000)
-                updateUploadStatus(Status.Success(files))
+                updateUploadStatus(Status.Success<Any>(files, null))
             } catch (throwable: Throwable) {
                 throwable.printStackTrace()
                 // Cancellation from a superseding upload or a cleared scope is not reported as a
                 // failure.
                 if (throwable !is CancellationException)
-                    updateUploadStatus(Status.Failure(
-                        exception = DataException.LocalError(
-                            message = throwable.message ?: ""
+                    updateUploadStatus(Status.Failure<Any>(
+                        DataException.LocalError(
+                            throwable.message ?: ""
                         )
                     ))
             }
@@ -96,8 +97,8 @@ class CloudAccountViewModel : DocumentViewModel() {
             when (progressUploader.uploadState) {
                 // The listener runs on the IO thread; updateUploadStatus hands the value to the
                 // main thread.
-                MediaHttpUploader.UploadState.MEDIA_IN_PROGRESS -> updateUploadStatus(Status.Loading(files))
-                MediaHttpUploader.UploadState.MEDIA_COMPLETE -> updateUploadStatus(Status.Loading(files))
+                MediaHttpUploader.UploadState.MEDIA_IN_PROGRESS -> updateUploadStatus(Status.Loading<Any>(files, null))
+                MediaHttpUploader.UploadState.MEDIA_COMPLETE -> updateUploadStatus(Status.Loading<Any>(files, null))
                 else -> {}
             }
         }
@@ -110,7 +111,7 @@ class CloudAccountViewModel : DocumentViewModel() {
                 val list: ArrayList<CloudAccount> = arrayListOf()
                 // Stored accounts no longer on the device are left out of the result but kept in
                 // the DAO.
-                fileDao.getAll().forEach { account ->
+                fileDaoLazy.value.getAll().forEach { account ->
                     if (findAccount(getAppContext(), account.email) != null) {
                         list.add(account)
                     }
@@ -124,7 +125,7 @@ class CloudAccountViewModel : DocumentViewModel() {
     fun insertNewAccount(account: CloudAccount) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                fileDao.insert(account)
+                fileDaoLazy.value.insert(account)
             }
         }
     }
@@ -132,7 +133,7 @@ class CloudAccountViewModel : DocumentViewModel() {
     fun removeCurrentAccount(account: CloudAccount) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                fileDao.delete(account)
+                fileDaoLazy.value.delete(account)
             }
         }
     }
@@ -140,7 +141,7 @@ class CloudAccountViewModel : DocumentViewModel() {
     fun updateCurrentAccount(account: CloudAccount) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                fileDao.update(account)
+                fileDaoLazy.value.update(account)
             }
         }
     }

@@ -63,7 +63,7 @@ class CloudFileViewModel : DocumentViewModel() {
 
     fun deleteCloudFiles(list: ArrayList<FileModel>) {
         viewModelScope.launch {
-            deleteStatus.value = Status.Loading()
+            deleteStatus.value = Status.Loading(null, null)
             withContext(Dispatchers.IO) {
                 try {
                     list.forEach {
@@ -77,13 +77,13 @@ class CloudFileViewModel : DocumentViewModel() {
                     }
                 }
             }
-            deleteStatus.value = Status.Success(list.toList())
+            deleteStatus.value = Status.Success(list.toList(), null)
         }
     }
 
     fun refreshList() {
         viewModelScope.launch {
-            listStatus.value = Status.Loading()
+            listStatus.value = Status.Loading(null, null)
             val newStatus = withContext(Dispatchers.IO) {
                 val list = arrayListOf<FileModel>()
                 try {
@@ -117,7 +117,6 @@ class CloudFileViewModel : DocumentViewModel() {
                             list.add(
                                 FileModel(
                                     it.name, it.mimeType,
-                                    2,
                                     it.modifiedTime.value / 1000,
                                     it.size.toLong()
                                 ).apply { cloudId = it.id }
@@ -125,14 +124,14 @@ class CloudFileViewModel : DocumentViewModel() {
                         }
                     }
 
-                    return@withContext Status.Success(list)
+                    return@withContext Status.Success<List<FileModel>>(list, null)
                 } catch (e: Throwable) {
                     e.printStackTrace()
                     // A recoverable auth error gets its own type so the UI can ask the user for
                     // consent again.
-                    return@withContext Status.Failure(
-                        dataException = if (e is UserRecoverableAuthIOException)
-                            DataException.CloudUserAuthError
+                    return@withContext Status.Failure<List<FileModel>>(
+                        if (e is UserRecoverableAuthIOException)
+                            DataException.CloudUserAuthError.DEFAULT
                         else DataException.LocalError(e.message ?: "")
                     )
                 }
@@ -145,7 +144,7 @@ class CloudFileViewModel : DocumentViewModel() {
 
     fun renameFile(fileModel: FileModel) {
         viewModelScope.launch {
-            renameStatus.value = Status.Loading()
+            renameStatus.value = Status.Loading(null, null)
             withContext(Dispatchers.IO) {
                 try {
                     val new = GoogleFile().apply { name = fileModel.name }
@@ -158,7 +157,7 @@ class CloudFileViewModel : DocumentViewModel() {
                     }
                 }
             }
-            renameStatus.value = Status.Success(fileModel)
+            renameStatus.value = Status.Success(fileModel, null)
         }
     }
 
@@ -230,7 +229,7 @@ class CloudFileViewModel : DocumentViewModel() {
                 val p = if (m.size > 0) (File(copyTempPath).length() * 100 / m.size).toInt() else 0
                 LogUtils.log("startFileSizeListen $p")
                 m.sortOrder = p
-                updateDownloadStatus(Status.Loading(list))
+                updateDownloadStatus(Status.Loading(list, null))
                 if (m.isHidden) return@launch
                 delay(500)
             }
@@ -275,17 +274,17 @@ class CloudFileViewModel : DocumentViewModel() {
                     }
                     m.sortOrder = 100
                     m.isHidden = true
-                    updateDownloadStatus(Status.Loading(list))
+                    updateDownloadStatus(Status.Loading(list, null))
                     com.pelvivik.readpdf.utils.FileUtils.scanMediaFiles(getAppContext(), listOf(m.getCloudFilePath()))
                     delay(1000)
                 }
-                updateDownloadStatus(Status.Success(list))
+                updateDownloadStatus(Status.Success(list, null))
             } catch (e: Throwable) {
                 e.printStackTrace()
                 // Cancellation comes from starting a new batch or clearing the ViewModel, so it is
                 // not shown as a failure.
                 if (e !is CancellationException)
-                    updateDownloadStatus(Status.Failure(dataException = DataException.LocalError(e.message ?: "")))
+                    updateDownloadStatus(Status.Failure(DataException.LocalError(e.message ?: "")))
             }
         }
     }

@@ -13,7 +13,7 @@ class CloudSignInViewModel : DocumentViewModel() {
             // A missing email or display name is stored as an empty string; the cast below throws
             // ClassCastException if fileDaoLazy holds another type.
             val cloudAccount =
-                CloudAccount(email = account.email ?: "", displayName = account.displayName ?: "")
+                CloudAccount(email = account.email ?: "", name = account.displayName ?: "")
             (fileDaoLazy.value as CloudAccountDao).insert(cloudAccount)
         }
     }

@@ -43,14 +43,14 @@ class DocumentOfficeViewModel : DocumentViewModel() {
     private val _searchText: MutableLiveData<String?> = MutableLiveData()
     val searchText: MutableLiveData<String?> get() = _searchText
 
-    private val _searchQuery: MutableLiveData<Any?> = MutableLiveData()
-    val searchQuery: MutableLiveData<Any?> get() = _searchQuery
+    private val _searchQuery: MutableLiveData<Int?> = MutableLiveData()
+    val searchQuery: MutableLiveData<Int?> get() = _searchQuery
 
-    private val _pageData: MutableLiveData<Any?> = MutableLiveData()
-    val pageData: MutableLiveData<Any?> get() = _pageData
+    private val _pageData: MutableLiveData<Int?> = MutableLiveData()
+    val pageData: MutableLiveData<Int?> get() = _pageData
 
-    private val _bookmarkFlagData: MutableLiveData<Any?> = MutableLiveData()
-    val bookmarkFlagData: MutableLiveData<Any?> get() = _bookmarkFlagData
+    private val _bookmarkFlagData: MutableLiveData<Float?> = MutableLiveData()
+    val bookmarkFlagData: MutableLiveData<Float?> get() = _bookmarkFlagData
 
     /**
      * The second item must be a `FileModel`, or the cast throws. The bookmark check runs on IO, so
@@ -64,6 +64,14 @@ class DocumentOfficeViewModel : DocumentViewModel() {
         }
         _fileData.value = fileData
         _extraData.value = data.third
+    }
+
+    /**
+     * Scrolls the open document to the top of page [pageNumber], counted from 1.
+     */
+    fun goToPage(pageNumber: Int) {
+        val application = applicationData.value as? Application ?: return
+        application.scrollByPercent((pageNumber - 1f) / maxOf(1, application.pagesCount))
     }
 
     fun toggleHighlight() {

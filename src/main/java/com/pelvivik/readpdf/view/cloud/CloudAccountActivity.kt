@@ -30,22 +30,23 @@ class CloudAccountActivity :
      * Set only when a row is tapped. If it is still null when an upload succeeds, no file screen
      * opens and this screen stays.
      */
-    private var cloudAccount: CloudAccount? = null
+    var cloudAccount: CloudAccount? = null
 
-    private val adapter by lazy {
+    val adapter by lazy {
         CloudAccountAdapter()
     }
 
     /**
      * Kept so the menu's own actions can dismiss the popup they were launched from.
      */
-    private var popupWindow: PopupWindow? = null
+    var popupWindow: PopupWindow? = null
 
-    private var fileModel: FileModel? = null
+    var fileModel: FileModel? = null
 
+    @JvmField
     var transferDialog: CloudTransferDialog? = null
 
-    private var shouldRefresh = true
+    var shouldRefresh = true
 
     override fun onClick(v: View) {
         super.onClick(v)
@@ -94,44 +95,33 @@ class CloudAccountActivity :
 
         adapter.also { adapter ->
             adapter.onItemClick = { fm ->
-                        cloudAccount = fm
-                        startActivity(CloudFileActivity.createIntent(fm,this@CloudAccountActivity))
+                        CloudAccountEventHandler(this, 2).invoke(fm)
 
             }
 
-            // The more-menu offers two actions: copy the account's share URL, or remove the
-            // account after confirming.
+            // The more-menu offers two actions: rename the account, or remove it.
             adapter.onMoreClick = { fm, view ->
-                popupWindow = showPopupMenu(fm, view,
-                    {
-                        clipboard(this, fm.shareUrl)
-
-                        R.string.cloud_account_copy.toast(this)
-
-                        popupWindow?.dismiss()
-                    }, {
-                        // The popup is dismissed only once removal is confirmed. Cancelling the
-                        // confirmation leaves it open.
-                        removeCloudDialog(this, contentText = getString(R.string.cloud_account_remove_tip,
-                            fm.name)) {
-                            viewModel.removeAccount(fm)
-                            popupWindow?.dismiss()
-                        }
-                    })
+                CloudPopupMenuShower(this, 0).invoke(view, fm)
             }
         }
 
         viewModel.also {
             it.accounts.observe(this) { accounts ->
-                adapter.submitList(accounts)
+                CloudAccountEventHandler(this, 1).invoke(accounts)
             }
 
 
-            // Only Success is acted on. Other statuses leave the screen unchanged.
             it.uploadStatus.observe(this) { status ->
-                if (status is Status.Success<*>) {
-                    // Close the transfer dialog and open the account's files once the upload is done
-                    lifecycleScope.launch {
+                CloudAccountEventHandler(this, 0).invoke(status)
+            }
+        }
+    }
+
+    /**
+     * Closes the transfer dialog and opens the account's files once the upload is done.
+     */
+    fun onUploadSuccess() {
+                    run {
                         transferDialog?.updateViews()
 
                         transferDialog?.dismissSafely()
@@ -154,9 +144,6 @@ class CloudAccountActivity :
                             finish()
                         }
                     }
-                }
-            }
-        }
     }
 
 

@@ -32,8 +32,8 @@ class CloudAccountAdapter :
                 this.cloudAccount = account
                 // Listeners are reattached on every bind so a recycled row reports the account it
                 // now shows.
-                ivMore.setThrottledClickListener {
-                    onMoreClick?.invoke(account, ivMore)
+                icon.setThrottledClickListener {
+                    onMoreClick?.invoke(account, icon)
                 }
                 root.setThrottledClickListener {
                     onItemClick?.invoke(account)

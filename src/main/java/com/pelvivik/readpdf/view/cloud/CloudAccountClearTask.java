@@ -29,11 +29,10 @@ public final class CloudAccountClearTask implements Function0 {
        CloudAccountActivity activity1 = activity;
        switch (kind) {
            case 0: {
-               int defaultIndex = CloudAccountActivity.defaultIndex;
                CloudAccountViewModel viewModel = (CloudAccountViewModel) activity1.getViewModel();
                Job job = viewModel.uploadJob;
                if (job != null) {
-                   ((JobSupport) job).a(null);
+                   job.cancel(null);
                }
                // Cleared even when no job existed, so later checks always see no upload in
                // progress.

@@ -21,10 +21,10 @@ class CloudAccountEventHandler(private val activity: BaseVmActivity<*, *>, priva
     override fun invoke(p1: Any) {
         when (kind) {
             0 -> {
-                val status = p1 as Status
+                val status = p1 as Status<*>
                 val act2 = activity as CloudAccountActivity
                 when (status) {
-                    is Status.Loading -> {
+                    is Status.Loading<*> -> {
                         act2.transferDialog?.updateViews()
                     }
 
@@ -35,7 +35,7 @@ class CloudAccountEventHandler(private val activity: BaseVmActivity<*, *>, priva
                         }
                     }
 
-                    is Status.Failure -> {
+                    is Status.Failure<*> -> {
                         act2.transferDialog?.dismissSafely()
                         act2.transferDialog?.dismiss()
                         act2.transferDialog?.cancel()
@@ -50,9 +50,9 @@ class CloudAccountEventHandler(private val activity: BaseVmActivity<*, *>, priva
             }
 
             1 -> {
-                val infos = p1 as List<CloudAccount?>
+                val infos = p1 as List<CloudAccount>
                 val accountActivity = activity as CloudAccountActivity
-                accountActivity.adapter.setData(infos)
+                accountActivity.adapter.submitList(infos)
                 // A single account is opened automatically only when no file is waiting to upload.
                 // shouldRefresh is cleared so later list emissions do not reopen it.
                 if (infos.size == 1 && accountActivity.fileModel == null) {
@@ -77,7 +77,7 @@ class CloudAccountEventHandler(private val activity: BaseVmActivity<*, *>, priva
                 "upload_confirm_click".logEventOrEmptyBundle()
                 val file = act1.fileModel
                 file?.let {
-                    val files: ArrayList<FileModel?> = ArrayList<FileModel?>()
+                    val files: ArrayList<FileModel> = ArrayList<FileModel>()
                     files.add(file)
                     // The dialog is built only once, so repeated picks reuse it, but startUpload
                     // still runs on each pick.

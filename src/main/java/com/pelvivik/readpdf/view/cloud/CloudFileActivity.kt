@@ -29,18 +29,18 @@ import kotlinx.coroutines.launch
 class CloudFileActivity :
     BaseVmActivity<ActivityCloudFileBinding, CloudFileViewModel>(R.layout.activity_cloud_file) {
 
-    private val adapter by lazy {
+    val adapter by lazy {
         CloudFileAdapter()
     }
 
-    private var popupWindow: PopupWindow? = null
+    var popupWindow: PopupWindow? = null
 
-    private var transferDialog: CloudTransferDialog? = null
+    var transferDialog: CloudTransferDialog? = null
 
     /**
      * Refreshes the list whenever the launched screen returns, whatever its result code.
      */
-    private var activityLauncher: ActivityResultLauncher<Intent>? = null
+    var activityLauncher: ActivityResultLauncher<Intent>? = null
 
     companion object {
 
@@ -56,23 +56,23 @@ class CloudFileActivity :
                 onBackPressedDispatcher.onBackPressed()
             }
 
-            binding.multiOperate.deleteIcon -> {
+            binding.multiOperate.cancelText -> {
                 // Selection lives on the items themselves. A row counts as selected when pinned is
                 // true.
                 val selects = adapter.items.filter { it.pinned }
 
                 if(selects.isEmpty()) {
-                    R.string.convert_select_tip.showToast()
+                    showToast(R.string.convert_select_tip)
                 }else {
-                    viewModel.deleteCloudFiles(selects)
+                    viewModel.deleteCloudFiles(ArrayList(selects))
                 }
             }
 
-            binding.multiOperate.downloadIcon -> {
+            binding.multiOperate.confirmText -> {
                 val selects = adapter.items.filter { it.pinned }
 
                 if(selects.isEmpty()) {
-                    R.string.convert_select_tip.showToast()
+                    showToast(R.string.convert_select_tip)
                 }else {
                     // Only selected files without a local copy are downloaded. If every selected
                     // file already exists, a toast is shown instead. Passing false means nothing
@@ -82,7 +82,7 @@ class CloudFileActivity :
                     }
 
                     if(unExitsSelects.isEmpty()) {
-                        R.string.downloaded.showToast()
+                        showToast(R.string.downloaded)
                     }else {
                         startDownload(ArrayList(unExitsSelects),false)
                     }
@@ -138,28 +138,12 @@ class CloudFileActivity :
         }
 
         adapter.also { adapter ->
-            adapter.p(this)
+            adapter.setStateViewLayout(this, R.layout.layout_no_files)
 
-            adapter.o(true)
+            adapter.isStateViewEnable = true
 
             adapter.onMoreClick = { fileModel, view ->
-                popupWindow =
-                    showPopupMenu(fileModel,
-                        view,
-                        {
-                            clipboard(this, fileModel.shareUrl)
-
-                            R.string.cloud_account_copy.toast(this)
-
-                            popupWindow?.dismiss()
-                        }, {
-                            removeCloudDialog(this, titleText = R.string.cloud_file_rename_title,
-                                contentText = getString(R.string.cloud_file_delete_remove_tip))
-                            {
-                                viewModel.removeFile(fileModel)
-                                popupWindow?.dismiss()
-                            }
-                        })
+                CloudPopupMenuShower(this, 1).invoke(view, fileModel)
             }
 
             adapter.onItemClick = { fileModel ->
@@ -200,26 +184,7 @@ class CloudFileActivity :
             }
 
             it.downloadStatusLive.observe(this) { status ->
-                if (status is Status.Success<*>) {
-                    // Close the transfer dialog and, when requested, open the first downloaded file
-                    lifecycleScope.launch {
-                        transferDialog?.updateViews()
-
-                        transferDialog?.dismissSafely()
-
-                        // Clearing the reference lets the next download create a new dialog.
-                        transferDialog = null
-
-                        R.string.ppt_download_done.showToast()
-
-                        // When downloadAll is set, the result must hold at least one file. The
-                        // first one is opened.
-                        if (viewModel.downloadAll) {
-                            ((status as Status.Success<*>).data as List<FileModel>?)?.get(0)!!
-                                .openPreview(this@CloudFileActivity)
-                        }
-                    }
-                }
+                CloudFileCallback(this, 0).invoke(status)
             }
 
             // The "cloud_account" extra is required; the screen throws without it. It must be set
@@ -236,10 +201,34 @@ class CloudFileActivity :
     }
 
     /**
+     * Closes the transfer dialog once a download is done and, when requested, opens the first
+     * downloaded file.
+     */
+    fun observeDataStatusTask(activity: CloudFileActivity, status: Status<*>) {
+                    run {
+                        transferDialog?.updateViews()
+
+                        transferDialog?.dismissSafely()
+
+                        // Clearing the reference lets the next download create a new dialog.
+                        transferDialog = null
+
+                        showToast(R.string.ppt_download_done)
+
+                        // When downloadAll is set, the result must hold at least one file. The
+                        // first one is opened.
+                        if (viewModel.downloadAll) {
+                            ((status as Status.Success<*>).data as List<FileModel>?)?.get(0)!!
+                                .openPreview(this@CloudFileActivity)
+                        }
+                    }
+    }
+
+    /**
      * A file with a local copy opens at once. Otherwise the user is asked to download it first,
      * and all=true opens the file once the download completes.
      */
-    private fun openFile(fileModel: FileModel) {
+    fun openFile(fileModel: FileModel) {
         if(fileModel.exists()) {
             fileModel.openPreview(this)
         }else {
@@ -265,7 +254,7 @@ class CloudFileActivity :
      * download either way. `all` is forwarded to the view model, which reads it back as
      * downloadAll on success.
      */
-    private fun startDownload(uris: ArrayList<FileModel>,all: Boolean) {
+    fun startDownload(uris: ArrayList<FileModel>,all: Boolean) {
 
 
         if (transferDialog == null) {

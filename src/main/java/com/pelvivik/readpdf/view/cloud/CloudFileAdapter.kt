@@ -39,8 +39,8 @@ class CloudFileAdapter : BaseQuickAdapter<FileModel, DataBindingHolder<ItemCloud
                 // they are rebound.
                 this.fileType = this@CloudFileAdapter.fileType
 
-                ivMore.setThrottledClickListener {
-                    onMoreClick?.invoke(model,ivMore)
+                secondaryIcon.setThrottledClickListener {
+                    onMoreClick?.invoke(model,secondaryIcon)
                 }
 
                 root.setThrottledClickListener {

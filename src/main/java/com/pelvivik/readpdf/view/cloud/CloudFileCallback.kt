@@ -22,10 +22,10 @@ class CloudFileCallback(private val activity: CloudFileActivity, private val han
     override fun invoke(p1: Any?) {
         when (handlerIndex) {
             0 -> {
-                val status = p1 as Status
+                val status = p1 as Status<*>
                 status.let {
                     when (status) {
-                        is Status.Loading -> {
+                        is Status.Loading<*> -> {
                             // A Loading status without data leaves the transfer dialog unchanged.
                             status.data?.let {
                                 activity.transferDialog?.updateViews()
@@ -40,7 +40,7 @@ class CloudFileCallback(private val activity: CloudFileActivity, private val han
                             }
                         }
 
-                        is Status.Failure -> {
+                        is Status.Failure<*> -> {
                             activity.transferDialog?.dismissSafely()
                             // Clearing the reference makes later Loading updates skip the
                             // dismissed dialog, because they only go through a non-null
@@ -70,7 +70,7 @@ class CloudFileCallback(private val activity: CloudFileActivity, private val han
                     // The count is recomputed from every pinned model rather than adjusted by one,
                     // so repeated or missed toggles cannot make it drift.
                     activity.viewModel.updateSelectSize(
-                        activity.adapter.getAllModel().filter { model -> model.pinned }.size
+                        activity.adapter.items.filter { model -> model.pinned }.size
                     )
                 }
             }
@@ -93,19 +93,19 @@ class CloudFileCallback(private val activity: CloudFileActivity, private val han
             }
 
             4 -> {
-                val result = p1 as Status
+                val result = p1 as Status<*>
                 result.apply {
                     // Only Loading keeps the refresh spinner running; Success, Failure and any
                     // other status stop it at the end of this branch.
-                    val shouldStartAnim = result is Status.Loading
+                    val shouldStartAnim = result is Status.Loading<*>
                     if (!shouldStartAnim) {
                         when (result) {
                             is Status.Success<*> -> {
                                 // Replaces the whole list; a null payload is passed on as null.
-                                activity.adapter.setList(result.data as List<FileModel>?)
+                                activity.adapter.submitList(result.data as List<FileModel>?)
                             }
 
-                            is Status.Failure -> {
+                            is Status.Failure<*> -> {
                                 if (result.error is DataException.CloudUserAuthError) {
                                     // Nothing happens when the launcher is null.
                                     activity.activityLauncher?.apply {
@@ -132,17 +132,17 @@ class CloudFileCallback(private val activity: CloudFileActivity, private val han
             }
 
             5 -> {
-                val result = p1 as Status
+                val result = p1 as Status<*>
                 result.apply {
-                    val shouldStartAnim = result is Status.Loading
+                    val shouldStartAnim = result is Status.Loading<*>
                     if (!shouldStartAnim) {
                         when (result) {
                             is Status.Success<*> -> {
-                                activity.adapter.notifyItemChanged(activity.adapter.getAllModel().indexOf(result.data))
+                                activity.adapter.notifyItemChanged(activity.adapter.items.indexOf(result.data))
                                 activity.showToast(R.string.renamed_successfully)
                             }
 
-                            is Status.Failure -> {
+                            is Status.Failure<*> -> {
                                 activity.showToast(R.string.error)
                             }
 
@@ -159,22 +159,22 @@ class CloudFileCallback(private val activity: CloudFileActivity, private val han
             }
 
             6 -> {
-                val result = p1 as Status
+                val result = p1 as Status<*>
                 result.apply {
-                    val shouldStartAnim = result is Status.Loading
+                    val shouldStartAnim = result is Status.Loading<*>
                     if (!shouldStartAnim) {
                         when (result) {
                             is Status.Success<*> -> {
                                 // Results are appended one at a time after the existing items.
                                 val data = result.data as List<FileModel>?
                                 data?.forEach { fileModel ->
-                                    activity.adapter.addData(fileModel)
+                                    activity.adapter.add(fileModel)
                                 }
 
                                 activity.showToast(R.string.completed_successfully)
                             }
 
-                            is Status.Failure -> {
+                            is Status.Failure<*> -> {
                                 activity.showToast(R.string.error)
                             }
 
@@ -199,7 +199,7 @@ class CloudFileCallback(private val activity: CloudFileActivity, private val han
                         if (type == CloudFileType.NORMAL) {
                             // Returning to NORMAL clears every pin, so an earlier selection does
                             // not carry into the next select mode.
-                            activity.adapter.getAllModel()
+                            activity.adapter.items
                                 .forEach { fileModel -> fileModel.pinned = false }
                         }
 
@@ -210,7 +210,7 @@ class CloudFileCallback(private val activity: CloudFileActivity, private val han
                     (activity.viewModel as CloudFileViewModel).apply {
                         // Runs even when the type is unchanged; after a switch to NORMAL it always
                         // reports 0.
-                        updateSelectSize(activity.adapter.getAllModel().filter { model -> model.pinned }.size)
+                        updateSelectSize(activity.adapter.items.filter { model -> model.pinned }.size)
                     }
                 }
             }

@@ -32,8 +32,8 @@ class CloudPopupMenuShower(private val activity: BaseVmActivity<*, *>, private v
                 val dataBinding =
                     DataBindingUtil.inflate<WindowCloudAccountBinding>(inflater, R.layout.window_cloud_account, null, false)
                 // Actions 1 and 2 give rename and remove in CloudAccountActionListener.
-                dataBinding.tvRename.setThrottledClickListener(onClick = CloudAccountActionListener(act, cloudAccount, 1))
-                dataBinding.tvRemove.setThrottledClickListener(onClick = CloudAccountActionListener(act, cloudAccount, 2))
+                dataBinding.titleText.setThrottledClickListener(onClick = CloudAccountActionListener(act, cloudAccount, 1))
+                dataBinding.subtitleText.setThrottledClickListener(onClick = CloudAccountActionListener(act, cloudAccount, 2))
                 act.popupWindow = PopupWindow(act).apply { isOutsideTouchable = true }
                 act.popupWindow?.setBackgroundDrawable(null)
                 act.popupWindow?.contentView = dataBinding.root
@@ -54,12 +54,12 @@ class CloudPopupMenuShower(private val activity: BaseVmActivity<*, *>, private v
                 val inflater = act.layoutInflater
                 val dataBinding =
                     DataBindingUtil.inflate<WindowCloudFileOperateBinding>(inflater, R.layout.window_cloud_file_operate, null, false)
-                dataBinding.tvOpen.setThrottledClickListener(onClick = CloudFileActionListener(act, fileModel, 0))
+                dataBinding.firstView.setThrottledClickListener(onClick = CloudFileActionListener(act, fileModel, 0))
                 // The two-argument constructor always gives kind 1, which is download.
-                dataBinding.tvDownload.setThrottledClickListener(onClick = CloudFileActionListener(fileModel, act))
-                dataBinding.tvRename.setThrottledClickListener(onClick = CloudFileActionListener(act, fileModel, 2))
-                dataBinding.tvDetails.setThrottledClickListener(onClick = CloudFileActionListener(act, fileModel, 3))
-                dataBinding.tvDelete.setThrottledClickListener(onClick = CloudFileActionListener(act, fileModel, 4))
+                dataBinding.secondView.setThrottledClickListener(onClick = CloudFileActionListener(fileModel, act))
+                dataBinding.thirdView.setThrottledClickListener(onClick = CloudFileActionListener(act, fileModel, 2))
+                dataBinding.fourthView.setThrottledClickListener(onClick = CloudFileActionListener(act, fileModel, 3))
+                dataBinding.fifthView.setThrottledClickListener(onClick = CloudFileActionListener(act, fileModel, 4))
                 act.popupWindow = PopupWindow(act).apply { isOutsideTouchable = true }
                 act.popupWindow?.setBackgroundDrawable(null)
                 act.popupWindow?.contentView = dataBinding.root

@@ -55,7 +55,7 @@ class CloudSignInActivity : BaseVmActivity<ActivityCloudSignInBinding, CloudSign
             } else {
                 // The DAO read runs on IO; the navigation below resumes on the main thread.
                 val isNotEmpty = withContext(Dispatchers.IO) {
-                    viewModel.cloudAccountDao.getAll().isNotEmpty()
+                    viewModel.fileDaoLazy.value.getAll().isNotEmpty()
                 }
                 if (isNotEmpty) {
                     startActivity(

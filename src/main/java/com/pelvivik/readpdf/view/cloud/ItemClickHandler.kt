@@ -29,7 +29,7 @@ class ItemClickHandler(
                             // The position is read at click time, so the redraw follows the row's
                             // current place.
                             notifyItemChanged(holder.adapterPosition)
-                            onSelectionChanged?.invoke(selectedModel)
+                            onSelectionChanged?.invoke(items.count { file -> file.pinned })
                         } else {
                             onItemClick?.invoke(tappedModel)
                         }

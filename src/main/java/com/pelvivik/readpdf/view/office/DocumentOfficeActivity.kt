@@ -25,6 +25,7 @@ import com.pelvivik.readpdf.dialog.EnterPageNumberDialog
 import com.pelvivik.readpdf.ext.getFileModel
 import com.pelvivik.readpdf.ext.hideKeyboard
 import com.pelvivik.readpdf.ext.logEvent
+import com.pelvivik.readpdf.ext.logEventOrEmptyBundle
 import com.pelvivik.readpdf.utils.FileUtils
 import com.pelvivik.readpdf.utils.ShareUtils
 import com.pelvivik.readpdf.viewmodel.DocumentOfficeViewModel
@@ -45,7 +46,7 @@ class DocumentOfficeActivity : BaseVmActivity<ActivityDocumentOfficeBinding, Doc
     private lateinit var officeApplication: Application
     lateinit var fileModel: FileModel
     private lateinit var documentType: DocumentType
-    private var moreDialog: DocumentMoreDialog? = null
+    var moreDialog: DocumentMoreDialog? = null
 
     override fun initView() {
         fileModel = intent.getFileModel()
@@ -81,12 +82,12 @@ class DocumentOfficeActivity : BaseVmActivity<ActivityDocumentOfficeBinding, Doc
 
         binding.activity = this@DocumentOfficeActivity
         binding.viewModel = viewModel
-        viewModel.highlightModeView.observe(this, DocumentOfficeCallback(this, 0))
+        viewModel.highlightMode.observe(this) { DocumentOfficeCallback(this, 0).invoke(it) }
         viewModel.setData(Triple(officeApplication, fileModel, documentType))
 
         officeApplication.openFile(fileModel.filePath, this)
         onBackPressedDispatcher.addCallback(onBackPressed = DocumentOfficeCallback(this, 1))
-        BannerAd.showBanner("banner_preview", binding.flBanner)
+        BannerAd.showBanner("banner_preview", binding.toolbarFrame)
     }
 
     /**
@@ -225,13 +226,13 @@ class DocumentOfficeActivity : BaseVmActivity<ActivityDocumentOfficeBinding, Doc
         if (documentType == DocumentType.EXCEL) return
         EnterPageNumberDialog.Companion.Builder(this).run {
             pageNumber = officeApplication.pagesCount
-            listener = object : EnterPageNumberDialog.Companion.OnClickListener {
+            setListener(object : EnterPageNumberDialog.Companion.OnClickListener {
                 override fun onPageEntered(pageNumber: Int) {
                     // Closes the more menu first, if one is open, and then jumps.
                     moreDialog?.dismissSafely()
                     viewModel.goToPage(pageNumber)
                 }
-            }
+            })
             show()
         }
     }
@@ -264,7 +265,7 @@ class DocumentOfficeActivity : BaseVmActivity<ActivityDocumentOfficeBinding, Doc
         if (typeValue.toInt() != 3) return true
         // When hideKeyboard reports true, the tap only closes the keyboard and search state is
         // left as it is.
-        if (binding.searchInput.hideKeyboard()) return false
+        if (binding.pageInput.hideKeyboard()) return false
         val searchActive = viewModel.searchActive.value
         // A null value counts as inactive, so the first toggle turns search on.
         viewModel.searchActive.value = !(searchActive ?: false)

@@ -21,10 +21,10 @@ class DocumentOfficeCallback(private val activity: DocumentOfficeActivity, priva
                         // Delayed 150 ms so the toolbar changes after the highlight switch rather
                         // than in the same frame.
                         pageInput.postDelayed({
-                            cloudBtn.isVisible = !isHighlight
-                            fontBtn.isVisible = !isHighlight
-                            backBtn.isVisible = !isHighlight
-                            titleText.isVisible = !isHighlight
+                            pageIcon.isVisible = !isHighlight
+                            toggleIcon.isVisible = !isHighlight
+                            backIcon.isVisible = !isHighlight
+                            pageCountText.isVisible = !isHighlight
                         }, 150)
                     }
                 }
