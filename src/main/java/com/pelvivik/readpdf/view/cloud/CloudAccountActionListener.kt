@@ -45,7 +45,7 @@ class CloudAccountActionListener : (Any) -> Unit {
                 val accountName = account.accountName
                 // The dialog is prefilled with accountName, not the current remark.
                 val renameDialog = RenameDialog(activity, accountName, true)
-                renameDialog.onCancel = ResourceFactory(19)
+                renameDialog.onCancel = { ResourceFactory(19).invoke() }
                 renameDialog.onRenamed = CloudAccountActionListener(account, activity)
                 renameDialog.show()
                 val window = activity.popupWindow

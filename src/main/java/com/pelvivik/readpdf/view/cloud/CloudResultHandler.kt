@@ -11,6 +11,7 @@ import com.pelvivik.readpdf.ext.logEventOrEmptyBundle
 import com.pelvivik.readpdf.ext.show
 import com.pelvivik.readpdf.utils.FileUtils
 import com.pelvivik.readpdf.view.main.FileListFragment
+import com.pelvivik.readpdf.viewmodel.MainViewModel
 
 /**
  * Index 0 needs a GoogleSignInAccount and a CloudSignInActivity target; any other index needs a
@@ -51,12 +52,12 @@ class CloudResultHandler(private val handlerIndex: Int, private val target: Any,
                             documentType == FileUtils.getDocumentType(fileModel.mimeType)
                         }
                         // Files are filtered before insertAds, so only matching files reach it.
-                        adapter.setList(viewModel.insertAds(data))
-                        adapter.setAddAccountMode(addAccountMode)
+                        adapter.submitList(MainViewModel.insertAds(data))
+                        adapter.isStateViewEnable = addAccountMode
                         (binding as FragmentFileListBinding).apply {
                             // The progress view is hidden once results arrive, even when no file
                             // matches.
-                            progress.hide()
+                            progressIndicator.hide()
                             if (!addAccountMode) {
                                 noPermissionLayout.root.show()
                             } else {
