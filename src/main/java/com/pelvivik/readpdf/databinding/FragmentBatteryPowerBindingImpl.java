@@ -93,7 +93,7 @@ public class FragmentBatteryPowerBindingImpl extends FragmentBatteryPowerBinding
 
         if ((dirtyFlags & 0x3L) != 0) {
                 // read (int) batteryModel.power
-                batteryModelPower = (int) (batteryModel != null ? batteryModel.power : 0.0);
+                batteryModelPower = (int) (batteryModel != null ? batteryModel.getPower() : 0.0);
                 // read batteryModelPower + "%"
                 powerText = a_2.g(batteryModelPower, "%");
         } else {
