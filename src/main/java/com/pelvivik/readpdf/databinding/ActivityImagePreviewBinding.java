@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.pelvivik.readpdf.view.pdf.image.ImagePreviewActivity;
-import com.pelvivik.readpdf.widget.subscaleview.SubsamplingScaleImageView;
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 
 /**
  * Constructor order is overlay, content, scale image, icon, title. The subclass passes slots 4, 1,

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.pelvivik.readpdf.bindingcomponent.RenderBindingComponent;
 import com.pelvivik.readpdf.view.pdf.image.ImagePreviewActivity;
-import com.pelvivik.readpdf.widget.subscaleview.SubsamplingScaleImageView;
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 
 public class ActivityImagePreviewBindingImpl extends ActivityImagePreviewBinding {
   public static final SparseIntArray sViewsWithIds;

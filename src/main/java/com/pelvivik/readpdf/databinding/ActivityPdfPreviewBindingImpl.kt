@@ -16,6 +16,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.progressindicator.CircularProgressIndicator
@@ -244,7 +245,7 @@ open class ActivityPdfPreviewBindingImpl : ActivityPdfPreviewBinding {
         var progress = 0
         var pageIndex = 0
         var pageCount = 0
-        var modeState: MutableLiveData<*>? = null
+        var modeState: LiveData<*>? = null
         var mode: PdfMode? = null
         var showPages = false
         var modePages = false
@@ -285,7 +286,7 @@ open class ActivityPdfPreviewBindingImpl : ActivityPdfPreviewBinding {
             }
 
             if ((localDirtyFlags and 2688L) != 0L) {
-                var indexTrigger: MutableLiveData<*>? = null
+                var indexTrigger: LiveData<*>? = null
                 if (viewModelRef != null) {
                     pageCount = viewModelRef.pageCount
                     indexTrigger = viewModelRef.pageIndex

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
 
 import com.pelvivik.readpdf.R;
 import com.pelvivik.readpdf.bindingcomponent.RenderBindingComponent;
@@ -174,9 +174,9 @@ public class LayoutPdfEditBindingImpl extends LayoutPdfEditBinding  {
         }
         PdfPreviewViewModel viewModel = mViewModel;
         PdfPreviewActivity activity = mActivity;
-        MutableLiveData<Boolean> vipHelperVipState = null;
+        LiveData<Boolean> vipHelperVipState = null;
         boolean viewModelModeEqualsPdfModeEDITSELECTUNDERLINE = false;
-        MutableLiveData<PdfMode> viewModelMode = null;
+        LiveData<PdfMode> viewModelMode = null;
         PdfMode viewModelModeGetValue = null;
         boolean viewModelModeEqualsPdfModeEDITDRAW = false;
         boolean viewModelModeEqualsPdfModeEDITSELECTSTRIPPER = false;
@@ -186,7 +186,7 @@ public class LayoutPdfEditBindingImpl extends LayoutPdfEditBinding  {
         // 0x11 means the VIP state changed or a full rebind is due.
         if ((dirtyFlags & 0x11L) != 0L) {
                 // read VipHelper.vipState
-                vipHelperVipState = VipHelper.INSTANCE.getVipState();
+                vipHelperVipState = VipHelper.INSTANCE.getVipLiveDataCopy();
                 // Slot 0 now observes whichever LiveData VipHelper returns this time, replacing
                 // any earlier one.
                 updateLiveDataRegistration(0, vipHelperVipState);

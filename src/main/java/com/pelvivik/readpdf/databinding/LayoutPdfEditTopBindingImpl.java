@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
 
 import com.pelvivik.readpdf.bindingcomponent.RenderBindingComponent;
 import com.pelvivik.readpdf.data.enums.PdfMode;
@@ -125,13 +125,13 @@ public class LayoutPdfEditTopBindingImpl extends LayoutPdfEditTopBinding {
             mDirtyFlags = 0;
         }
         PdfPreviewViewModel viewModel = mViewModel;
-        MutableLiveData<PdfMode> viewModelMode = null;
-        MutableLiveData<Boolean> viewModelSearchEnabledState = null;
+        LiveData<PdfMode> viewModelMode = null;
+        LiveData<Boolean> viewModelSearchEnabledState = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelSearchEnabledStateGetValue = false;
         PdfPreviewActivity activity = mActivity;
         boolean utilsPdfModeUtilsIsSpecialModeViewModelModeGetValue = false;
         PdfMode viewModelModeGetValue = null;
-        MutableLiveData<Boolean> viewModelSaveEnabledState = null;
+        LiveData<Boolean> viewModelSaveEnabledState = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelSaveEnabledStateGetValue = false;
 
         // 0x2f covers every LiveData, the view model and a full rebind. An activity-only change

@@ -20,7 +20,7 @@ class ImagePreviewViewModel : BaseViewModel() {
             val resultCheck =
                 withContext(Dispatchers.IO) {
                     val fileName =
-                        "PDFToImage_" + TimeUtils.a(System.currentTimeMillis())
+                        "PDFToImage_" + TimeUtils.millis2String(System.currentTimeMillis())
                     val saveTo = PdfUtils.buildOutputPath(context, fileName, "png")
                     val sourceFile = FileUtils.getFileByPath(file)
                     val destinationFile = FileUtils.getFileByPath(saveTo)

@@ -3,6 +3,7 @@ package com.pelvivik.readpdf.viewmodel
 import androidx.lifecycle.MutableLiveData
 import com.pelvivik.readpdf.App
 import com.pelvivik.readpdf.base.BaseViewModel
+import com.pelvivik.readpdf.data.entity.FileModel
 import com.pelvivik.readpdf.data.enums.SelectAction
 import com.pelvivik.readpdf.utils.LogUtils
 import com.pelvivik.readpdf.utils.PdfUtils
@@ -18,20 +19,20 @@ class PdfMergeViewModel : BaseViewModel() {
      * Same object as mergeResultView, so observers of either see the same values.
      */
     val mergeResult: MutableLiveData<Any> = mergeResultView
-    fun startMerge(name: String, fileModels: List<*>) {
+    fun startMerge(name: String, fileModels: List<FileModel>) {
         CoroutineScope(Dispatchers.Main).launch {
             // Set on the main thread, which LiveData.value requires; false marks the merge as
             // running.
-            PdfUtils.getLiveData().value = false
+            PdfUtils.liveData.value = false
             val startTime = System.currentTimeMillis()
             withContext(Dispatchers.IO) { try {
-                PdfUtils.mergeFiles(App.getInstance(), fileModels, name)
+                PdfUtils.mergeFiles(App.instance, fileModels, name)
             } catch (throwable: Throwable) {
                 throwable.printStackTrace()
             } }
             val endTime = System.currentTimeMillis()
             // Reached even when the merge threw, because the catch above swallows the error.
-            PdfUtils.getLiveData().value = true
+            PdfUtils.liveData.value = true
             LogUtils.log("startMerge usedtime " + (endTime - startTime) + " ms");
         } }
 }

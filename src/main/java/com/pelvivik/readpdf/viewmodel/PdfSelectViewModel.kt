@@ -97,7 +97,7 @@ class PdfSelectViewModel : BaseViewModel() {
     fun startConvertTask(
         fileModel: FileModel,
         function: (Int) -> Unit,
-        function1: (Int) -> Unit
+        function1: (String?) -> Unit
     ) {
         convertJob =
             viewModelScope.launch {

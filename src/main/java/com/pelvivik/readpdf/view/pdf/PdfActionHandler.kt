@@ -43,10 +43,10 @@ class PdfActionHandler(
                     // Ordinals 0 and 1 only refresh the selection count; the model is not used.
                     0, 1 -> {
                         // 更新选择数量显示
-                        activity.viewModel.selectCount.value = selectCount
+                        activity.viewModel.selectCountLive.value = selectCount
                     }
                     2 -> {
-                        val callback = PdfSelectCallback(activity, model, 3)
+                        val callback = PdfSelectCallback2(activity, model, 3)
                         // Cloud files must pass the enter-password dialog first; the callback then
                         // runs only through onPasswordSet, so cancelling the dialog does nothing.
                         if (model.isCloud){
@@ -59,23 +59,23 @@ class PdfActionHandler(
                     }
                     3 -> {
                         val dialog = LockTypeDialog(activity, LockType.TYPE_LOCK, model)
-                        dialog.onPasswordSet = PdfSelectCallback2(activity, model, 3)
+                        dialog.onPasswordSet = PdfSelectCallback(activity, model, 3)
                         // Lock and unlock share the same cancel handler and differ only in dialog
                         // type and callback mode.
-                        dialog.onCancel = ResourceFactory(27)
+                        dialog.onCancel = ResourceFactory(27) as () -> Unit
                         dialog.show()
                     }
                     4 -> {
                         val dialog = LockTypeDialog(activity, LockType.TYPE_UNLOCK, model)
-                        dialog.onPasswordSet = PdfSelectCallback2(activity, model, 0)
-                        dialog.onCancel = ResourceFactory(27)
+                        dialog.onPasswordSet = PdfSelectCallback(activity, model, 0)
+                        dialog.onCancel = ResourceFactory(27) as () -> Unit
                         dialog.show()
                     }
                     5 -> {
                         // Ordinal 5 is gated on membership; non-members are sent to the premium
                         // page and the callback never runs.
                         if (VipHelper.isVip()) {
-                            val callback = PdfSelectCallback(activity, model, 4)
+                            val callback = PdfSelectCallback2(activity, model, 4)
                             if (model.isCloud){
                                 val dialog = LockTypeDialog(activity, LockType.TYPE_ENTER, model)
                                 dialog.onPasswordSet = ThrottleClickHandler(callback, 2)

@@ -18,10 +18,11 @@ class MuPDFCore(var document: Document,) {
     val page: Page? get() = loadedPage
     var currentPage: Int = -1
     private var displayList: DisplayList? = null
-    var pageCount: Int = -1
+    /** Pages of the document, read anew each time: 0 while it is locked, all of them once unlocked. */
+    val pageCount: Int get() = document.countPages()
     private val resolution: Int
-    private var pageWidth: Float = 0.0f
-    private var pageHeight: Float = 0.0f
+    var pageWidth: Float = 0.0f
+    var pageHeight: Float = 0.0f
     val author = "pdf-edit"
 
     init {
@@ -29,7 +30,6 @@ class MuPDFCore(var document: Document,) {
         // Sets the reflow page size and font size. It must run before countPages, because
         // reflowable documents paginate from this layout.
         document.layout(312f, 504f, 10f)
-        pageCount = document.countPages()
         document.isReflowable
     }
 

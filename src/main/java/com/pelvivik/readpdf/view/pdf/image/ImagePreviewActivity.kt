@@ -14,7 +14,7 @@ import com.pelvivik.readpdf.dialog.LoadingDialog
 import com.pelvivik.readpdf.ext.logEventOrEmptyBundle
 import com.pelvivik.readpdf.utils.AppPathUtils
 import com.pelvivik.readpdf.viewmodel.ImagePreviewViewModel
-import com.pelvivik.readpdf.widget.subscaleview.ImageSource
+import com.davemorrissey.labs.subscaleview.ImageSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -23,7 +23,7 @@ class ImagePreviewActivity : BaseVmActivity<ActivityImagePreviewBinding, ImagePr
 
     companion object {
 
-        fun createIntent(context: BasePreviewActivity, path: String?): Intent {
+        fun createIntent(context: BasePreviewActivity<*, *>, path: String?): Intent {
             return Intent(context, ImagePreviewActivity::class.java).apply {
                 putExtra("image_path", path)
             }
@@ -50,8 +50,8 @@ class ImagePreviewActivity : BaseVmActivity<ActivityImagePreviewBinding, ImagePr
                 loadingDialog = dialog
                 viewModel.saveImage(
                     context = this,
-                    imagePath = intent.getStringExtra("image_path").orEmpty(),
-                    success = ImagePreviewCallback(this, 1),
+                    file = intent.getStringExtra("image_path").orEmpty(),
+                    result = ImagePreviewCallback(this, 1),
                 )
             }
         }
@@ -84,7 +84,7 @@ class ImagePreviewActivity : BaseVmActivity<ActivityImagePreviewBinding, ImagePr
                     setMinScale(1f)
                     setMaxScale(1.5f)
                     setMinimumScaleType(3)
-                    setImage(ImageSource(image))
+                    setImage(ImageSource.bitmap(image))
                 }
             }
         }

@@ -31,10 +31,10 @@ class ImagePreviewAdapter : BaseQuickAdapter<Int, DataBindingHolder<ItemImagePre
         val binding = holder.binding
         binding.pageIndex = pageIndex
         // The click handler captures this page index and holder at bind time.
-        binding.root.setThrottledClickListener(UiEventHandler(this, pageIndex, holder))
+        binding.root.setThrottledClickListener(onClick = UiEventHandler(this, pageIndex, holder)::invoke)
         System.currentTimeMillis()
         holder.adapterPosition
-        Point(ConvertUtils.a(ScreenUtils.a().toFloat()), ConvertUtils.a(300F))
+        Point(ConvertUtils.dp2px(ScreenUtils.getScreenWidth().toFloat()), ConvertUtils.dp2px(300F))
         throw NullPointerException()
     }
 
@@ -46,7 +46,7 @@ class ImagePreviewAdapter : BaseQuickAdapter<Int, DataBindingHolder<ItemImagePre
         thumbnailSize: Point,
         binding: ItemImagePreviewBinding,
     ) {
-        ScreenUtils.a()
+        ScreenUtils.getScreenWidth()
         // ARGB_8888 takes 4 bytes per pixel, so a 1080 by 900 thumbnail needs about 3.9 MB.
         val bitmap = Bitmap.createBitmap(
             thumbnailSize.x,

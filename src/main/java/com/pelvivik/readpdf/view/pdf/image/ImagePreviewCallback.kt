@@ -27,7 +27,7 @@ class ImagePreviewCallback(private val activity: ImagePreviewActivity, private v
                 val path = it as String
                 activity.imagePath = path
                 activity.loadingDialog?.dismissSafely()
-                activity.onBackPressedDispatcher.d()
+                activity.onBackPressedDispatcher.onBackPressed()
             }
         }
     }

@@ -10,14 +10,14 @@ import java.util.Collections
 class DragSwapCallback(private val activity: PdfMergeActivity) : ItemTouchHelper.Callback() {
 
     // Drag flags for up, down, start and end; no swipe.
-    override fun d(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int = 3342336
+    override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int = 3342336
 
     /**
      * Any drop target is accepted, so a row can pass over any other row.
      */
-    override fun g(recyclerView: RecyclerView, current: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder) = true
+    override fun onMove(recyclerView: RecyclerView, current: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder) = true
 
-    override fun h(
+    override fun onMoved(
         recyclerView: RecyclerView,
         viewHolder: RecyclerView.ViewHolder,
         oldPosition: Int,
@@ -44,6 +44,6 @@ class DragSwapCallback(private val activity: PdfMergeActivity) : ItemTouchHelper
     /**
      * Left empty because the flags allow no swipe.
      */
-    override fun j(viewHolder: RecyclerView.ViewHolder) {}
+    override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {}
 
 }

@@ -75,11 +75,11 @@ class PdfMergeActivity :
         }
         ItemTouchHelper(DragSwapCallback(this)).attachToRecyclerView(binding.fileList)
         adapter.listChangedCallback = PdfMergeListener(this, 1)
-        adapter.q(intent.getFileModelList())
+        adapter.submitList(intent.getFileModelList())
         // The flag passed here is true only when the list holds two or more files.
-        viewModel.mergeResult.k(adapter.items.size >= 2)
+        viewModel.mergeResult.value = adapter.items.size >= 2
         selectLauncher =
-            registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallbackAdapter(this, 2))
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallbackAdapter(this, 2)::onActivityResult)
     }
 
     val adapter: PdfMergeAdapter by adapterLazy
@@ -112,7 +112,7 @@ class PdfMergeActivity :
 
     fun showRenameDialog() {
         // The default name is Merge_ followed by a value derived from the current time.
-        var fileName = "Merge_" + TimeUtils.a(System.currentTimeMillis())
+        var fileName = "Merge_" + TimeUtils.millis2String(System.currentTimeMillis())
         RenameDialog(this, fileName, true).apply {
             onRenamed = PdfMergeListener(this@PdfMergeActivity, 0)
             show()

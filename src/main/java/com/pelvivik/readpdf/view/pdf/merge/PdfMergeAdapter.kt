@@ -35,9 +35,9 @@ class PdfMergeAdapter : BaseQuickAdapter<FileModel, DataBindingHolder<ItemPdfMer
             binding.fileModel = it
             // Listeners are rebuilt on every bind so they hold this row's item and not one from a
             // recycled holder.
-            binding.root.setThrottledClickListener(ViewClickHandler(0, it, this, holder))
-            binding.ivDelete.setThrottledClickListener(ViewClickAction(this, it))
-            binding.m()
+            binding.root.setThrottledClickListener(onClick = ViewClickHandler(0, it, this, holder))
+            binding.leadingIcon.setThrottledClickListener(onClick = ViewClickAction(this, it))
+            binding.executePendingBindings()
         }
     }
 

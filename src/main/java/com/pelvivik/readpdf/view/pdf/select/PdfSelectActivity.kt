@@ -101,14 +101,14 @@ class PdfSelectActivity :
      */
     override fun onResume() {
         super.onResume()
-        viewModel.loadSelectList(intent.getFileModelList())
+        viewModel.getSelectList(intent.getFileModelList())
     }
 
     override fun initView() {
         intent.getSelectAction().eventName?.logEventOrEmptyBundle()
-        viewModel.selectAction.k(intent.getSelectAction())
+        viewModel.selectActionLive.value = intent.getSelectAction()
         binding.viewModel = viewModel
         binding.activity = this@PdfSelectActivity
-        viewModel.selectListLive.observe(this, Observer(UiEventHandler(this, 4)))
+        viewModel.selectListLive.observe(this, UiEventHandler(this, 4))
     }
 }

@@ -20,7 +20,7 @@ class PdfSelectAdapter : BaseQuickAdapter<FileModel, DataBindingHolder<ItemPdfSe
      * Read only at bind time. Rows already shown keep the old value until they are bound again.
      */
     var selectAction: SelectAction? = null
-    var selectCallback: ((FileModel, ItemPdfSelectBinding) -> Unit)? = null
+    var selectCallback: ((Int, FileModel) -> Any?)? = null
 
     override fun onCreateViewHolder(
         context: Context,
@@ -36,8 +36,8 @@ class PdfSelectAdapter : BaseQuickAdapter<FileModel, DataBindingHolder<ItemPdfSe
             binding.fileModel = it
             binding.selectAction = selectAction
             // The listener is rebuilt on every bind so it refers to this row's current item.
-            binding.root.setThrottledClickListener(ViewClickHandler(6, it, this, holder))
-            binding.m()
+            binding.root.setThrottledClickListener(onClick = ViewClickHandler(6, it, this, holder))
+            binding.executePendingBindings()
         }
     }
 

@@ -77,7 +77,7 @@ class PdfSelectCallback private constructor(
                 // path.
                 val content: String? = it as String?
                 val dialog = payload as HandleConvertDialog
-                dialog.progress.k(100)
+                dialog.progress.set(100)
                 // Runs in lifecycleScope, so the delayed launch is cancelled if the activity is
                 // destroyed first.
                 activity.lifecycleScope.launch {

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * caseId selects the action. Cases 2 to 4 use the model only to build the next screen or task.
  */
-public final class PdfSelectCallback2 implements Function0 {
+public final class PdfSelectCallback2 implements Function0<Unit> {
     public final int caseId;
     public final FileModel model;
     public final PdfSelectActivity activity;
@@ -30,7 +30,7 @@ public final class PdfSelectCallback2 implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.caseId) {
             case 0:
                 FileModel fileModel = this.model;

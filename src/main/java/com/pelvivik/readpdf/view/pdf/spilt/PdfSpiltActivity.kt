@@ -14,6 +14,7 @@ import com.pelvivik.readpdf.ext.getFileModel
 import com.pelvivik.readpdf.ext.logEventOrEmptyBundle
 import com.pelvivik.readpdf.ext.setupGird
 import com.pelvivik.readpdf.viewmodel.PdfSpiltViewModel
+import app.listeners.UiEventHandler
 
 class PdfSpiltActivity : BaseVmActivity<ActivityPdfSpiltBinding, PdfSpiltViewModel>(R.layout.activity_pdf_spilt) {
 
@@ -39,9 +40,10 @@ class PdfSpiltActivity : BaseVmActivity<ActivityPdfSpiltBinding, PdfSpiltViewMod
       viewModel.loading.value = viewModel.loading.value == false
       viewModel.result.value = adapter.selectedCount > DEFAULT_INDEX
     } else if (v == binding.actionButton) {
-      val name = "Split_" + TimeUtils.a(System.currentTimeMillis())
+      val name = "Split_" + TimeUtils.millis2String(System.currentTimeMillis())
       RenameDialog(this, name, true).apply {
         onRenamed = { fileName ->
+          UiEventHandler(this@PdfSpiltActivity, 5).invoke(fileName)
         }
       }.show()
     }
@@ -60,7 +62,7 @@ class PdfSpiltActivity : BaseVmActivity<ActivityPdfSpiltBinding, PdfSpiltViewMod
     }
   }
 
-  private val adapter: PdfSplitAdapter by lazy {
+  val adapter: PdfSplitAdapter by lazy {
     PdfSplitAdapter(viewModel.core)
   }
 

@@ -30,26 +30,26 @@ class PdfSplitAdapter(private val core: MuPDFCore) : BaseQuickAdapter<SpiltModel
   override fun onBindViewHolder(holder: DataBindingHolder<ItemPdfSplitBinding>, position: Int, item: SpiltModel?) {
     item?.let {
       holder.binding.run {
-        splitModel = item
+        spiltModel = item
         val pos = holder.adapterPosition
-        val bitmapSize = Point(ConvertUtils.a(69f), ConvertUtils.a(100f))
+        val bitmapSize = Point(ConvertUtils.dp2px(69f), ConvertUtils.dp2px(100f))
         val cachedBitmap = bitmapCache[pos]?.get()
         if (cachedBitmap != null) {
-          progress.hide()
-          ivThumbnail.setImageBitmap(bitmapCache[pos]?.get())
+          progressIndicator.hide()
+          iconImage.setImageBitmap(bitmapCache[pos]?.get())
         } else {
           if (loadingJobs[pos] == null) {
-            ivThumbnail.hide()
-            progress.show()
+            iconImage.hide()
+            progressIndicator.show()
             (root.context as? ComponentActivity)?.let { activity ->
               loadingJobs[pos] = activity.lifecycleScope.launch(Dispatchers.IO) {
                 val bitmap = Bitmap.createBitmap(bitmapSize.x, bitmapSize.y, Bitmap.Config.ARGB_8888)
                 core.drawPage(bitmap, pos, bitmapSize.x, bitmapSize.y, 0, 0, null)
                 bitmapCache[pos] = WeakReference(bitmap)
                 withContext(Dispatchers.Main) {
-                  ivThumbnail.show()
-                  ivThumbnail.setImageBitmap(bitmap)
-                  progress.hide()
+                  iconImage.show()
+                  iconImage.setImageBitmap(bitmap)
+                  progressIndicator.hide()
                   loadingJobs[pos] = null
                 }
               }
@@ -71,4 +71,7 @@ class PdfSplitAdapter(private val core: MuPDFCore) : BaseQuickAdapter<SpiltModel
   }
 
   val selectedCount: Int get() = items.count { it.selected }
+
+  /** The pages ticked for the split, in page order. */
+  val selectedPages: List<SpiltModel> get() = items.filter { it.selected }
 }
