@@ -157,7 +157,7 @@ public class ActivityPdfMergeBindingImpl extends ActivityPdfMergeBinding  {
             // 0x19 = full rebind, new view model or enabledFlag change.
             if ((dirtyFlags & 0x19L) != 0) {
                     if (viewModel != null) {
-                        viewModelEnabledFlag = viewModel.enabledFlag;
+                        viewModelEnabledFlag = viewModel.getMergeResult();
                     }
                 updateLiveDataRegistration(0, viewModelEnabledFlag);
 
@@ -169,7 +169,7 @@ public class ActivityPdfMergeBindingImpl extends ActivityPdfMergeBinding  {
             if ((dirtyFlags & 0x1aL) != 0) {
 
                     if (viewModel != null) {
-                        viewModelSelectAction = viewModel.selectAction;
+                        viewModelSelectAction = viewModel.getSelectAction();
                     }
                 updateLiveDataRegistration(1, viewModelSelectAction);
 

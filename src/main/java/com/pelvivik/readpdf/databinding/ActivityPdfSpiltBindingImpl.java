@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvivik.readpdf.R;
@@ -150,11 +150,11 @@ public class ActivityPdfSpiltBindingImpl extends ActivityPdfSpiltBinding  {
         // viewModel
         PdfSpiltViewModel viewModel = mViewModel;
         // viewModel.loadingState
-        MutableLiveData viewModelLoadingState = null;
+        LiveData viewModelLoadingState = null;
         // viewModel.selectAction
-        MutableLiveData viewModelSelectAction = null;
+        LiveData viewModelSelectAction = null;
         // viewModel.resultState
-        MutableLiveData viewModelResultState = null;
+        LiveData viewModelResultState = null;
         // viewModel.selectAction.getValue()
         SelectAction viewModelSelectActionE = null;
         // viewModel.selectAction.getValue() == null ? 0 : viewModel.selectAction.getValue().titleResId
@@ -177,7 +177,7 @@ public class ActivityPdfSpiltBindingImpl extends ActivityPdfSpiltBinding  {
             if ((dirtyFlags & 0x31L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelSelectAction = viewModel.selectAction;
+                        viewModelSelectAction = viewModel.getSelectAction();
                     }
                 updateLiveDataRegistration(0, viewModelSelectAction);
 
@@ -198,7 +198,7 @@ public class ActivityPdfSpiltBindingImpl extends ActivityPdfSpiltBinding  {
             if ((dirtyFlags & 0x32L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelResultState = viewModel.resultState;
+                        viewModelResultState = viewModel.getResultState();
                     }
                 updateLiveDataRegistration(1, viewModelResultState);
 
@@ -209,7 +209,7 @@ public class ActivityPdfSpiltBindingImpl extends ActivityPdfSpiltBinding  {
             if ((dirtyFlags & 0x34L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelLoadingState = viewModel.loadingState;
+                        viewModelLoadingState = viewModel.getLoadingState();
                     }
                 updateLiveDataRegistration(2, viewModelLoadingState);
 
