@@ -39,7 +39,7 @@ public final class PdfSelectCallback2 implements Function0<Unit> {
                 // the success dialog appears.
                 fileModel.isCloud = false;
                 PdfSelectActivity pdfSelectActivity = this.activity;
-                pdfSelectActivity.getAdapter().l(fileModel);
+                pdfSelectActivity.getAdapter().remove(fileModel);
                 BaseDialog baseDialog = pdfSelectActivity.loadingDialog;
                 if (baseDialog != null) {
                     baseDialog.dismissSafely();
@@ -55,7 +55,7 @@ public final class PdfSelectCallback2 implements Function0<Unit> {
                 FileModel fileModel2 = this.model;
                 fileModel2.isCloud = true;
                 PdfSelectActivity pdfSelectActivity2 = this.activity;
-                pdfSelectActivity2.getAdapter().l(fileModel2);
+                pdfSelectActivity2.getAdapter().remove(fileModel2);
                 BaseDialog baseDialog2 = pdfSelectActivity2.loadingDialog;
                 if (baseDialog2 != null) {
                     baseDialog2.dismissSafely();
