@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * caseId selects the action. Cases 2 to 4 use the model only to build the next screen or task.
  */
-public final class PdfSelectCallback2 implements Function0 {
+public final class PdfSelectCallback2 implements Function0<Unit> {
     public final int caseId;
     public final FileModel model;
     public final PdfSelectActivity activity;
@@ -30,7 +30,7 @@ public final class PdfSelectCallback2 implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.caseId) {
             case 0:
                 FileModel fileModel = this.model;
@@ -39,7 +39,7 @@ public final class PdfSelectCallback2 implements Function0 {
                 // the success dialog appears.
                 fileModel.isCloud = false;
                 PdfSelectActivity pdfSelectActivity = this.activity;
-                pdfSelectActivity.getAdapter().l(fileModel);
+                pdfSelectActivity.getAdapter().remove(fileModel);
                 BaseDialog baseDialog = pdfSelectActivity.loadingDialog;
                 if (baseDialog != null) {
                     baseDialog.dismissSafely();
@@ -55,7 +55,7 @@ public final class PdfSelectCallback2 implements Function0 {
                 FileModel fileModel2 = this.model;
                 fileModel2.isCloud = true;
                 PdfSelectActivity pdfSelectActivity2 = this.activity;
-                pdfSelectActivity2.getAdapter().l(fileModel2);
+                pdfSelectActivity2.getAdapter().remove(fileModel2);
                 BaseDialog baseDialog2 = pdfSelectActivity2.loadingDialog;
                 if (baseDialog2 != null) {
                     baseDialog2.dismissSafely();
