@@ -74,7 +74,7 @@ class UiEventHandler(val target: Any, val type: Int) : Function1<Any?, Any?>, Ob
           val number: Int? = text.toIntOrNull()
           if (number != null) {
             val page: Int = number
-            dialog.onClickListener.onPageEntered(page)
+            dialog.onClickListener?.onPageEntered(page)
             // The dialog is dismissed only after the listener has received the page.
             dialog.dismissSafely()
           }

@@ -110,12 +110,12 @@ class SplashActivity : BaseVmActivity<ActivitySplashBinding, SplashViewModel>(
     override fun initView() {
         intentLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            MainEventListener(5)
+            MainEventListener(5)::onActivityResult
         )
 
         permissionLauncher = registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions(),
-            MainEventListener(6)
+            MainEventListener(6)::onActivityResult
         )
 
         // A supported document opened from another app counts as an external launch
@@ -157,7 +157,7 @@ class SplashActivity : BaseVmActivity<ActivitySplashBinding, SplashViewModel>(
             binding.statusText.visibility = View.GONE
             binding.splashView.visibility = View.GONE
 
-            UmpUtils.isCanShowAd.observe(this, OtherViewCallback(this, 0))
+            UmpUtils.isCanShowAd.observe(this, OtherViewCallback(this, 0)::invoke)
         }
 
         if (intent.getFromType() != FromType.MAIN) {
@@ -184,7 +184,7 @@ class SplashActivity : BaseVmActivity<ActivitySplashBinding, SplashViewModel>(
             this,
             intent.getFromType().adPlacement,
             true,
-            OtherViewCallback(this, 1)
+            OtherViewCallback(this, 1)::invoke
         )
     }
 
@@ -237,14 +237,14 @@ class SplashActivity : BaseVmActivity<ActivitySplashBinding, SplashViewModel>(
 
     fun loadAd() {
         lifecycleScope.launch {
-            Open.requestAd(false, OtherViewCallback(this@SplashActivity, 2))
+            Open.requestAd(false, OtherViewCallback(this@SplashActivity, 2)::invoke)
 
             Inter.manager?.isReady()
 
             // Native prefetch starts 2 s after the open-ad request.
             delay(2000)
 
-            NativeAd.prefetch(OtherViewCallback(this@SplashActivity, 3))
+            NativeAd.prefetch(OtherViewCallback(this@SplashActivity, 3)::invoke)
         }
     }
 }

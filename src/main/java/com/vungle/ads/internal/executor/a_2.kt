@@ -12,7 +12,7 @@ class a_2(val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
             4 -> {
-                if (ActivityLifecycleTracker.foregroundActivityCount.get() <= 0) {
+                if (ActivityLifecycleTracker.activeActivityCount.get() <= 0) {
                     ActivityLifecycleTracker.currentSession = null
                 }
                 synchronized(ActivityLifecycleTracker.currentFutureLock) {
