@@ -21,7 +21,7 @@ object NativeAd {
     val managerLazy: AdNativeManager by lazy(ResourceFactory(12) as () -> AdNativeManager)
 
     @JvmField
-    var containerRef: WeakReference<FrameLayout>? = null
+    @JvmField var containerRef: WeakReference<FrameLayout>? = null
     private var loopJob: Job? = null
 
     /**

@@ -37,7 +37,7 @@ class PdfService : Service() {
          * Set only after a foreground notification has been posted, and cleared in onDestroy;
          * startServiceIfNeeded skips starting while it is true.
          */
-        var isRunning = false
+        @JvmField var isRunning = false
 
         /**
          * Every target opens TransferActivity marked as FIX_NOTIFY with noticeId -1. Only the
