@@ -99,7 +99,7 @@ class ViewClickAction(val kind: Int,
                 p1 as View
                 val listener = cloudAccountAdapter.onMoreClick
                 if (listener != null) {
-                    listener.invoke(account)
+                    listener.invoke(account, p1)
                 }
             }
 

@@ -165,16 +165,12 @@ class CallbackAdapter(
                     val data = result.data
                     if (data != null) {
                         val path = data.getStringExtra("image_path") ?: ""
-                        ImagePreviewDialog((delegate as BasePreviewActivity)).apply {
+                        ImagePreviewDialog((delegate as BasePreviewActivity<*, *>)).apply {
                             ObservableField(0)
-                            onCloseClick = object : View.OnClickListener{
-                                override fun onClick(view: View?) {
-                                }
+                            onCloseClick = {
                             }
-                            onConfirmClick = object : View.OnClickListener{
-                                override fun onClick(view: View?) {
+                            onConfirmClick = {
                                     dismiss()
-                                }
                             }
                         }.show()
                     }

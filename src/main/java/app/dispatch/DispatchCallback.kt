@@ -313,6 +313,6 @@ class DispatchCallback(
         val binding = self.binding as ActivityDocumentOfficeBinding
         val mDocumentView = payload as Application
         val runnable = A_2(mDocumentView, 11)
-        binding.documentContainer.postDelayed(runnable, 150)
+        binding.panelFrame.postDelayed(runnable, 150)
     }
 }

@@ -21,7 +21,7 @@ object NativeAd {
     val managerLazy: AdNativeManager by lazy(ResourceFactory(12) as () -> AdNativeManager)
 
     @JvmField
-    @JvmField var containerRef: WeakReference<FrameLayout>? = null
+    var containerRef: WeakReference<FrameLayout>? = null
     private var loopJob: Job? = null
 
     /**

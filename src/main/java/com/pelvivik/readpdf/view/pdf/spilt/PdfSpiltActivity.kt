@@ -60,7 +60,7 @@ class PdfSpiltActivity : BaseVmActivity<ActivityPdfSpiltBinding, PdfSpiltViewMod
     }
   }
 
-  private val adapter: PdfSplitAdapter by lazy {
+  val adapter: PdfSplitAdapter by lazy {
     PdfSplitAdapter(viewModel.core)
   }
 
