@@ -200,10 +200,10 @@ class CallbackAdapter(
                         }
                     }
                     fileModels.addAll(addItems)
-                    activity.adapter.setItems(fileModels)
-                    val vm = activity.viewModel() as PdfMergeViewModel
+                    activity.adapter.items = fileModels
+                    val vm = activity.viewModel as PdfMergeViewModel
                     // Passes true only when at least two files are listed.
-                    vm.mergeResult.k(fileModels.size >= 2)
+                    vm.mergeResult.value = fileModels.size >= 2
                 }
             }
             17 -> {
@@ -247,7 +247,7 @@ class CallbackAdapter(
                     val size = children.sumOf { model -> model.size }
                     // The total is updated before clean() runs; a missing previous value counts as
                     // 0.
-                    vm.cleanedSize.k((vm.cleanedSize.value?:0L)+size)
+                    vm.cleanedSize.value = (vm.cleanedSize.value?:0L)+size
                     fragment.viewModel.clean()
                 }
             }
@@ -319,7 +319,7 @@ class CallbackAdapter(
             }
         }
         // 标记已经评过
-        dialog.ratedPreference = true
+        RateDialog.isRated = true
         if(dialog.isShowing) {
             dialog.dismiss()
         }
