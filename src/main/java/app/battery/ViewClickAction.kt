@@ -81,7 +81,7 @@ class ViewClickAction(val kind: Int,
                 pdfMergeAdapter.remove(fileModel)
                 val listChangedCallback = pdfMergeAdapter.listChangedCallback
                 if (listChangedCallback != null) {
-                    listChangedCallback.invoke(Integer.valueOf(pdfMergeAdapter.items.size))
+                    listChangedCallback.invoke(pdfMergeAdapter.items.size)
                 }
             }
 

@@ -241,7 +241,7 @@ class EventDispatcher : SynchronizationGuard.CriticalSection<Any?>, Cancellation
                 // Loading on every progress change.
                 fileModel.sortOrder = uploader.progress.toInt()
                 cloudAccountViewModel.updateUploadStatus(
-                    Status.Loading(it, null)
+                    Status.Loading<List<FileModel>>(it, null)
                 )
             }
 
@@ -251,7 +251,7 @@ class EventDispatcher : SynchronizationGuard.CriticalSection<Any?>, Cancellation
                 fileModel.sortOrder = 100
                 fileModel.isHidden = true
                 cloudAccountViewModel.updateUploadStatus(
-                    Status.Loading(it, null)
+                    Status.Loading<List<FileModel>>(it, null)
                 )
             }
 

@@ -30,7 +30,7 @@ class PdfMergeListener(val activity: PdfMergeActivity, val type: Int) : Function
                 val progress = it as Int
                 // Values of 2 or more set the result to true; 0 and 1 set it to false.
                 val percentage = progress >= 2
-                (activity.viewModel as PdfMergeViewModel).mergeResult.set(percentage)
+                (activity.viewModel as PdfMergeViewModel).mergeResult.value = percentage
             }
 
             else -> {

@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ObservableField
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.chad.library.adapter4.viewholder.DataBindingHolder
 import com.pelvivik.readpdf.R
@@ -67,10 +68,10 @@ class LanguageListAdapter(context: Context) : BaseQuickAdapter<Locale, DataBindi
     }
 
     /**
-     * The saved locale is read on first access only, through the context passed to the
-     * constructor.
+     * The chosen locale, observed by the rows; it starts from the saved locale, read on first
+     * access through the context passed to the constructor.
      */
     val localeLazy = lazy {
-        LocaleUtils.getSavedLocale(context)
+        ObservableField(LocaleUtils.getSavedLocale(context))
     }
 }

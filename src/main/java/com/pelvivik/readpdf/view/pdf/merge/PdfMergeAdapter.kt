@@ -16,9 +16,9 @@ import com.pelvivik.readpdf.ext.setThrottledClickListener
  */
 class PdfMergeAdapter : BaseQuickAdapter<FileModel, DataBindingHolder<ItemPdfMergeBinding>>() {
     /**
-     * Set by PdfMergeActivity to a PdfMergeListener. It takes the list, which may be null.
+     * Set by PdfMergeActivity to a PdfMergeListener. It takes the number of files left in the list.
      */
-    var listChangedCallback: ((ArrayList<FileModel>?) -> Unit)? = null
+    var listChangedCallback: ((Int) -> Unit)? = null
 
     override fun onCreateViewHolder(
         context: Context,
