@@ -91,14 +91,14 @@ class UiEventHandler(val target: Any, val type: Int) : Function1<Any?, Any?>, Ob
       4 -> {
         val files: List<FileModel>? = arg as List<FileModel>?
         val activity: PdfSelectActivity = target as PdfSelectActivity
-        (activity.binding as ActivityPdfSelectBinding).progress.hide()
+        (activity.binding as ActivityPdfSelectBinding).loadingIndicator.hide()
         val fileList: RecyclerView = (activity.binding as ActivityPdfSelectBinding).fileList
         val context: Context? = fileList.context
         // The state view is initialised only when a context exists, but it is enabled either way.
         if (context != null) {
           activity.adapter.initStateView(context)
         }
-        activity.adapter.enableStateView(true)
+        activity.adapter.isStateViewEnable = true
         fileList.adapter = activity.adapter
         fileList.layoutManager = LinearLayoutManager(fileList.context)
         val action: SelectAction = activity.intent.getSelectAction()

@@ -41,4 +41,8 @@ class PdfSelectAdapter : BaseQuickAdapter<FileModel, DataBindingHolder<ItemPdfSe
         }
     }
 
+    /** Shows the no-files layout while the list is empty. */
+    fun initStateView(context: Context) {
+        setStateViewLayout(context, R.layout.layout_no_files)
+    }
 }
