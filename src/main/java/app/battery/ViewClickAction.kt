@@ -81,7 +81,7 @@ class ViewClickAction(val kind: Int,
                 pdfMergeAdapter.remove(fileModel)
                 val listChangedCallback = pdfMergeAdapter.listChangedCallback
                 if (listChangedCallback != null) {
-                    listChangedCallback.invoke(Integer.valueOf(pdfMergeAdapter.items.size))
+                    listChangedCallback.invoke(pdfMergeAdapter.items.size)
                 }
             }
 
@@ -99,7 +99,7 @@ class ViewClickAction(val kind: Int,
                 p1 as View
                 val listener = cloudAccountAdapter.onMoreClick
                 if (listener != null) {
-                    listener.invoke(account)
+                    listener.invoke(account, p1)
                 }
             }
 

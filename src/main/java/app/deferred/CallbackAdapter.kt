@@ -165,16 +165,12 @@ class CallbackAdapter(
                     val data = result.data
                     if (data != null) {
                         val path = data.getStringExtra("image_path") ?: ""
-                        ImagePreviewDialog((delegate as BasePreviewActivity)).apply {
+                        ImagePreviewDialog((delegate as BasePreviewActivity<*, *>)).apply {
                             ObservableField(0)
-                            onCloseClick = object : View.OnClickListener{
-                                override fun onClick(view: View?) {
-                                }
+                            onCloseClick = {
                             }
-                            onConfirmClick = object : View.OnClickListener{
-                                override fun onClick(view: View?) {
+                            onConfirmClick = {
                                     dismiss()
-                                }
                             }
                         }.show()
                     }
@@ -204,10 +200,10 @@ class CallbackAdapter(
                         }
                     }
                     fileModels.addAll(addItems)
-                    activity.adapter.setItems(fileModels)
-                    val vm = activity.viewModel() as PdfMergeViewModel
+                    activity.adapter.items = fileModels
+                    val vm = activity.viewModel as PdfMergeViewModel
                     // Passes true only when at least two files are listed.
-                    vm.mergeResult.k(fileModels.size >= 2)
+                    vm.mergeResult.value = fileModels.size >= 2
                 }
             }
             17 -> {
@@ -251,7 +247,7 @@ class CallbackAdapter(
                     val size = children.sumOf { model -> model.size }
                     // The total is updated before clean() runs; a missing previous value counts as
                     // 0.
-                    vm.cleanedSize.k((vm.cleanedSize.value?:0L)+size)
+                    vm.cleanedSize.value = (vm.cleanedSize.value?:0L)+size
                     fragment.viewModel.clean()
                 }
             }
@@ -323,7 +319,7 @@ class CallbackAdapter(
             }
         }
         // 标记已经评过
-        dialog.ratedPreference = true
+        RateDialog.isRated = true
         if(dialog.isShowing) {
             dialog.dismiss()
         }

@@ -82,7 +82,7 @@ class SplashActivity : BaseVmActivity<ActivitySplashBinding, SplashViewModel>(
         loadingJob?.cancel()
         // Cleared so resumeLoadingTask can start a new job, since it skips while one is held.
         loadingJob = null
-        binding.splashView.pauseProgress()
+        binding.splashView.pauseLoading()
         super.onPause()
     }
 
@@ -110,12 +110,12 @@ class SplashActivity : BaseVmActivity<ActivitySplashBinding, SplashViewModel>(
     override fun initView() {
         intentLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            MainEventListener(5)
+            MainEventListener(5)::onActivityResult
         )
 
         permissionLauncher = registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions(),
-            MainEventListener(6)
+            MainEventListener(6)::onActivityResult
         )
 
         // A supported document opened from another app counts as an external launch
@@ -157,7 +157,7 @@ class SplashActivity : BaseVmActivity<ActivitySplashBinding, SplashViewModel>(
             binding.statusText.visibility = View.GONE
             binding.splashView.visibility = View.GONE
 
-            UmpUtils.isCanShowAd.observe(this, OtherViewCallback(this, 0))
+            UmpUtils.isCanShowAd.observe(this, OtherViewCallback(this, 0)::invoke)
         }
 
         if (intent.getFromType() != FromType.MAIN) {
@@ -176,7 +176,7 @@ class SplashActivity : BaseVmActivity<ActivitySplashBinding, SplashViewModel>(
         // proceed.
         if (navigated.getAndSet(true)) return
 
-        binding.splashView.completeProgress()
+        binding.splashView.cancelLoading()
 
         Inter.requestAd(false) { NavigationAction(7)(it) }
 
@@ -184,7 +184,7 @@ class SplashActivity : BaseVmActivity<ActivitySplashBinding, SplashViewModel>(
             this,
             intent.getFromType().adPlacement,
             true,
-            OtherViewCallback(this, 1)
+            OtherViewCallback(this, 1)::invoke
         )
     }
 
@@ -232,19 +232,19 @@ class SplashActivity : BaseVmActivity<ActivitySplashBinding, SplashViewModel>(
             timeoutMills = 2000
         }
         // The progress bar runs for timeoutMills alongside the ad poll.
-        binding.splashView.startProgress(timeoutMills, ActivityActionFunction(this, 0))
+        binding.splashView.startLoading(timeoutMills, ActivityActionFunction(this, 0))
     }
 
     fun loadAd() {
         lifecycleScope.launch {
-            Open.requestAd(false, OtherViewCallback(this@SplashActivity, 2))
+            Open.requestAd(false, OtherViewCallback(this@SplashActivity, 2)::invoke)
 
             Inter.manager?.isReady()
 
             // Native prefetch starts 2 s after the open-ad request.
             delay(2000)
 
-            NativeAd.prefetch(OtherViewCallback(this@SplashActivity, 3))
+            NativeAd.prefetch(OtherViewCallback(this@SplashActivity, 3)::invoke)
         }
     }
 }
