@@ -32,7 +32,7 @@ import recyclebin.callbacks.DeleteResultCallback;
  * Runs one deferred action chosen by kind. Target and payload are cast differently in each case,
  * so each kind needs matching argument types or a ClassCastException is thrown.
  */
-public final class ActionInvoker implements Function0 {
+public final class ActionInvoker implements Function0<Unit> {
     public final int kind;
     public final Object target;
     public final Object payload;
@@ -44,7 +44,7 @@ public final class ActionInvoker implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         Object obj;
         Unit unit = Unit.INSTANCE;
         Object obj2 = this.payload;

@@ -17,7 +17,7 @@ class PasswordToggleTouchListener(val passwordField: EditText, val dialog: LockT
                    // below logs it and the touch is not consumed.
                    val drawableRight = passwordField.compoundDrawables[2]
                    val iconWidth = drawableRight.bounds.width()
-                   val touchArea = ConvertUtils.a(20.0f)
+                   val touchArea = ConvertUtils.dp2px(20.0f)
                    // The hit zone starts touchArea to the left of the icon, so touches near it
                    // also count.
                    val touchStart = passwordField.right - iconWidth - touchArea

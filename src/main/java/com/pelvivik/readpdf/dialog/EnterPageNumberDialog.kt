@@ -14,7 +14,7 @@ class EnterPageNumberDialog(context: Context) :
      * Copied from Builder and bound to the layout as the initial page.
      */
     var pageNumber: Int = 0
-    private var onClickListener: OnClickListener? = null
+    var onClickListener: OnClickListener? = null
     private var pageNumberField: ObservableField<Int>? = null
     override fun createBinding(): DialogEnterPageNumberBinding {
         return DialogEnterPageNumberBinding.inflate(layoutInflater)

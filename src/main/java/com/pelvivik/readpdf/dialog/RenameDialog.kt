@@ -15,7 +15,7 @@ import com.pelvivik.readpdf.appContext
 import com.pelvivik.readpdf.base.BaseBottomDialog
 import com.pelvivik.readpdf.databinding.DialogRenameBinding
 
-class RenameDialog(context: Context, private val fileName: String, private val showSuccessToast: Boolean) :
+class RenameDialog(context: Context, val fileName: String, private val showSuccessToast: Boolean) :
     BaseBottomDialog<DialogRenameBinding>(context) {
 
     override fun createBinding() = DialogRenameBinding.inflate(layoutInflater)

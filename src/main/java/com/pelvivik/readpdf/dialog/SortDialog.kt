@@ -11,7 +11,7 @@ import com.pelvivik.readpdf.view.pdf.sort.SortAdapter
 
 class SortDialog(
     context: Context,
-    private val sortType: SortType,
+    val sortType: SortType,
 ) : BaseBottomDialog<DialogSortBinding>(
     context
 ),

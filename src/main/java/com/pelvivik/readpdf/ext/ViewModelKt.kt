@@ -22,7 +22,7 @@ fun FragmentActivity?.getMainViewModel(): MainViewModel {
  */
 fun <T> ComponentActivity.observeLiveData(
     liveData: MutableLiveData<T>,
-    liveDataObserver: Observer<T?>,
+    liveDataObserver: Observer<in T?>,
 ) {
     liveData.observe(this, liveDataObserver)
 }

@@ -71,7 +71,7 @@ class MainViewModel : DocumentViewModel() {
     val cacheMap: LinkedHashMap<MainEnum, MutableLiveData<Any?>> = LinkedHashMap()
     internal val fileListLive = MutableLiveData<List<FileModel>>()
     val fileListData = fileListLive
-    private val selectionModeLive = MutableLiveData(false)
+    val selectionModeLive = MutableLiveData(false)
     val selectionModeData = selectionModeLive
     /**
      * Holds (0, 0) until loadStorageUsage produces real figures.

@@ -23,7 +23,7 @@ class PdfSelectViewModel : BaseViewModel() {
     private val selectCount = MutableLiveData<Int>()
     val selectCountLive get() = selectCount
 
-    private var convertJob: Job? = null;
+    var convertJob: Job? = null;
 
     fun getSelectList(allFiles: ArrayList<FileModel>) {
         viewModelScope.launch {

@@ -13,10 +13,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class TrashViewModel : BaseViewModel() {
-    private val trashList = MutableLiveData<List<TrashFile>>()
+    val trashList = MutableLiveData<List<TrashFile>>()
     val trashListView: LiveData<List<TrashFile>> get() = trashList
 
-    private val trashes = MutableLiveData<List<TrashFile>>()
+    val trashes = MutableLiveData<List<TrashFile>>()
     val trashesView: LiveData<List<TrashFile>> get() = trashes
 
     private val loading = MutableLiveData<Boolean>()
@@ -30,7 +30,7 @@ class TrashViewModel : BaseViewModel() {
         files.size to files.sumOf { it.size }
     }
 
-    private val empty = MutableLiveData<Boolean>()
+    val empty = MutableLiveData<Boolean>()
     val emptyView: LiveData<Boolean> get() = empty
 
     /**

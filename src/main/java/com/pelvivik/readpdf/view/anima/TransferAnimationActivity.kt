@@ -31,7 +31,7 @@ class TransferAnimationActivity : BaseVmActivity<ActvitityAnimationTransferBindi
         val type = AnimationType.entries.find { it.id == animationType } ?: AnimationType.PDF_SAVE
 
         type.eventName.logEventOrEmptyBundle()
-        viewModel.result.k(type)
+        viewModel.result.value = type
         viewModel.startProgress(this, type)
         // The activity-first constructor makes this the branch that shows the ad.
         viewModel.finishedView.observe(this, TransferAnimationCallback(this, type))

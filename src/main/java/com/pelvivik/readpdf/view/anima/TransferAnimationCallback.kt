@@ -10,7 +10,8 @@ internal class TransferAnimationCallback private constructor(
     private val branch: Int,
     private val animationType: AnimationType,
     private val activity: TransferAnimationActivity
-    ) : (Boolean?) -> Unit {
+    ) : (Boolean?) -> Unit, androidx.lifecycle.Observer<Boolean?> {
+    override fun onChanged(value: Boolean?) = invoke(value)
 
     constructor(
         activity: TransferAnimationActivity,

@@ -31,7 +31,7 @@ class LanguageListAdapter(context: Context) : BaseQuickAdapter<Locale, DataBindi
             // de] and the saved locale is fr, the list becomes [fr, en, de].
             locales.add(0, locales.removeAt(index))
         }
-        q(locales)
+        submitList(locales)
     }
 
     override fun onBindViewHolder(
@@ -54,7 +54,7 @@ class LanguageListAdapter(context: Context) : BaseQuickAdapter<Locale, DataBindi
         viewType: Int
     ): DataBindingHolder<ItemLanguageListBinding> {
         return DataBindingHolder<ItemLanguageListBinding>(
-            DataBindingUtil.b(
+            DataBindingUtil.inflate(
                 LayoutInflater.from(parent.context),
                 R.layout.item_language_list,
                 parent,

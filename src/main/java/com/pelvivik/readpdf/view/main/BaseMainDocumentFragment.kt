@@ -60,10 +60,12 @@ abstract class BaseMainDocumentFragment : BaseFragment<FragmentBaseMainBinding>(
             }.attach()
 
             addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
-                override fun a(tab: TabLayout.Tab?) {
+                override fun onTabUnselected(tab: TabLayout.Tab?) {}
+                override fun onTabReselected(tab: TabLayout.Tab?) {}
+                override fun onTabSelected(tab: TabLayout.Tab?) {
                     tab?.run {
                         // pageCount is used later as the key into pagerAdapter's fragmentCache.
-                        viewModel.pageCount = d
+                        viewModel.pageCount = position
                     }
                 }
             })
@@ -75,8 +77,8 @@ abstract class BaseMainDocumentFragment : BaseFragment<FragmentBaseMainBinding>(
             // RecyclerView's own property.
             adapter = this@BaseMainDocumentFragment.adapter
         }
-        context?.run { adapter.p(this) }
-        adapter.o(true)
+        context?.run { adapter.setStateViewLayout(this, R.layout.layout_no_files) }
+        adapter.isStateViewEnable = true
         adapter.displayMode = MainModel.SEARCH
         adapter.onItemClick = { }
         adapter.onBookmarkClick = { }
@@ -90,9 +92,9 @@ abstract class BaseMainDocumentFragment : BaseFragment<FragmentBaseMainBinding>(
                 val type = pair.first
                 when {
                     // First NotifyListType constant
-                    type.ordinal == 0 -> for (file in pair.second) adapter.l(file)
+                    type.ordinal == 0 -> for (file in pair.second) adapter.remove(file)
                     type == NotifyListType.REMOVE -> for (file in pair.second) {
-                        adapter.notifyItemChanged(adapter.i.indexOf(file))
+                        adapter.notifyItemChanged(adapter.items.indexOf(file))
                     }
                 }
             }
@@ -108,7 +110,7 @@ abstract class BaseMainDocumentFragment : BaseFragment<FragmentBaseMainBinding>(
 
             binding.documentLayout.searchButton -> {
                 // In the third MainModel mode the button runs the search directly
-                when ((viewModel.modeData.e() as MainModel?)?.ordinal) {
+                when ((viewModel.modeData.value as MainModel?)?.ordinal) {
                     2 -> viewModel.search(binding.documentLayout.searchInput.text.toString())
 
                     else -> {
@@ -125,16 +127,16 @@ abstract class BaseMainDocumentFragment : BaseFragment<FragmentBaseMainBinding>(
             }
 
             binding.documentLayout.selectButton -> {
-                viewModel.selectionModeLive.k(viewModel.selectionModeLive.e() == false)
+                viewModel.selectionModeLive.value = viewModel.selectionModeLive.value == false
                 // The result is null when the pager adapter is missing or the page fragment is not
                 // cached.
-                val fragment = pagerAdapter?.fragmentCache?.value?.get(viewModel.pageCount) as FileListFragment?
+                val fragment = pagerAdapter?.fragmentCache?.get(viewModel.pageCount) as FileListFragment?
                 if (fragment != null) {
-                    val selected = viewModel.selectionModeData.e() == true
+                    val selected = viewModel.selectionModeData.value == true
                     val fileAdapter = fragment.adapter
                     // Every file on the current page takes pinned from the selection state, so
                     // each row changes.
-                    fileAdapter.i.forEach { file -> file.pinned = selected }
+                    fileAdapter.items.forEach { file -> file.pinned = selected }
                     fileAdapter.notifyDataSetChanged()
                 }
             }

@@ -24,7 +24,7 @@ class DocumentScanResultHandler(private val activity: MainActivity, private val 
             fun onShowRenameDialog(file: File) {
                 // The suggested name is "PDF_" followed by the current time as formatted by
                 // TimeUtils.a.
-                val startName = "PDF_" + TimeUtils.a(System.currentTimeMillis())
+                val startName = "PDF_" + TimeUtils.millis2String(System.currentTimeMillis())
                 "scanpdf_name_view".logEventOrEmptyBundle()
                 RenameDialog(activity, startName, true).also { dialog ->
                     dialog.onCancel = MainActivityAction(activity, file, 2)

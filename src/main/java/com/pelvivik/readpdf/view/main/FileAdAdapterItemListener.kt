@@ -2,6 +2,7 @@ package com.pelvivik.readpdf.view.main
 
 import android.content.Context
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import androidx.databinding.ViewDataBinding
 import com.chad.library.adapter4.BaseMultiItemAdapter
 import com.chad.library.adapter4.viewholder.DataBindingHolder
@@ -11,22 +12,16 @@ import com.pelvivik.readpdf.databinding.ItemAppFileListCommonBinding
 
 class FileAdAdapterItemListener :
     BaseMultiItemAdapter.OnMultiItemAdapterListener<FileModel, DataBindingHolder<ItemAppFileListCommonBinding>> {
-    override fun g(
-        context: Context,
-        parent: ViewGroup
-    ): DataBindingHolder<ItemAppFileListCommonBinding> {
+    override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): DataBindingHolder<ItemAppFileListCommonBinding> {
         // The holder is built by inflating item_app_file_list_common.
         return DataBindingHolder(R.layout.item_app_file_list_common, parent)
     }
 
-    override fun a(holder: DataBindingHolder<ItemAppFileListCommonBinding>) {
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
 
     }
 
-    override fun d(
-        holder: DataBindingHolder<ItemAppFileListCommonBinding>,
-        item: FileModel?
-    ) {
+    override fun onBind(holder: DataBindingHolder<ItemAppFileListCommonBinding>, position: Int, item: FileModel?) {
         // A null item leaves the holder untouched.
         item?.let {
             // The binding is cast to ItemAppFileListCommonBinding so that fileModel can be set.
@@ -36,14 +31,14 @@ class FileAdAdapterItemListener :
         }
     }
 
-    override fun b(holder: DataBindingHolder<ItemAppFileListCommonBinding>) {
+    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
     }
 
-    override fun f(holder: DataBindingHolder<ItemAppFileListCommonBinding>) {
+    fun f(holder: DataBindingHolder<ItemAppFileListCommonBinding>) {
 
     }
 
-    override fun c(holder: DataBindingHolder<ItemAppFileListCommonBinding>) {
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
 
     }
 }

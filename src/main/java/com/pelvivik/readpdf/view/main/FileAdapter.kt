@@ -25,10 +25,10 @@ class FileAdapter : BaseQuickAdapter<FileModel, DataBindingHolder<ItemAppFileLis
             holder.binding.fileModel = it
             // Reset on every bind so a recycled holder never keeps a model from an earlier row.
             holder.binding.model = null
-            holder.binding.root.setThrottledClickListener(FileAdapterClickHandler(this, it, holder, it))
-            holder.binding.favoriteMore.setThrottledClickListener(NavigationAction(4))
-            holder.binding.ivBookmarks.setThrottledClickListener(ViewClickHandler(4, it, this, holder))
-            holder.binding.more.setThrottledClickListener(FileAdapterClickHandler(this, it, holder))
+            holder.binding.root.setThrottledClickListener(onClick = FileAdapterClickHandler(this, it, holder, it))
+            holder.binding.container.setThrottledClickListener { v -> NavigationAction(4)(v) }
+            holder.binding.statusIcon.setThrottledClickListener(onClick = ViewClickHandler(4, it, this, holder))
+            holder.binding.checkIcon.setThrottledClickListener(onClick = FileAdapterClickHandler(this, it, holder))
             // Applies the bindings now rather than on the next frame, so the row draws this item
             // at once.
             holder.binding.executePendingBindings()
@@ -39,7 +39,7 @@ class FileAdapter : BaseQuickAdapter<FileModel, DataBindingHolder<ItemAppFileLis
         context: Context,
         parent: ViewGroup,
         viewType: Int
-    ): RecyclerView.ViewHolder {
+    ): DataBindingHolder<ItemAppFileListCommonBinding> {
         return DataBindingHolder<ItemAppFileListCommonBinding>(R.layout.item_app_file_list_common, parent)
     }
 }

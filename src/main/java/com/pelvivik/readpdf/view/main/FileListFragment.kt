@@ -27,8 +27,8 @@ import com.pelvivik.readpdf.viewmodel.MainViewModel
 import app.deferred.ResourceFactory
 
 class FileListFragment : BaseFragment<FragmentFileListBinding>(R.layout.fragment_file_list) {
-    private val viewModel: MainViewModel by lazy(FragmentViewModelProvider(this,1))
-    private val adapter: ReFileAdAdapter by lazy(ResourceFactory(22))
+    val viewModel: MainViewModel by lazy(FragmentViewModelProvider(this,1))
+    val adapter: ReFileAdAdapter by lazy(ResourceFactory(22) as () -> ReFileAdAdapter)
     /**
      * True until onResume attaches the observers. It is then cleared so each LiveData gets only
      * one observer from this fragment.
@@ -46,10 +46,10 @@ class FileListFragment : BaseFragment<FragmentFileListBinding>(R.layout.fragment
         // Launchers must be registered before the fragment is started, so they are set up here and
         // not on the first click.
         manageStorageLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
-            a_2(23)
+            { a_2(23).onActivityResult(it) }
         )
         permissionsLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(),
-            a_2(22)
+            { a_2(22).onActivityResult(it) }
         )
         val layoutManager = LinearLayoutManager(context)
         binding.recyclerView.layoutManager = layoutManager
@@ -57,7 +57,7 @@ class FileListFragment : BaseFragment<FragmentFileListBinding>(R.layout.fragment
         adapter.sortType = arguments.getMainEnum()
         // If the fragment is not attached, the adapter gets no context.
         context?.let {
-            adapter.setupContext(it)
+            adapter.setStateViewLayout(it, R.layout.layout_no_files)
         }
         adapter.onItemClick = FileItemActionHandler(this, 0)
         adapter.onItemLongClick = FileItemActionHandler(this, 1)
@@ -73,7 +73,7 @@ class FileListFragment : BaseFragment<FragmentFileListBinding>(R.layout.fragment
 
     override fun onClick(view: View) {
         when (view) {
-            binding.noPermissionLayout.container -> {
+            binding.noPermissionLayout.grantButton -> {
                 // All-files access exists only from Android 11 (R). Older versions request the
                 // runtime permissions instead.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -99,7 +99,7 @@ class FileListFragment : BaseFragment<FragmentFileListBinding>(R.layout.fragment
                 }
                 // This runs right after the launch, before the user answers, because launch
                 // returns immediately.
-                viewModel.startCheckTask(context,ComponentFactory2(6))
+                viewModel.startCheckTask(requireContext(),ComponentFactory2(6))
             }
             binding.placeholderImage -> {
                 "main_sort_click".logEventOrEmptyBundle()

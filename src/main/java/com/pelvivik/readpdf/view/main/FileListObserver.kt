@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import com.pelvivik.readpdf.data.enums.MainEnum
 import com.pelvivik.readpdf.data.enums.MainModel
+import com.pelvivik.readpdf.data.enums.NotifyListType
 import com.pelvivik.readpdf.data.enums.SortType
 import com.pelvivik.readpdf.data.entity.FileModel
 import com.pelvivik.readpdf.ext.getMainEnum
@@ -15,7 +16,8 @@ import kotlinx.coroutines.launch
  * Type decides the payload invoke expects: 0 a Boolean, 1 a Pair, 2 a SortType, any other a
  * MainModel. A mismatched payload throws ClassCastException.
  */
-class FileListObserver(private val fragment: FileListFragment, private val type: Int) : (Any?) -> Unit {
+class FileListObserver(private val fragment: FileListFragment, private val type: Int) : (Any?) -> Unit, androidx.lifecycle.Observer<Any?> {
+    override fun onChanged(value: Any?) = invoke(value)
     companion object {
         private const val MODE_CLOUD_BOOL = 0
         private const val MODE_DATA_LIST_PAIR = 1
@@ -42,7 +44,7 @@ class FileListObserver(private val fragment: FileListFragment, private val type:
             MODE_DATA_LIST_PAIR -> {
                 val pair = it as Pair<Int, List<FileModel>>
                 fragment.lifecycleScope.launch(Dispatchers.Main) {
-                    fragment.observeDataStep(pair, fragment)
+                    fragment.applyNotify(it as Pair<NotifyListType, List<FileModel>>)
                 }
             }
 

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * BaseMainDocumentFragment and any other kind a FileListFragment; a mismatched fragment throws
  * ClassCastException.
  */
-public final class FragmentViewModelProvider implements Function0 {
+public final class FragmentViewModelProvider implements Function0<com.pelvivik.readpdf.viewmodel.MainViewModel> {
 
     public final int kind;
 
@@ -22,7 +22,7 @@ public final class FragmentViewModelProvider implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final com.pelvivik.readpdf.viewmodel.MainViewModel invoke() {
         switch (this.kind) {
             case 0: {
                 return ViewModelKt.getMainViewModel(((BaseMainDocumentFragment) this.fragment).getActivity());

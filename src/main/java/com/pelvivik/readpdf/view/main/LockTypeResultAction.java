@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Lock dialog result. Kind 0 reports lock success, and any other kind reports unlock success.
  */
-public final class LockTypeResultAction implements Function0 {
+public final class LockTypeResultAction implements Function0<Unit> {
 
     public final int kind;
 
@@ -29,7 +29,7 @@ public final class LockTypeResultAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         Unit unit;
         LockTypeDialog lockTypeDialog;
         unit = Unit.INSTANCE;

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
  * The type of obj depends on kind. Kinds 0 and 1 expect a FileModel, and any other kind expects a
  * File. A mismatched obj throws ClassCastException.
  */
-public final class MainActivityAction implements Function0 {
+public final class MainActivityAction implements Function0<Unit> {
 
     public final int kind;
 
@@ -29,7 +29,7 @@ public final class MainActivityAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         Unit unit;
         Object owner;
         Object data;

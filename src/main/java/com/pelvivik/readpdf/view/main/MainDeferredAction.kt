@@ -22,7 +22,7 @@ class MainDeferredAction(
         when(id){
             0 -> {
                 val fragment = query as BaseMainDocumentFragment
-                KeyboardUtils.a(fragment.binding.documentLayout.editSearch)
+                KeyboardUtils.hideSoftInput(fragment.binding.documentLayout.editSearch)
                 (keywords as EditText).setSelection((keywords as EditText).text.length)
             }
             else -> {

@@ -58,7 +58,7 @@ class MainEventListener(
     /**
      * Position must be a valid index into list. The view type comes from the item's listType.
      */
-    override fun e(position: Int, list: List<FileModel>): Int {
+    override fun onItemViewType(position: Int, list: List<FileModel>): Int {
         val item = list[position]
         return item.listType.viewType
     }

@@ -60,7 +60,7 @@ class MainStateHandler(
                if (fragment.getMainEnum().value != 0) return
 
                fragment.binding.documentLayout.editSearch.setText("")
-               fragment.adapter.q(mutableListOf<FileModel>())
+               fragment.adapter.submitList(mutableListOf<FileModel>())
 
                // Hide the soft keyboard, focusing a hidden helper view when nothing has focus
                fragment.activity?.window?.let { win ->
@@ -81,7 +81,7 @@ class MainStateHandler(
                val viewState = any as List<FileModel>
                if (fragment.getMainEnum().value != 0) return
                // Ads are inserted into the list before it is submitted.
-               fragment.adapter.q(fragment.viewModel.insertAds(viewState))
+               fragment.adapter.submitList(fragment.viewModel.insertAds(viewState))
            }
            else -> {
                val viewState = any as Boolean

@@ -11,7 +11,7 @@ import kotlin.collections.AbstractCollection;
 /**
  * Keeps the view pager in step with the selected tab index.
  */
-public final class MainTabObserver implements Observer {
+public final class MainTabObserver implements Observer<Object> {
 
     public final MainActivity activity;
 
@@ -20,7 +20,7 @@ public final class MainTabObserver implements Observer {
     }
 
     @Override
-    public final void e(Object index) {
+    public final void onChanged(Object index) {
         int position = ((Integer) index).intValue();
         MainActivity.Companion Companion = MainActivity.companion;
         // Indices outside the MainEnum entries are ignored. For example, with 4 entries only 0 to
@@ -29,7 +29,7 @@ public final class MainTabObserver implements Observer {
             BaseVmActivity baseVmActivity = this.activity;
             // The pager is skipped when it is already on that page.
             if (((ActivityMainBinding)baseVmActivity.getBinding()).viewPager.getCurrentItem() != position) {
-                ((ActivityMainBinding)baseVmActivity.getBinding()).viewPager.d(position, false);
+                ((ActivityMainBinding)baseVmActivity.getBinding()).viewPager.setCurrentItem(position, false);
             }
         }
     }

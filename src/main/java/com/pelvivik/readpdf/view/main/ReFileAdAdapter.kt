@@ -50,15 +50,15 @@ class ReFileAdAdapter : BaseMultiItemAdapter<FileModel>() {
                     // inserts or removals. It is NO_POSITION (-1) while the row is being removed.
                     onItemClick?.invoke(data, holder.bindingAdapterPosition)
                 }
-                binding.favoriteMore.setThrottledClickListener {
+                binding.container.setThrottledClickListener {
                 }
-                binding.ivBookmarks.setThrottledClickListener {
+                binding.statusIcon.setThrottledClickListener {
                     onBookmarkClick?.invoke(data, holder.bindingAdapterPosition)
                 }
-                binding.more.setThrottledClickListener {
+                binding.checkIcon.setThrottledClickListener {
                     onMoreClick?.invoke(data, holder.bindingAdapterPosition)
                 }
-                binding.m()
+                binding.executePendingBindings()
             }
 
             override fun onCreate(

@@ -47,7 +47,10 @@ import kotlinx.coroutines.BuildersKt;
  * and the argument to the type it needs, so a caseId paired with the wrong activity fails with
  * ClassCastException.
  */
-public final class OtherViewCallback implements Function1 {
+public final class OtherViewCallback implements Function1<Object, Unit>, androidx.lifecycle.Observer<Object> {
+    @Override
+    public final void onChanged(Object value) { invoke(value); }
+
     public final int caseId;
     public final BaseVmActivity activity;
 
@@ -57,7 +60,7 @@ public final class OtherViewCallback implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object p) {
+    public final Unit invoke(Object p) {
         Object matched = null;
         BaseFullscreenAd interInstance = Inter.ad;
         switch (this.caseId) {

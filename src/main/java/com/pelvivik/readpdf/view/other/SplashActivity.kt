@@ -110,12 +110,12 @@ class SplashActivity : BaseVmActivity<ActivitySplashBinding, SplashViewModel>(
     override fun initView() {
         intentLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            MainEventListener(5)
+            { MainEventListener(5).onActivityResult(it) }
         )
 
         permissionLauncher = registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions(),
-            MainEventListener(6)
+            { MainEventListener(6).onActivityResult(it) }
         )
 
         // A supported document opened from another app counts as an external launch

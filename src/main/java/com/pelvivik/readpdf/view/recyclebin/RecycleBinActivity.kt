@@ -34,14 +34,14 @@ class RecycleBinActivity : BaseVmActivity<ActivityRecycleBinBinding, TrashViewMo
         binding.activity = this
         binding.viewModel = viewModel
         binding.trashList.adapter = trashListAdapter
-        trashListAdapter.p(this)
-        trashListAdapter.o(true)
+        trashListAdapter.setStateViewLayout(this, R.layout.layout_no_files)
+        trashListAdapter.isStateViewEnable = true
         // Back presses go through the dispatcher, so the back button and system back share this
         // one callback.
         onBackPressedDispatcher.addCallback(onBackPressed = RecycleBinCallback(this, 3))
-        observeLiveData(viewModel.trashListView, RecycleBinObserver(this, 0))
-        observeLiveData(viewModel.emptyView, RecycleBinObserver(this, 1))
-        observeLiveData(viewModel.trashesView, RecycleBinObserver(this, 2))
+        observeLiveData(viewModel.trashList, RecycleBinObserver(this, 0))
+        observeLiveData(viewModel.empty, RecycleBinObserver(this, 1))
+        observeLiveData(viewModel.trashes, RecycleBinObserver(this, 2))
         viewModel.getAllTrashFiles()
         
         BannerAd.showBanner("banner_recycle", binding.flBanner)

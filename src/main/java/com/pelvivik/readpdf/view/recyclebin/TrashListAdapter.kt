@@ -17,8 +17,8 @@ import com.pelvivik.readpdf.view.tool.uselessfile.LazyValueFactory
  * Lists trashed files. A tap on a row is throttled and passed to onRestore with that row's file.
  */
 class TrashListAdapter(
-    private val onRestore: (TrashFile) -> Unit,
-    private val onDelete: (TrashFile) -> Unit
+    val onRestore: (TrashFile) -> Unit,
+    val onDelete: (TrashFile) -> Unit
 ) :
     BaseQuickAdapter<TrashFile, DataBindingHolder<ItemTrashListBinding>>() {
 

@@ -22,7 +22,7 @@ class RatingView(context: Context?, attrs: AttributeSet?) : LinearLayout(context
     }
 
     init {
-        val verticalPadding = ConvertUtils.a(10.0f)
+        val verticalPadding = ConvertUtils.dp2px(10.0f)
         setPadding(0, verticalPadding, 0, verticalPadding)
         repeat(5) {
             val imageView = ImageView(getContext())

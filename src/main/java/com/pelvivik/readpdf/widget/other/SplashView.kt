@@ -104,6 +104,6 @@ class SplashView(context: Context?, attrs: AttributeSet?) : View(context, attrs)
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
 
         // Height is always 10dp, whatever the spec says; width takes the spec size.
-        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), ConvertUtils.a(10.0f))
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), ConvertUtils.dp2px(10.0f))
     }
 }
