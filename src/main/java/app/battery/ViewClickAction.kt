@@ -136,7 +136,7 @@ class ViewClickAction(val kind: Int,
                 p1 as View
                 // In selection mode a click toggles membership: remove returns false when the file
                 // is absent, and then it is added.
-                if (trashListAdapter.isSelectableMode.get()) {
+                if ((trashListAdapter.selection.value as androidx.databinding.ObservableBoolean).get()) {
                     if (!trashListAdapter.selectedItems.remove(trashFile)) {
                         trashListAdapter.selectedItems.add(trashFile)
                     }

@@ -24,8 +24,8 @@ class PasswordToggleTouchListener(val passwordField: EditText, val dialog: LockT
 
                    if (event.rawX >= touchStart) {
                        // Flips the flag; a null value counts as false and becomes true.
-                       dialog.passwordHint.value.set(dialog.passwordHint.value.get() == false)
-                       passwordField.transformationMethod = if (dialog.passwordHint.value.get() == true) {
+                       dialog.passwordHint.set(dialog.passwordHint.get() == false)
+                       passwordField.transformationMethod = if (dialog.passwordHint.get() == true) {
                            HideReturnsTransformationMethod.getInstance()
                        } else {
                            PasswordTransformationMethod.getInstance()

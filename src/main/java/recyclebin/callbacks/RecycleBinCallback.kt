@@ -1,5 +1,6 @@
 package recyclebin.callbacks
 
+import com.pelvivik.readpdf.data.entity.FileModel
 import com.pelvivik.readpdf.data.entity.TrashFile
 import com.pelvivik.readpdf.dialog.RecoverySuccessDialog
 import com.pelvivik.readpdf.view.recyclebin.RecycleBinActivity
@@ -22,7 +23,7 @@ class RecycleBinCallback(
             0 -> {
                 RecoverySuccessDialog.show(
                     thisRef,
-                    p1 as List<TrashFile>,
+                    p1 as List<FileModel>,
                     TransferActionCallback(
                         thisRef,
                         p1,
@@ -58,7 +59,7 @@ class RecycleBinCallback(
                 // Same as mode 0 except that TransferActionCallback gets mode 1.
                 RecoverySuccessDialog.show(
                     thisRef,
-                    p1 as List<TrashFile>,
+                    p1 as List<FileModel>,
                     TransferActionCallback(
                         thisRef,
                         p1,

@@ -1,6 +1,7 @@
 package recyclebin.callbacks
 
 import androidx.core.content.ContextCompat
+import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.Observer
 import com.pelvivik.readpdf.R
 import com.pelvivik.readpdf.data.entity.TrashFile
@@ -43,7 +44,7 @@ class RecycleBinObserver(
                     )
                 }
                 // tabVisibility is only written when the value differs.
-                if (p0 != thisRef.trashListAdapter.tabVisibility.get()) thisRef.trashListAdapter.tabVisibility.set(
+                if (p0 != (thisRef.trashListAdapter.selection.value as ObservableBoolean).get()) (thisRef.trashListAdapter.selection.value as ObservableBoolean).set(
                     p0
                 )
             }

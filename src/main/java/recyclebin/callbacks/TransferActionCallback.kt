@@ -1,6 +1,6 @@
 package recyclebin.callbacks
 
-import com.pelvivik.readpdf.data.entity.TrashFile
+import com.pelvivik.readpdf.data.entity.FileModel
 import com.pelvivik.readpdf.view.recyclebin.RecycleBinActivity
 import com.pelvivik.readpdf.viewmodel.TrashViewModel
 
@@ -10,7 +10,7 @@ import com.pelvivik.readpdf.viewmodel.TrashViewModel
  */
 class TransferActionCallback(
     private val activity: RecycleBinActivity,
-    private val files: List<TrashFile>,
+    private val files: List<FileModel>,
     private val mode: Int
 ) : () -> Unit {
     override fun invoke() {

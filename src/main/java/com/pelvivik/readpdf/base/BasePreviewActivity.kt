@@ -17,7 +17,7 @@ abstract class BasePreviewActivity<B : ViewDataBinding, VM : ViewModel> construc
         const val DEFAULT_REQUEST_CODE = 0
     }
 
-    protected lateinit var resultLauncher: ActivityResultLauncher<Intent>
+    lateinit var resultLauncher: ActivityResultLauncher<Intent>
 
     /**
      * Registers in onCreate, before the activity starts, as the Activity Result API requires.

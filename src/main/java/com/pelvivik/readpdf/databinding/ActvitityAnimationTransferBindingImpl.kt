@@ -136,15 +136,15 @@ class ActvitityAnimationTransferBindingImpl private constructor(
         // rebind therefore refreshes all three views.
         if ((localId and 0x1fL) != 0L) {
             if ((localId and 0x19L) != 0L) {
-                val animationType = vm?.animationType
+                val animationType = vm?.resultView
                 updateLiveDataRegistration(0, animationType)
                 // Null when there is no view model or no value yet. Then null is passed to
                 // setAnimation.
-                animationFile = animationType?.value?.value
+                animationFile = (animationType?.value as com.pelvivik.readpdf.data.enums.AnimationType?)?.value
             }
 
             if ((localId and 0x1aL) != 0L) {
-                val messageText = vm?.messageText
+                val messageText = vm?.messageView
                 updateLiveDataRegistration(1, messageText)
                 message = messageText?.value
             }

@@ -180,7 +180,7 @@ class DialogDocumentDetailBindingImpl private constructor(
      * sourceId is not checked because only one callback exists. Nothing happens while no dialog is
      * set.
      */
-    override fun _internalCallbackOnClick(sourceId: Int) {
+    override fun onItemClick(sourceId: Int) {
         val dialog = mDialog
 
         dialog?.dismissSafely()

@@ -81,7 +81,7 @@ open class ItemSubBindingImpl private constructor(
     /**
      * Sets bit 1, so the next pass rewrites the title and price from these details.
      */
-    override fun setProductDetails(productDetails: ProductDetails) {
+    override fun setProductDetails(productDetails: ProductDetails?) {
         mProductDetails = productDetails
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 1L

@@ -14,7 +14,7 @@ class AuthorizationRequestDialog(context: Context) :
      * Assigned only by Builder.show before the dialog is shown, and onClick reads it. A dialog
      * constructed directly and then clicked would throw, since the property is uninitialized.
      */
-    private lateinit var onClickListener: OnClickListener
+    lateinit var onClickListener: OnClickListener
 
     override fun createBinding(): DialogAuthorizationRequestBinding {
         return DialogAuthorizationRequestBinding.inflate(layoutInflater)

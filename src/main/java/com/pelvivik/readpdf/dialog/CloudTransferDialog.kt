@@ -8,7 +8,7 @@ import com.pelvivik.readpdf.base.BaseVmActivity
 import com.pelvivik.readpdf.data.entity.FileModel
 import com.pelvivik.readpdf.databinding.DialogCloudTransferBinding
 
-class CloudTransferDialog(context: BaseVmActivity, private val files: List<FileModel>, val isShowingAll: Boolean) :
+class CloudTransferDialog(context: BaseVmActivity<*, *>, private val files: List<FileModel>, val isShowingAll: Boolean) :
     BaseDialog<DialogCloudTransferBinding>(
         context
     ) {
@@ -23,7 +23,7 @@ class CloudTransferDialog(context: BaseVmActivity, private val files: List<FileM
 
     override fun initView() {
         binding.dialog = this
-        binding.loading = isShowingAll
+        binding.isLoading = isShowingAll
         updateViews()
     }
 
@@ -37,19 +37,19 @@ class CloudTransferDialog(context: BaseVmActivity, private val files: List<FileM
         // must not be empty.
         val currentFile = files.firstOrNull { !it.isHidden }
                 ?: files[0]
-        binding.subtitleText.text = context.getString(R.string.uploading) + " " + currentFile.name
-        binding.hintText.text =
+        binding.subTitleText.text = context.getString(R.string.uploading) + " " + currentFile.name
+        binding.tvHint.text =
             context.getString(R.string.source_size) + " " + currentFile.getFormattedSize(context)
         val completeFiles = files.filter { it.isHidden }
-        binding.titleText.text = context.getString(R.string.file) + " " + completeFiles.size + "/" + files.size
+        binding.subTitle.text = context.getString(R.string.file) + " " + completeFiles.size + "/" + files.size
         // This uses integer division. With 3 files, each file is worth 33. Two files done and a
         // current sortOrder of 50 gives 2*33 + 50*33/100 = 66 + 16 = 82.
         val progressPerFile = 100 / files.size
         val progress = completeFiles.size * progressPerFile + (currentFile.sortOrder * progressPerFile / 100)
         // Caps the value shown in both the label and the bar at 100.
         val p = progress.coerceAtMost(100)
-        binding.contentText.text = "$p%"
-        with(binding.progress) {
+        binding.tvProgress.text = "$p%"
+        with(binding.progressIndicator) {
             // The animated setProgress overload only exists from API 24 (N) onward.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 setProgress(p, true)

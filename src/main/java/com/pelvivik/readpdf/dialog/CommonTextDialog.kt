@@ -25,8 +25,8 @@ class CommonTextDialog(
 
     override fun initView() {
         binding.dialog = this
-        binding.messageText.text = title
-        binding.titleText.text = content
+        binding.tvHint.text = title
+        binding.tvContent.text = content
         binding.cancelButton.text = negativeText
         binding.confirmButton.text = positiveText
     }

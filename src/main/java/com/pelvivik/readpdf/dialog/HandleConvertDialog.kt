@@ -19,7 +19,7 @@ class HandleConvertDialog(context: Context) :
      * The action runs before the dialog is dismissed.
      */
     override fun onClick(v: View) {
-        if (v == binding.convertIcon) {
+        if (v == binding.iconConvert) {
             onConvertAction?.invoke()
             dismissSafely()
         }

@@ -9,7 +9,7 @@ class LanguageDialog(
     context: Context
 ) : BaseBottomDialog<DialogLanguageBinding>(context) {
 
-    companion object
+    companion object {}
 
     /**
      * The selection in languageView is applied only on this button; any other way of closing the
@@ -17,7 +17,7 @@ class LanguageDialog(
      */
     override fun onClick(v: View) {
         if (v == binding.confirmButton) {
-            binding.languageView.applyLanguage(true)
+            binding.languageView.applyLocale(true)
             dismissSafely()
         }
     }

@@ -27,7 +27,7 @@ class LockTypeDialog(
 ) : BaseBottomDialog<DialogLockBinding>(context) {
 
     val passwordText by lazy { ObservableField("") }
-    val passwordHint by lazy { ObservableField("") }
+    val passwordHint by lazy { ObservableField(false) }
     val errorState by lazy { ObservableField(false) }
 
     var onPasswordSet: ((String) -> Unit)? = null
@@ -95,7 +95,7 @@ class LockTypeDialog(
             when (lockType) {
                 // Unlock and share check the input against the document. A wrong password keeps
                 // the sheet open and sets errorState.
-                LockType.TYPE_UNLOCK, LockType.TYPE_SHARE_PASS -> {
+                LockType.TYPE_UNLOCK, LockType.TYPE_ENTER, LockType.TYPE_SHARE_PASS -> {
                     try {
                         val inputPassword = binding.inputField.text.toString()
                         val doc = fileModel.openDocument()

@@ -27,7 +27,7 @@ class RateDialog(context: Context) : BaseDialog<DialogRateBinding>(context) {
     override fun createBinding() = DialogRateBinding.inflate(layoutInflater)
 
     override fun initView() {
-        binding.ratingView.setOnRatingBarChangeListener { _, rating, _ ->
+        binding.ratingView.setOnRatingBarChangeListener { rating ->
             "app_rate_set".logEventOrEmptyBundle(Bundle().apply {
                 this.putInt("index", rating.toInt())
             })

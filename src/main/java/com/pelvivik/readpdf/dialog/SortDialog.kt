@@ -49,7 +49,7 @@ class SortDialog(
                 // The dialog closes first, then the adapter's current choice is reported. Cancel
                 // reports nothing, and nothing is reported if no callback is set.
                 dismiss()
-                onSortSelected?.invoke(sortAdapter.value.sortType)
+                onSortSelected?.invoke(sortAdapter.value.sortType ?: sortType)
             }
         }
     }

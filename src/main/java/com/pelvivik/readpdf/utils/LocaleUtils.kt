@@ -16,11 +16,11 @@ object LocaleUtils : Application.ActivityLifecycleCallbacks {
    * Chinese also compares country, so zh-CN and zh-TW stay distinct; other languages ignore
    * region.
    */
-  fun isSameLanguage(locale: Locale?, other: Locale): Boolean =
+  fun isSameLanguage(locale: Locale?, other: Locale?): Boolean =
     if (locale?.language == "zh") {
-      locale.language == other.language && locale.country == other.country
+      locale.language == other?.language && locale.country == other?.country
     } else {
-      locale?.language == other.language
+      locale?.language == other?.language
     }
 
   fun getSavedLocale(context: Context): Locale {

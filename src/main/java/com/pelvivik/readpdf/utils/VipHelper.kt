@@ -14,7 +14,7 @@ object VipHelper {
     /**
      * With default prefs disabled the user starts as VIP, matching updateVipStatus.
      */
-    private var pIsVip by Preference("is_vip", !AppConfig.isDefaultPrefEnabled())
+    private var pIsVip by Preference("is_vip", !AppConfig.isDefaultPrefEnabled)
     private val vipLiveData = MutableLiveData(pIsVip)
     val vipLiveDataCopy: LiveData<Boolean> = vipLiveData
 
@@ -69,7 +69,7 @@ object VipHelper {
 
     fun updateVipStatus(vip: Boolean, force: Boolean) {
         // Disabled default prefs force VIP on whatever vip says.
-        val real = vip || !AppConfig.isDefaultPrefEnabled()
+        val real = vip || !AppConfig.isDefaultPrefEnabled
         vipLiveData.value = real
         // vipGranted only ever latches to true here; it is never cleared.
         if (real && force) {
@@ -77,6 +77,6 @@ object VipHelper {
         }
         pIsVip = real
         // Stores the raw vip flag, not the adjusted value.
-        SpUtils.e("xss", vip)
+        SpUtils.putBoolean("xss", vip)
     }
 }

@@ -311,7 +311,7 @@ class MainViewModel : DocumentViewModel() {
         postNotify(NotifyListType.VIEW, listOf(fileModel))
     }
 
-    fun refreshList(me: MainEnum) {
+    fun refreshList(me: MainEnum?) {
         viewModelScope.launch(Dispatchers.IO) {
             refreshListTask(me)
         }

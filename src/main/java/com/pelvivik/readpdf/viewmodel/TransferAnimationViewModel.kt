@@ -44,7 +44,7 @@ class TransferAnimationViewModel: BaseViewModel() {
                 // Verifica condiciones de salida
                 if (PdfUtils.liveData.value != false && System.currentTimeMillis() - startTime >= minDuration) {
                     // Anuncio cargado, o pasaron más de 7.5s sin anuncio
-                    if (Inter.manager?.isLoaded() == true || System.currentTimeMillis() - startTime > maxDuration) {
+                    if (Inter.manager?.isReady() == true || System.currentTimeMillis() - startTime > maxDuration) {
                         // The loop exits only once PdfUtils.liveData is not false (null counts)
                         // and 2s have passed. Then it needs a loaded ad or more than 7.5s elapsed.
                         progress.value = 100

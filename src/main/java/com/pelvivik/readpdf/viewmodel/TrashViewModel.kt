@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.pelvivik.readpdf.base.BaseViewModel
+import com.pelvivik.readpdf.data.entity.FileModel
 import com.pelvivik.readpdf.data.entity.TrashFile
 import com.pelvivik.readpdf.utils.TrashUtils
 import kotlinx.coroutines.Dispatchers
@@ -56,7 +57,7 @@ class TrashViewModel : BaseViewModel() {
         }
     }
 
-    fun restore(context: Context, list: List<TrashFile>, function: (restored: List<TrashFile>) -> Unit) {
+    fun restore(context: Context, list: List<TrashFile>, function: (restored: List<FileModel>) -> Unit) {
         viewModelScope.launch(Dispatchers.IO) {
             loading.postValue(true)
 
@@ -95,7 +96,7 @@ class TrashViewModel : BaseViewModel() {
 
             // Deletes by trashPath. The result is not checked, so the list refresh and callback
             // always follow.
-            TrashUtils.deleteByPaths(context = context, list.map { it.trashPath })
+            TrashUtils.deleteByPaths(context = context, ArrayList(list.map { it.trashPath }))
 
             val files = TrashUtils.getAllTrashFilesFromAppDir()
 

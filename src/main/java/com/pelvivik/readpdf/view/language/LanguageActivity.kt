@@ -44,11 +44,11 @@ class LanguageActivity : BaseVmActivity<ActivityLanguageBinding, LanguageViewMod
         super.onResume()
         // This runs on every resume, so the native ad is requested again each time the page comes
         // back.
-        NativeAd.showNative("native_language", binding.nativeContainer) { }
+        NativeAd.showNative("native_language", binding.frameLayout) { }
     }
 
     override fun initView() {
-        Inter.preload(false) { }
+        Inter.requestAd(false) { }
 
         "language_page_view".logEventOrEmptyBundle()
 

@@ -58,7 +58,7 @@ class LanguageListAdapter(context: Context) : BaseQuickAdapter<Locale, DataBindi
                 LayoutInflater.from(parent.context),
                 R.layout.item_language_list,
                 parent,
-                null
+                false
             ) as ItemLanguageListBinding
         ).apply {
             // Every created holder's binding gets a reference back to this adapter.
@@ -71,6 +71,6 @@ class LanguageListAdapter(context: Context) : BaseQuickAdapter<Locale, DataBindi
      * constructor.
      */
     val localeLazy = lazy {
-        LocaleUtils.getSavedLocale(context)
+        androidx.databinding.ObservableField(LocaleUtils.getSavedLocale(context))
     }
 }

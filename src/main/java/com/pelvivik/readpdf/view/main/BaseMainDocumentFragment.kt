@@ -40,7 +40,6 @@ abstract class BaseMainDocumentFragment : BaseFragment<FragmentBaseMainBinding>(
     val adapter: ReFileAdAdapter get() = adapterLazy.value
 
     override fun initView() {
-        binding.fragment = this
         binding.documentLayout.fragment = this
         binding.documentLayout.viewModel = viewModel
         binding.documentLayout.viewPager.run {
@@ -80,10 +79,10 @@ abstract class BaseMainDocumentFragment : BaseFragment<FragmentBaseMainBinding>(
         context?.run { adapter.setStateViewLayout(this, R.layout.layout_no_files) }
         adapter.isStateViewEnable = true
         adapter.displayMode = MainModel.SEARCH
-        adapter.onItemClick = { }
-        adapter.onBookmarkClick = { }
+        adapter.onItemClick = { _, _ -> }
+        adapter.onBookmarkClick = { _, _ -> }
 
-        binding.documentLayout.searchInput.setOnEditorActionListener(SearchEditorActionListener(this))
+        binding.documentLayout.searchEdit.setOnEditorActionListener(SearchEditorActionListener(this))
 
         viewModel.modeData.observe(this) { }
         viewModel.fileListData.observe(this) { }
@@ -103,7 +102,7 @@ abstract class BaseMainDocumentFragment : BaseFragment<FragmentBaseMainBinding>(
 
     override fun onClick(v: View) {
         when (v) {
-            binding.documentLayout.iapEntrance -> {
+            binding.documentLayout.sortButton -> {
                 "iap_entrance_click".logEventOrEmptyBundle(bundleOf("type" to "main"))
                 context?.run { PremiumActivity.start(this) }
             }
@@ -111,7 +110,7 @@ abstract class BaseMainDocumentFragment : BaseFragment<FragmentBaseMainBinding>(
             binding.documentLayout.searchButton -> {
                 // In the third MainModel mode the button runs the search directly
                 when ((viewModel.modeData.value as MainModel?)?.ordinal) {
-                    2 -> viewModel.search(binding.documentLayout.searchInput.text.toString())
+                    2 -> viewModel.search(binding.documentLayout.searchEdit.text.toString())
 
                     else -> {
                         "main_search_click".logEventOrEmptyBundle()
@@ -126,7 +125,7 @@ abstract class BaseMainDocumentFragment : BaseFragment<FragmentBaseMainBinding>(
                 (activity as MainActivity).onBackPressed()
             }
 
-            binding.documentLayout.selectButton -> {
+            binding.documentLayout.moreButton -> {
                 viewModel.selectionModeLive.value = viewModel.selectionModeLive.value == false
                 // The result is null when the pager adapter is missing or the page fragment is not
                 // cached.
@@ -141,11 +140,11 @@ abstract class BaseMainDocumentFragment : BaseFragment<FragmentBaseMainBinding>(
                 }
             }
 
-            binding.documentLayout.toolBarTitle -> {
+            binding.documentLayout.emptyText -> {
 
             }
 
-            binding.documentLayout.uploadButton -> {
+            binding.documentLayout.addButton -> {
                 "file_upload_click".logEventOrEmptyBundle(bundleOf("source" to "main"))
                 context?.run { CloudSignInActivity.start(this, null) }
             }

@@ -42,7 +42,7 @@ class ConvertResultHandler private constructor(
                     // Progress is set to 100 before the task starts.
                     handleConvertDialog.progress.set(100)
                     activity.lifecycleScope.launch {
-                        activity.handleCovertDialogTask(it, handleConvertDialog)
+                        activity.showConvertedImage(it, handleConvertDialog)
                     }
                 }
 

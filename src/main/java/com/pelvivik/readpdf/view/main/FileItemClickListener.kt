@@ -37,7 +37,7 @@ class FileItemClickListener private constructor(
                 adapter.onMoreClick?.invoke(model, holder.adapterPosition)
                 when {
                     adapter.sortType == MainEnum.BOOKMARKS -> {
-                        adapter.removeItem(model)
+                        adapter.remove(model)
                     }
                     else -> {
                         adapter.notifyItemChanged(holder.adapterPosition)

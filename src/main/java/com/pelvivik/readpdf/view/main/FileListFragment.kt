@@ -41,7 +41,6 @@ class FileListFragment : BaseFragment<FragmentFileListBinding>(R.layout.fragment
         binding.viewModel = viewModel
         binding.fragment = this
         binding.noPermissionLayout.fragment = this
-        binding.noPermissionLayout.viewModel = viewModel
 
         // Launchers must be registered before the fragment is started, so they are set up here and
         // not on the first click.
@@ -172,6 +171,7 @@ class FileListFragment : BaseFragment<FragmentFileListBinding>(R.layout.fragment
                     updateFileModel(this,it)
                 }
             }
+            else -> {}
         }
         updateCountText()
     }

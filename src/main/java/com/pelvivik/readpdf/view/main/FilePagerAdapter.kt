@@ -26,6 +26,9 @@ class FilePagerAdapter(
 
     override fun getItemCount(): Int = documentTypes.size
 
+    /** The tab label of a page: its document type's name in upper case, e.g. "PDF". */
+    fun getPageTitle(position: Int): String = documentTypes[position].typeName.uppercase()
+
     override fun createFragment(position: Int): Fragment {
         val docType = documentTypes[position]
         val bundle = Bundle(0)
@@ -39,5 +42,5 @@ class FilePagerAdapter(
         fragmentCache.put(position,fragment)
         return fragment
     }
-    val fragmentCache: SparseArray<Fragment> by lazy(ResourceFactory(23))
+    val fragmentCache: SparseArray<Fragment> by lazy(ResourceFactory(23) as () -> SparseArray<Fragment>)
 }

@@ -214,7 +214,7 @@ class MainActivity : BasePreviewActivity<ActivityMainBinding, MainViewModel>(
         }
         viewModel.refreshList(null)
         viewModel.permissionGrantedData.observe(this, Observer(MainActivityCallback(this, 0)))
-        BannerAd.showBanner("banner_main", binding.flBanner)
+        BannerAd.showBanner("banner_main", binding.navigationFrame)
     }
 
     override fun initView() {
@@ -277,7 +277,7 @@ class MainActivity : BasePreviewActivity<ActivityMainBinding, MainViewModel>(
         // Only an explicit false shows the request. A null value, meaning not yet known, shows
         // nothing.
         if (viewModel.permissionGrantedData.value == false) {
-            AuthorizationRequestDialog.show(this, MainActivityAction(this, 3))
+            AuthorizationRequestDialog.show(this) { MainActivityInitAction(this, 3).invoke() }
         }
         PdfService.startInPage()
         handleIntentAction(intent)
@@ -342,7 +342,7 @@ class MainActivity : BasePreviewActivity<ActivityMainBinding, MainViewModel>(
                 PdfSelectActivity.createIntent(
                     this,
                     SelectAction.SELECT_MERGE,
-                    mutableListOf(fileModel)
+                    arrayListOf(fileModel)
                 )
             )
         }
@@ -418,11 +418,11 @@ class MainActivity : BasePreviewActivity<ActivityMainBinding, MainViewModel>(
                 "scanpdf_camera_click".logEventOrEmptyBundle()
                 InterAd.showInterstitial(this, "inter_scan_file", false, MainActivityCallback(this, 3))
             }
-            binding.multiOperate.menuContainer -> getCheckedFiles().let {
+            binding.multiOperate.cancelText -> getCheckedFiles().let {
                 if (it.isEmpty()) showToast(R.string.please_select_file)
                 else deleteFiles(it)
             }
-            binding.multiOperate.menuTop -> getCheckedFiles().let {
+            binding.multiOperate.confirmText -> getCheckedFiles().let {
                 if (it.isEmpty()) showToast(R.string.please_select_file)
                 else {
                     viewModel.isSharing = true
@@ -483,13 +483,13 @@ class MainActivity : BasePreviewActivity<ActivityMainBinding, MainViewModel>(
     fun getCheckedFiles(): ArrayList<FileModel> {
         // If the first page's reference is missing or cleared, or the page is not a
         // BaseMainDocumentFragment, the result is an empty list.
-        val fragment = pagerAdapter.fragments.get(0)?.get()
+        val fragment = pagerAdapter.fragmentRefs.get(0)?.get()
         if (fragment !is BaseMainDocumentFragment) return ArrayList()
         // Only the document sub-page at currentPage is searched. A missing adapter or page yields
         // an empty list.
-        val files = fragment.pagerAdapter?.fragments
+        val files = (fragment.pagerAdapter?.fragmentCache
             ?.get(fragment.viewModel.currentPage)
-            ?.viewModel?.fileList ?: ArrayList()
+            as FileListFragment?)?.adapter?.items ?: ArrayList()
         return files.filterTo(ArrayList()) { it.pinned }
     }
 
@@ -516,7 +516,7 @@ class MainActivity : BasePreviewActivity<ActivityMainBinding, MainViewModel>(
          */
         var isSessionChecked = false
 
-        fun createIntent(context: Context, actionType: ActionType, fromType: FromType): Intent {
+        fun createIntent(context: Context, actionType: ActionType = ActionType.HOME, fromType: FromType = FromType.MAIN): Intent {
             return Intent(context, MainActivity::class.java).also {
                 // The extras use the keys "from" and "action", carrying each enum's type value.
                 it.putExtra("from", fromType.value)

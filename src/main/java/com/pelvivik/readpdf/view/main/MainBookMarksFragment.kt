@@ -6,6 +6,5 @@ import com.pelvivik.readpdf.data.enums.MainEnum
  * Differs from its siblings only in returning BOOKMARKS as mainEnum.
  */
 class MainBookMarksFragment : BaseMainDocumentFragment() {
-    override val mainEnum: MainEnum
-        get() = MainEnum.BOOKMARKS
+    override fun getMainEnum(): MainEnum = MainEnum.BOOKMARKS
 }

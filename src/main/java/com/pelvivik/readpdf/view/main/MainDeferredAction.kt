@@ -22,7 +22,7 @@ class MainDeferredAction(
         when(id){
             0 -> {
                 val fragment = query as BaseMainDocumentFragment
-                KeyboardUtils.hideSoftInput(fragment.binding.documentLayout.editSearch)
+                KeyboardUtils.hideSoftInput(fragment.binding.documentLayout.searchEdit)
                 (keywords as EditText).setSelection((keywords as EditText).text.length)
             }
             else -> {

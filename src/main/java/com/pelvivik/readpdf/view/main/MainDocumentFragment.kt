@@ -6,8 +6,7 @@ import com.pelvivik.readpdf.data.enums.MainEnum
  * Differs from its siblings only in returning DOCUMENT as mainEnum.
  */
 class MainDocumentFragment : BaseMainDocumentFragment() {
-    override val mainEnum: MainEnum
-        get() = MainEnum.DOCUMENT
+    override fun getMainEnum(): MainEnum = MainEnum.DOCUMENT
 
     override fun initView() {
         super.initView()

@@ -28,7 +28,7 @@ class MainPagerAdapter(activity: MainActivity) : FragmentStateAdapter(activity) 
             MainEnum.DOCUMENT -> MainDocumentFragment()
             MainEnum.RECENT -> MainRecentFragment()
             MainEnum.BOOKMARKS -> MainBookMarksFragment()
-            MainEnum.TOOLS -> ReMainToolFragment()
+            else -> ReMainToolFragment()
         }
 
         // Weak references never keep a destroyed fragment alive, so readers must handle a cleared
@@ -37,5 +37,5 @@ class MainPagerAdapter(activity: MainActivity) : FragmentStateAdapter(activity) 
         return fragment
     }
 
-    val fragmentRefs: SparseArray<WeakReference<BaseFragment<*>>> by lazy(ResourceFactory(25))
+    val fragmentRefs: SparseArray<WeakReference<BaseFragment<*>>> by lazy(ResourceFactory(25) as () -> SparseArray<WeakReference<BaseFragment<*>>>)
 }

@@ -6,6 +6,5 @@ import com.pelvivik.readpdf.data.enums.MainEnum
  * Differs from its siblings only in returning RECENT as mainEnum.
  */
 class MainRecentFragment : BaseMainDocumentFragment() {
-    override val mainEnum: MainEnum
-        get() = MainEnum.RECENT
+    override fun getMainEnum(): MainEnum = MainEnum.RECENT
 }

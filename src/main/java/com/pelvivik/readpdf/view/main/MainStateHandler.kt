@@ -42,7 +42,7 @@ class MainStateHandler(
                        // RENAME returns early without clearing the search. This only happens for
                        // main type 0.
                        if (fragment.getMainEnum().value != 0) return
-                       fragment.binding.documentLayout.editSearch.let { editView ->
+                       fragment.binding.documentLayout.searchEdit.let { editView ->
                            editView.postDelayed(
                                MainDeferredAction(
                                    0,
@@ -59,7 +59,7 @@ class MainStateHandler(
                // for type 0.
                if (fragment.getMainEnum().value != 0) return
 
-               fragment.binding.documentLayout.editSearch.setText("")
+               fragment.binding.documentLayout.searchEdit.setText("")
                fragment.adapter.submitList(mutableListOf<FileModel>())
 
                // Hide the soft keyboard, focusing a hidden helper view when nothing has focus
@@ -81,11 +81,11 @@ class MainStateHandler(
                val viewState = any as List<FileModel>
                if (fragment.getMainEnum().value != 0) return
                // Ads are inserted into the list before it is submitted.
-               fragment.adapter.submitList(fragment.viewModel.insertAds(viewState))
+               fragment.adapter.submitList(com.pelvivik.readpdf.viewmodel.MainViewModel.insertAds(viewState))
            }
            else -> {
                val viewState = any as Boolean
-               fragment.binding.documentLayout.ivPremium.let {
+               fragment.binding.documentLayout.sortButton.let {
                   // The icon animates only while the value is false.
                   TextBindingComponent.setAnimating(it, !viewState)
                }

@@ -30,7 +30,7 @@ class MainToolCallback(private val target: Any, private val type: Int) : (Any?) 
                 else -> {
                     val isEmpty = it as Boolean
                     // The premium icon animates only while the value is false.
-                    TextBindingComponent.setAnimating((target as MainToolFragment).binding.ivPremium, !isEmpty)
+                    TextBindingComponent.setAnimating((target as MainToolFragment).binding.iconView, !isEmpty)
                 }
             }
         }

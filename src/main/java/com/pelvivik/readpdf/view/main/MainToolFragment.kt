@@ -42,7 +42,6 @@ class MainToolFragment : BaseFragment<FragmentToolMainBinding>(R.layout.fragment
     private var permissionLauncher: ActivityResultLauncher<Array<String>>? = null
 
     override fun initView() {
-        binding.click = this
         binding.fragment = this
         // AndroidX only allows registering result callbacks before the fragment is STARTED. Every
         // launcher stays null until this runs, hence the ?. calls below.
@@ -85,12 +84,12 @@ class MainToolFragment : BaseFragment<FragmentToolMainBinding>(R.layout.fragment
 
     override fun onClick(v: View) {
         when (v) {
-            binding.setting -> {
+            binding.layoutSpace -> {
                 val context = requireContext()
                 val intent = Intent(context, SettingActivity::class.java)
                 startActivity(intent)
             }
-            binding.fileManage -> {
+            binding.layoutTask -> {
                 // The cast throws ClassCastException under any host but MainActivity. launch
                 // throws ActivityNotFoundException when no app handles ACTION_OPEN_DOCUMENT. Both
                 // are printed, never rethrown.
@@ -108,17 +107,17 @@ class MainToolFragment : BaseFragment<FragmentToolMainBinding>(R.layout.fragment
                     ?.printStackTrace()
             }
 
-            binding.merging -> {
+            binding.layoutEmail -> {
                 "tool_merge_click".logEventOrEmptyBundle()
                 openSelectAction(SelectAction.SELECT_MERGE)
             }
 
-            binding.split -> {
+            binding.layoutCalendar -> {
                 "tool_split_click".logEventOrEmptyBundle()
                 openSelectAction(SelectAction.SELECT_SPILT)
             }
 
-            binding.scan -> {
+            binding.toolLayout -> {
                 "tool_scan_click".logEventOrEmptyBundle()
                 //相机权限
                 if (viewModel.permissionGrantedData.value == true) {
@@ -130,23 +129,23 @@ class MainToolFragment : BaseFragment<FragmentToolMainBinding>(R.layout.fragment
                 }
             }
 
-            binding.locking -> {
+            binding.parentLayout -> {
                 "tool_lock_click".logEventOrEmptyBundle()
                 openSelectAction(SelectAction.SELECT_LOCK)
             }
 
-            binding.fileToImage -> {
+            binding.bottomLayout -> {
                 "file_image_click".logEventOrEmptyBundle()
                 openSelectAction(SelectAction.SELECT_PDF_TO_IMAGE)
             }
 
-            binding.llRecyclebin -> {
+            binding.storageUsage -> {
                 // Launched through a registered launcher so the recycle bin's result comes back to
                 // this fragment's callback.
                 recycleBinLauncher?.launch(Intent(requireContext(), RecycleBinActivity::class.java))
             }
 
-            binding.nightModeIcon -> {
+            binding.iconView -> {
                 // Read before applyNightMode, so the event names the state being left. A stored
                 // MODE_NIGHT_UNSPECIFIED logs the "on" click.
                 val nightMode by Preference("NIGHT_MODE", AppCompatDelegate.getDefaultNightMode())
@@ -155,7 +154,7 @@ class MainToolFragment : BaseFragment<FragmentToolMainBinding>(R.layout.fragment
                 NightModeUtils.applyNightMode(requireContext())
             }
 
-            binding.ivAdvanced -> {
+            binding.layoutFooter -> {
                 "iap_entrance_click".logEventOrEmptyBundle(bundleOf("type" to "tool"))
                 context?.let {
                     PremiumActivity.start(it)
@@ -173,7 +172,7 @@ class MainToolFragment : BaseFragment<FragmentToolMainBinding>(R.layout.fragment
         // only while it is shown.
         if (isVisible) {
             "tool_page_view".logEventOrEmptyBundle()
-            NativeAd.showNative("native_tool", binding.nativeContainer) { }
+            NativeAd.showNative("native_tool", binding.adContainer) { }
         }
         VipHelper.vipLiveDataCopy.observe(this) {
         }

@@ -86,6 +86,6 @@ class ReFileAdAdapter : BaseMultiItemAdapter<FileModel>() {
             }
         })
 
-        onItemViewType { position, list -> list[position].itemType }
+        onItemViewType { position, list -> list[position].listType.viewType }
     }
 }

@@ -214,8 +214,6 @@ class ReMainToolFragment : BaseFragment<FragmentReToolMainBinding>(R.layout.frag
         // marks are recomputed each time.
         val appProcessView by Preference("APP_PROCESS_VIEW", 0L)
         val batteryView by Preference("BATTERY_VIEW", 0L)
-        binding.tvAppProcessNewMark.isVisible = TimeUtils.isDayElapsed(appProcessView)
-        binding.tvBatteryNewMark.isVisible = TimeUtils.isDayElapsed(batteryView)
     }
 
 }

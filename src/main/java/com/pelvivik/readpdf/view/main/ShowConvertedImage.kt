@@ -15,5 +15,5 @@ suspend fun BasePreviewActivity<*, *>.showConvertedImage(outputPath: String?, di
             outputPath ?: ""
         )
     )
-    dialog.dismissDialog()
+    dialog.dismissSafely()
 }

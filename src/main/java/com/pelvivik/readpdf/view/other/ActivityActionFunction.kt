@@ -24,12 +24,12 @@ class ActivityActionFunction(private val activity: BaseVmActivity<*, *>, private
                 runCatching {
                     val intent = Intent("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION")
                     intent.data = Uri.parse("package:" + appContext.packageName)
-                    manageStorageLauncher?.launch(intent)
+                    intentLauncher?.launch(intent)
                 }.onFailure { error ->
                     error.printStackTrace()
                     // Retry without the package uri when the app-specific settings screen is unavailable
                     runCatching {
-                        manageStorageLauncher?.launch(Intent("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION"))
+                        intentLauncher?.launch(Intent("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION"))
                     }.onFailure { it.printStackTrace() }
                 }
             } else {

@@ -82,7 +82,7 @@ class SplashActivity : BaseVmActivity<ActivitySplashBinding, SplashViewModel>(
         loadingJob?.cancel()
         // Cleared so resumeLoadingTask can start a new job, since it skips while one is held.
         loadingJob = null
-        binding.splashView.pauseProgress()
+        binding.splashView.pauseLoading()
         super.onPause()
     }
 
@@ -176,7 +176,7 @@ class SplashActivity : BaseVmActivity<ActivitySplashBinding, SplashViewModel>(
         // proceed.
         if (navigated.getAndSet(true)) return
 
-        binding.splashView.completeProgress()
+        binding.splashView.cancelLoading()
 
         Inter.requestAd(false) { NavigationAction(7)(it) }
 
@@ -232,7 +232,7 @@ class SplashActivity : BaseVmActivity<ActivitySplashBinding, SplashViewModel>(
             timeoutMills = 2000
         }
         // The progress bar runs for timeoutMills alongside the ad poll.
-        binding.splashView.startProgress(timeoutMills, ActivityActionFunction(this, 0))
+        binding.splashView.startLoading(timeoutMills, ActivityActionFunction(this, 0))
     }
 
     fun loadAd() {

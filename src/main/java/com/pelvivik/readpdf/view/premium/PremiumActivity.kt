@@ -43,6 +43,18 @@ class PremiumActivity : BaseVmActivity<ActivityPremiumBinding, PremiumViewModel>
             }
             PurchaseHelper.startConnect(updateAllProductsPrice)
         }
+
+        /**
+         * Opens the premium page for a user without VIP at most once a day; true when it was
+         * opened.
+         */
+        fun showDailyIfNeeded(context: Context): Boolean {
+            var lastShown by com.pelvivik.readpdf.utils.persistence.Preference("premium_daily_shown", 0L)
+            if (VipHelper.isVip() || !com.pelvivik.readpdf.utils.TimeUtils.isDayElapsed(lastShown)) return false
+            lastShown = System.currentTimeMillis()
+            start(context)
+            return true
+        }
     }
 
     override fun onClick(v: View) {

@@ -21,7 +21,7 @@ import com.pelvivik.readpdf.viewmodel.TrashViewModel
  */
 class RecycleBinActivity : BaseVmActivity<ActivityRecycleBinBinding, TrashViewModel>(R.layout.activity_recycle_bin) {
     
-    companion object
+    companion object {}
     
     lateinit var trashListAdapter: TrashListAdapter
     
@@ -44,9 +44,17 @@ class RecycleBinActivity : BaseVmActivity<ActivityRecycleBinBinding, TrashViewMo
         observeLiveData(viewModel.trashes, RecycleBinObserver(this, 2))
         viewModel.getAllTrashFiles()
         
-        BannerAd.showBanner("banner_recycle", binding.flBanner)
+        BannerAd.showBanner("banner_recycle", binding.contentFrame)
     }
     
+    /** Opens the per-file sheet that restores or deletes trashFile. */
+    fun openRestoreDeleteDialog(trashFile: com.pelvivik.readpdf.data.entity.TrashFile) {
+        com.pelvivik.readpdf.dialog.RestoreDeleteDialog(this).apply {
+            this.trashFile = trashFile
+            onClickListener = RecycleBinRestoreDeleteListener(this@RecycleBinActivity, trashFile)
+        }.show()
+    }
+
     override fun onClick(v: View) {
         super.onClick(v)
         if (v == binding.backButton) {

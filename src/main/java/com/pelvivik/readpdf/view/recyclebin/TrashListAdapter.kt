@@ -18,7 +18,7 @@ import com.pelvivik.readpdf.view.tool.uselessfile.LazyValueFactory
  */
 class TrashListAdapter(
     val onRestore: (TrashFile) -> Unit,
-    val onDelete: (TrashFile) -> Unit
+    val onDelete: (List<TrashFile>) -> Unit
 ) :
     BaseQuickAdapter<TrashFile, DataBindingHolder<ItemTrashListBinding>>() {
 
@@ -27,7 +27,7 @@ class TrashListAdapter(
      * adapter.
      */
     val selectedItems by lazy { ObservableArrayList<TrashFile>() }
-    private val lazyValue = lazy(LazyValueFactory(9))
+    @JvmField val selection = lazy(LazyValueFactory(9))
 
     override fun onCreateViewHolder(
         context: Context,
@@ -55,7 +55,7 @@ class TrashListAdapter(
         // A null item binds nothing, so the row keeps whatever a previous bind set.
         item?.let { trashFile ->
             holder.binding.apply {
-                trash = trashFile
+                setTrashFile(trashFile)
                 nameText.text = trashFile.getSizeStr(context)
                 dateText.text = trashFile.getDayStr(context)
                 // Replaced on every bind, so a recycled view always reports the file it currently

@@ -20,7 +20,7 @@ class LanguageView(context: Context, attributeSet: AttributeSet?) : RecyclerView
     }
 
     init {
-        setLayoutManager(LinearLayoutManager(1))
+        setLayoutManager(LinearLayoutManager(context, 1, false))
     }
 
     private val languageListAdapter = LanguageListAdapter(context).also { adapter = it }

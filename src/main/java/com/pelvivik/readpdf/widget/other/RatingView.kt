@@ -81,7 +81,7 @@ class RatingView(context: Context?, attrs: AttributeSet?) : LinearLayout(context
         return s
     }
 
-    interface OnRatingBarChangeListener {
+    fun interface OnRatingBarChangeListener {
         fun onRatingChanged(rating: Int)
     }
 }

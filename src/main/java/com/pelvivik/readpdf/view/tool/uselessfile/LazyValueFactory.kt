@@ -1,11 +1,11 @@
 package com.pelvivik.readpdf.view.tool.uselessfile
 
-import com.pelvivik.readpdf.appContext
-import com.pelvivik.readpdf.data.local.AppDatabase
+import androidx.databinding.ObservableBoolean
 
 /**
- * Makes the value a `lazy` asks for; kind 9 is the trash-file DAO.
+ * Makes the value a `lazy` asks for; kind 9 is the recycle bin's selection-mode flag, which each
+ * trash row's binding reads as `adapter.selection`.
  */
 class LazyValueFactory(private val kind: Int) : () -> Any {
-    override fun invoke(): Any = AppDatabase.getInstance(appContext).getTrashFileDao()
+    override fun invoke(): Any = ObservableBoolean()
 }
