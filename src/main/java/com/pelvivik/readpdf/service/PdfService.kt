@@ -150,7 +150,7 @@ class PdfService : Service() {
                     customNotification
                 }
                 if (Build.VERSION.SDK_INT >= 29) {
-                    ServiceCompat.a(this@PdfService, notification)
+                    ServiceCompat.startForeground(this@PdfService, 2025, notification, android.content.pm.ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC)
                 } else {
                     // Both start paths use the same id, so a repeat call replaces the notification
                     // instead of adding one.
@@ -172,7 +172,7 @@ class PdfService : Service() {
                     customNotification
                 }
                 if (Build.VERSION.SDK_INT >= 29) {
-                    ServiceCompat.a(this@PdfService, notification)
+                    ServiceCompat.startForeground(this@PdfService, 2025, notification, android.content.pm.ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC)
                 } else {
                     startForeground(2025, notification)
                 }
@@ -213,22 +213,22 @@ class PdfService : Service() {
                 NotificationCompat.Builder(context.applicationContext, oreoChannelId)
             } else {
                 // Below API 26 there are no channels, so no id is passed.
-                NotificationCompat.Builder(context.applicationContext, null)
+                NotificationCompat.Builder(context.applicationContext)
             }
 
-            b.k = false
-            b.D.contentView = collapsedView
-            b.A = 2
-            b.B = 1
-            b.x = expandedView
-            b.c(2, true)
-            b.e = NotificationCompat.Builder.b("")
-            b.f = NotificationCompat.Builder.b("")
-            b.v = 1
-            b.s = "navigation"
-            b.w = collapsedView
-            b.l = false
-            b.D.icon = R.mipmap.ic_launcher_notice
+            b.setShowWhen(false)
+            b.setContent(collapsedView)
+            b.setGroupAlertBehavior(2)
+            b.setForegroundServiceBehavior(1)
+            b.setCustomBigContentView(expandedView)
+            b.setOngoing(true)
+            b.setContentTitle("")
+            b.setContentText("")
+            b.setVisibility(1)
+            b.setCategory("navigation")
+            b.setCustomContentView(collapsedView)
+            b.setUsesChronometer(false)
+            b.setSmallIcon(R.mipmap.ic_launcher_notice)
             return b.build()
         }
 
