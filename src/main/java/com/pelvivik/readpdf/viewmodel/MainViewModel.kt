@@ -71,7 +71,7 @@ class MainViewModel : DocumentViewModel() {
     val cacheMap: LinkedHashMap<MainEnum, MutableLiveData<Any?>> = LinkedHashMap()
     internal val fileListLive = MutableLiveData<List<FileModel>>()
     val fileListData = fileListLive
-    private val selectionModeLive = MutableLiveData(false)
+    val selectionModeLive = MutableLiveData(false)
     val selectionModeData = selectionModeLive
     /**
      * Holds (0, 0) until loadStorageUsage produces real figures.
@@ -311,7 +311,7 @@ class MainViewModel : DocumentViewModel() {
         postNotify(NotifyListType.VIEW, listOf(fileModel))
     }
 
-    fun refreshList(me: MainEnum) {
+    fun refreshList(me: MainEnum?) {
         viewModelScope.launch(Dispatchers.IO) {
             refreshListTask(me)
         }

@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.pelvivik.readpdf.base.BaseViewModel
+import com.pelvivik.readpdf.data.entity.FileModel
 import com.pelvivik.readpdf.data.entity.TrashFile
 import com.pelvivik.readpdf.utils.TrashUtils
 import kotlinx.coroutines.Dispatchers
@@ -13,10 +14,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class TrashViewModel : BaseViewModel() {
-    private val trashList = MutableLiveData<List<TrashFile>>()
+    val trashList = MutableLiveData<List<TrashFile>>()
     val trashListView: LiveData<List<TrashFile>> get() = trashList
 
-    private val trashes = MutableLiveData<List<TrashFile>>()
+    val trashes = MutableLiveData<List<TrashFile>>()
     val trashesView: LiveData<List<TrashFile>> get() = trashes
 
     private val loading = MutableLiveData<Boolean>()
@@ -30,7 +31,7 @@ class TrashViewModel : BaseViewModel() {
         files.size to files.sumOf { it.size }
     }
 
-    private val empty = MutableLiveData<Boolean>()
+    val empty = MutableLiveData<Boolean>()
     val emptyView: LiveData<Boolean> get() = empty
 
     /**
@@ -56,7 +57,7 @@ class TrashViewModel : BaseViewModel() {
         }
     }
 
-    fun restore(context: Context, list: List<TrashFile>, function: (restored: List<TrashFile>) -> Unit) {
+    fun restore(context: Context, list: List<TrashFile>, function: (restored: List<FileModel>) -> Unit) {
         viewModelScope.launch(Dispatchers.IO) {
             loading.postValue(true)
 
@@ -95,7 +96,7 @@ class TrashViewModel : BaseViewModel() {
 
             // Deletes by trashPath. The result is not checked, so the list refresh and callback
             // always follow.
-            TrashUtils.deleteByPaths(context = context, list.map { it.trashPath })
+            TrashUtils.deleteByPaths(context = context, ArrayList(list.map { it.trashPath }))
 
             val files = TrashUtils.getAllTrashFilesFromAppDir()
 

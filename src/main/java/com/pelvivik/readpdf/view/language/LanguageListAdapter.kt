@@ -4,7 +4,6 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ObservableField
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.chad.library.adapter4.viewholder.DataBindingHolder
 import com.pelvivik.readpdf.R
@@ -32,7 +31,7 @@ class LanguageListAdapter(context: Context) : BaseQuickAdapter<Locale, DataBindi
             // de] and the saved locale is fr, the list becomes [fr, en, de].
             locales.add(0, locales.removeAt(index))
         }
-        q(locales)
+        submitList(locales)
     }
 
     override fun onBindViewHolder(
@@ -55,11 +54,11 @@ class LanguageListAdapter(context: Context) : BaseQuickAdapter<Locale, DataBindi
         viewType: Int
     ): DataBindingHolder<ItemLanguageListBinding> {
         return DataBindingHolder<ItemLanguageListBinding>(
-            DataBindingUtil.b(
+            DataBindingUtil.inflate(
                 LayoutInflater.from(parent.context),
                 R.layout.item_language_list,
                 parent,
-                null
+                false
             ) as ItemLanguageListBinding
         ).apply {
             // Every created holder's binding gets a reference back to this adapter.
@@ -68,10 +67,10 @@ class LanguageListAdapter(context: Context) : BaseQuickAdapter<Locale, DataBindi
     }
 
     /**
-     * The chosen locale, observed by the rows; it starts from the saved locale, read on first
-     * access through the context passed to the constructor.
+     * The saved locale is read on first access only, through the context passed to the
+     * constructor.
      */
     val localeLazy = lazy {
-        ObservableField(LocaleUtils.getSavedLocale(context))
+        androidx.databinding.ObservableField(LocaleUtils.getSavedLocale(context))
     }
 }

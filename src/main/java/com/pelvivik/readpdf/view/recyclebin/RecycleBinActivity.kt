@@ -21,7 +21,7 @@ import com.pelvivik.readpdf.viewmodel.TrashViewModel
  */
 class RecycleBinActivity : BaseVmActivity<ActivityRecycleBinBinding, TrashViewModel>(R.layout.activity_recycle_bin) {
     
-    companion object
+    companion object {}
     
     lateinit var trashListAdapter: TrashListAdapter
     
@@ -34,19 +34,27 @@ class RecycleBinActivity : BaseVmActivity<ActivityRecycleBinBinding, TrashViewMo
         binding.activity = this
         binding.viewModel = viewModel
         binding.trashList.adapter = trashListAdapter
-        trashListAdapter.p(this)
-        trashListAdapter.o(true)
+        trashListAdapter.setStateViewLayout(this, R.layout.layout_no_files)
+        trashListAdapter.isStateViewEnable = true
         // Back presses go through the dispatcher, so the back button and system back share this
         // one callback.
         onBackPressedDispatcher.addCallback(onBackPressed = RecycleBinCallback(this, 3))
-        observeLiveData(viewModel.trashListView, RecycleBinObserver(this, 0))
-        observeLiveData(viewModel.emptyView, RecycleBinObserver(this, 1))
-        observeLiveData(viewModel.trashesView, RecycleBinObserver(this, 2))
+        observeLiveData(viewModel.trashList, RecycleBinObserver(this, 0))
+        observeLiveData(viewModel.empty, RecycleBinObserver(this, 1))
+        observeLiveData(viewModel.trashes, RecycleBinObserver(this, 2))
         viewModel.getAllTrashFiles()
         
-        BannerAd.showBanner("banner_recycle", binding.flBanner)
+        BannerAd.showBanner("banner_recycle", binding.contentFrame)
     }
     
+    /** Opens the per-file sheet that restores or deletes trashFile. */
+    fun openRestoreDeleteDialog(trashFile: com.pelvivik.readpdf.data.entity.TrashFile) {
+        com.pelvivik.readpdf.dialog.RestoreDeleteDialog(this).apply {
+            this.trashFile = trashFile
+            onClickListener = RecycleBinRestoreDeleteListener(this@RecycleBinActivity, trashFile)
+        }.show()
+    }
+
     override fun onClick(v: View) {
         super.onClick(v)
         if (v == binding.backButton) {
