@@ -40,10 +40,7 @@ class ViewClickHandler(val type: Int, val item: Any?, val adapter: Any?, val vie
             }
 
             1 -> {
-                (item as CloudAccountAdapter).onItemClick?.invoke(
-                    (adapter as ItemCloudAccountBinding).ivMore,
-                    view as CloudAccount
-                )
+                (item as CloudAccountAdapter).onItemClick?.invoke(view as CloudAccount)
             }
 
             2 -> {
@@ -65,7 +62,7 @@ class ViewClickHandler(val type: Int, val item: Any?, val adapter: Any?, val vie
 
             3 -> {
                 (adapter as CloudFileAdapter).onMoreClick?.invoke(
-                    (view as ItemCloudFileBinding).ivMore, item as FileModel
+                    item as FileModel, (view as ItemCloudFileBinding).secondaryIcon
                 )
             }
 

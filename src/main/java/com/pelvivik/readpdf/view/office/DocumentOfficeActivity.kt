@@ -160,7 +160,7 @@ class DocumentOfficeActivity : BaseVmActivity<ActivityDocumentOfficeBinding, Doc
                     getString(R.string.cancel),
                     getString(R.string.confirm)
                 ).apply {
-                    confirmAction = ValueFactory(this@DocumentOfficeActivity, 3)
+                    confirmAction = { ValueFactory(this@DocumentOfficeActivity, 3)() }
                 }.show()
             }
         }
