@@ -139,7 +139,8 @@ class EventDispatcher : SynchronizationGuard.CriticalSection<Any?>, Cancellation
         // A non-null first runnable replaces both the transition cancel and the end action.
         val runnable = first as Runnable?
         if (runnable == null) {
-            (second as Transition).cancel()
+            // cancel() is protected, so it is called through reflection.
+            Transition::class.java.getDeclaredMethod("cancel").apply { isAccessible = true }.invoke(second)
             (third as Runnable).run()
         } else {
             runnable.run()

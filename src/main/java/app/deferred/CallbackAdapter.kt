@@ -36,6 +36,7 @@ import com.google.android.gms.appset.AppSetIdInfo
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.UserMessagingPlatform
 import com.google.firebase.components.ComponentContainer
@@ -138,22 +139,25 @@ class CallbackAdapter(
         return Util.l(sampleIndex, 0, flac.totalSamples - 1)
     }
 
-    override fun c(view: View): Boolean {
+    override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
         val dragHandleView = delegate as BottomSheetDragHandleView
-        if(!dragHandleView.d) {
+        // The handle keeps these private, so they are read by their field names.
+        fun field(name: String) = BottomSheetDragHandleView::class.java.getDeclaredField(name)
+            .apply { isAccessible = true }.get(dragHandleView)
+        if(field("interactable") != true) {
             return false
         }
-        val bottomSheetBehavior = dragHandleView.b
-        val isNowExpanded = !bottomSheetBehavior.c
+        val bottomSheetBehavior = field("bottomSheetBehavior") as BottomSheetBehavior<*>
+        val isNowExpanded = !bottomSheetBehavior.isFitToContents
         // Bottom sheet states: 3 = expanded, 4 = collapsed, 6 = half expanded
-        val state = if(bottomSheetBehavior.O == 4) {
+        val state = if(bottomSheetBehavior.state == 4) {
             if(isNowExpanded) 6 else 3
-        } else if(bottomSheetBehavior.O == 3) {
+        } else if(bottomSheetBehavior.state == 3) {
             if(isNowExpanded) 6 else 4
         } else {
-            if(dragHandleView.f) 3 else 4
+            if(field("clickToExpand") == true) 3 else 4
         }
-        bottomSheetBehavior.f(state)
+        bottomSheetBehavior.state = state
         return true
     }
 
@@ -401,7 +405,7 @@ class CallbackAdapter(
             // ad must be non-null; the same ad feeds the log event and both revenue calls.
             countryCode = ad!!.networkName
             adUnitId = ad.placement
-            ecpm_pre = open.ecpmPre
+            ecpm_pre = open.revenue
             revenue = ad.revenue
             value = revenue
             currency = "USD"

@@ -1,8 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.task
 
 import android.net.Network
 import android.webkit.WebView
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.room.InvalidationTracker
 import com.applovin.adview.AppLovinFullscreenActivity
@@ -74,30 +75,17 @@ class DispatchRunnable(
 
             23 -> {
                 val self = target as ProcessLifecycleOwner
-                // ON_PAUSE is sent only when c is 0, and d is set at the same time.
-                if (self.c == 0) {
-                    self.d = true
-                    val value = self.h
-                    value.f(Lifecycle.Event.ON_PAUSE)
-                }
-                // ON_STOP also needs d, so it follows a pause from this run or an earlier one. A
-                // single run can send both events in order.
-                if (self.b == 0 && self.d) {
-                    val value = self.h
-                    value.f(Lifecycle.Event.ON_STOP)
-                    self.f = true
-                }
+                // ON_PAUSE is sent only when no activity is resumed; ON_STOP also needs that pause,
+                // from this run or an earlier one. A single run can send both events in order.
+                self.dispatchPauseIfNeeded()
+                self.dispatchStopIfNeeded()
             }
 
             24 -> {
-                val invalidationTracker = target as InvalidationTracker
-                // These three updates happen together under the monitor of m, and a null i skips
-                // the close.
-                synchronized(invalidationTracker.m) {
-                    invalidationTracker.h = false
-                    invalidationTracker.j.d()
-                    invalidationTracker.i?.close()
-                }
+                // The tracker's auto-close callback resets its triggers and closes the cleanup
+                // statement under its lock; it is private, so it is called through reflection.
+                InvalidationTracker::class.java.getDeclaredMethod("onAutoCloseCallback")
+                    .apply { isAccessible = true }.invoke(target)
             }
 
             25 -> AppLovinFullscreenActivity.a(target as AppLovinFullscreenActivity)

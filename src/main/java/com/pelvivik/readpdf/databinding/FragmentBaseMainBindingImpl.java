@@ -9,19 +9,21 @@ import androidx.lifecycle.LifecycleOwner;
 
 public class FragmentBaseMainBindingImpl extends FragmentBaseMainBinding {
     public static final ViewDataBinding.IncludedLayouts includedLayouts;
+    public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
     static {
         includedLayouts = new ViewDataBinding.IncludedLayouts(2);
         // The root (slot 0) includes layout_document, and its binding goes into slot 1 of 2.
         includedLayouts.setIncludes(0, new String[]{"layout_document"}, new int[]{1}, new int[]{2131558723});
+        sViewsWithIds.put(com.pelvivik.readpdf.R.id.cloudLayout, 2);
     }
 
     public FragmentBaseMainBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, includedLayouts, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includedLayouts, sViewsWithIds));
     }
 
     private FragmentBaseMainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, (LayoutDocumentBinding) bindings[1]);
+        super(bindingComponent, root, (LayoutDocumentBinding) bindings[1], (View) bindings[2]);
         // mark the included layout as contained in this binding
         ViewDataBinding containedBinding = this.documentLayout;
         if (containedBinding != null) {

@@ -21,7 +21,7 @@ class DocumentMoreDialog(context: Context, val fileModel: FileModel) :
     lateinit var pos: PosType
 
     lateinit var documentType: DocumentType
-    var cancelable: Boolean = true
+    @JvmField var cancelable: Boolean = true
     var showShare: Boolean = false
 
     override fun createBinding(): DialogDocumentMoreBinding {

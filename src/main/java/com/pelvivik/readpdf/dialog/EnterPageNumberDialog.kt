@@ -11,11 +11,11 @@ import listeners.InputTouchListener
 class EnterPageNumberDialog(context: Context) :
     BaseBottomDialog<DialogEnterPageNumberBinding>(context) {
     /**
-     * Copied from Builder and bound to the layout as the initial page.
+     * Copied from Builder and bound to the layout as the page count.
      */
-    var pageNumber: Int = 0
+    var totalPage: Int = 0
     var onClickListener: OnClickListener? = null
-    private var pageNumberField: ObservableField<Int>? = null
+    val pageNumber = ObservableField<String>()
     override fun createBinding(): DialogEnterPageNumberBinding {
         return DialogEnterPageNumberBinding.inflate(layoutInflater)
     }
@@ -25,16 +25,15 @@ class EnterPageNumberDialog(context: Context) :
         // step.
         try {
             expand()
-            pageNumberField = ObservableField<Int>()
             binding.dialog = this
-            binding.totalPage = pageNumber
+            binding.totalPage = totalPage
             binding.pageNumberInput.requestFocus()
             binding.pageNumberInput.showKeyboard()
             binding.pageNumberInput.setOnTouchListener(InputTouchListener(2))
             // A null or non-positive page is ignored and the dialog stays open. Only a page of 1
             // or more reaches the listener, after which the dialog closes.
             binding.readButton.setThrottledClickListener {
-                val pageNumber = pageNumberField?.get()
+                val pageNumber = this.pageNumber.get()?.toIntOrNull()
                 if (pageNumber == null) {
                     return@setThrottledClickListener
                 }
@@ -75,7 +74,7 @@ class EnterPageNumberDialog(context: Context) :
                     val l = listener
                     if (l != null) {
                         EnterPageNumberDialog(context).apply {
-                            this.pageNumber = this@Builder.pageNumber
+                            this.totalPage = this@Builder.pageNumber
                             this.onClickListener = l
                         }
                     } else {

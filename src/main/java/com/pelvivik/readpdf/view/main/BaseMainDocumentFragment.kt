@@ -84,8 +84,8 @@ abstract class BaseMainDocumentFragment : BaseFragment<FragmentBaseMainBinding>(
 
         binding.documentLayout.searchEdit.setOnEditorActionListener(SearchEditorActionListener(this))
 
-        viewModel.modeData.observe(this) { }
-        viewModel.fileListData.observe(this) { }
+        viewModel.modeData.observe(this) { MainStateHandler(this, 1)(it) }
+        viewModel.fileListData.observe(this) { MainStateHandler(this, 2)(it) }
         viewModel.notifyData.observe(this) { pair ->
             lifecycleScope.launch {
                 val type = pair.first
