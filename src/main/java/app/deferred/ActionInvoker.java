@@ -53,7 +53,6 @@ public final class ActionInvoker implements Function0<Unit> {
             case 0:
                 String str = (String) obj3;
                 ImagePreviewDialog imagePreviewDialog = (ImagePreviewDialog) obj2;
-                int i = BasePreviewActivity.classInit;
                 try {
                     Intent intent = new Intent("android.intent.action.VIEW");
                     intent.addCategory("android.intent.category.DEFAULT");
@@ -68,14 +67,13 @@ public final class ActionInvoker implements Function0<Unit> {
                 } catch (Throwable th) {
                     obj = ResultKt.createFailure(th);
                 }
-                Throwable error = Result.a(obj);
+                Throwable error = (obj instanceof Result.Failure ? ((Result.Failure) obj).exception : null);
                 if (error != null) {
                     error.printStackTrace();
                     return unit;
                 }
                 break;
             case 1:
-                int i2 = CloudFileActivity.classInit;
                 // The confirm event is logged before the download starts.
                 StringKt.logEventOrEmptyBundle("cloud_file_open_confirm");
                 CloudFileActivity cloudFileActivity = (CloudFileActivity) obj3;
@@ -98,7 +96,7 @@ public final class ActionInvoker implements Function0<Unit> {
             default:
                 RecycleBinActivity activity = (RecycleBinActivity) obj3;
                 TrashFile trashFile = (TrashFile) obj2;
-                ((TrashViewModel) activity.getViewModel()).deleteTrashes(activity, CollectionsKt.u(trashFile),
+                ((TrashViewModel) activity.getViewModel()).delete(activity, CollectionsKt.listOf(trashFile),
                         new DeleteResultCallback(activity, 2));
                 break;
         }

@@ -74,29 +74,24 @@ public final class ResourceFactory implements Function0 {
         // result.
         switch (this.kind) {
             case 0:
-                int i = BasePreviewActivity.classInit;
                 return unit;
             case 1:
                 FileModel.Companion companion = FileModel.Companion;
                 // The path is built from the base path, a slash, the package name and a trailing
                 // "/cloud/" segment.
-                String basePath = PathUtils.b();
+                String basePath = PathUtils.getExternalAppFilesPath();
                 App app = App.instance;
                 return androidx.datastore.preferences.protobuf.a_2.k(basePath, "/",
                         App.Companion.getInstance().getPackageName(), "/cloud/");
             case 2:
-                KProperty[] kPropertyArr = AuthorizationRequestDialog.Companion.$$delegatedProperties;
                 return unit;
             case 3:
-                int i2 = LockTypeDialog.classInit;
                 // These are three separate fields: kind 3 starts empty, and kinds 4 and 5 start
                 // false.
                 return new ObservableField("");
             case 4:
-                int i3 = LockTypeDialog.classInit;
                 return new ObservableField(Boolean.FALSE);
             case 5:
-                int i4 = LockTypeDialog.classInit;
                 return new ObservableField(Boolean.FALSE);
             case 6:
                 return new AppReceiver();
@@ -105,7 +100,6 @@ public final class ResourceFactory implements Function0 {
             case 8:
                 return MMKV.defaultMMKV();
             case 9:
-                int i5 = PdfMergeActivity.classInit;
                 return new PdfMergeAdapter();
             case 10:
                 // This is the time of this call in epoch milliseconds, not the time the class was
@@ -140,21 +134,17 @@ public final class ResourceFactory implements Function0 {
                 // Anything posted to this handler runs on the main thread.
                 return new Handler(Looper.getMainLooper());
             case 16:
-                Lazy lazy = PermissionUtils.requiredPermissions;
                 // Both legacy storage permissions, read and write.
-                return CollectionsKt.v(new String[]{"android.permission.READ_EXTERNAL_STORAGE",
+                return CollectionsKt.listOf(new String[]{"android.permission.READ_EXTERNAL_STORAGE",
                         "android.permission.WRITE_EXTERNAL_STORAGE"});
             case 17:
                 TrashUtils trashUtils = TrashUtils.INSTANCE;
                 return AppDatabase.Companion.getInstance(AppKt.getAppContext()).getTrashFileDao();
             case 18:
-                int i6 = CloudAccountActivity.classInit;
                 return new CloudAccountAdapter();
             case 19:
-                int i7 = CloudAccountActivity.classInit;
                 return unit;
             case 20:
-                int i8 = CloudFileActivity.classInit;
                 CloudFileAdapter cloudFileAdapter = new CloudFileAdapter();
                 // The adapter is set to normal cloud files before it is handed out.
                 cloudFileAdapter.fileType = CloudFileType.NORMAL;
@@ -173,13 +163,11 @@ public final class ResourceFactory implements Function0 {
             case 25:
                 return new SparseArray();
             case 26:
-                int i9 = PdfSelectActivity.classInit;
                 PdfSelectAdapter pdfSelectAdapter = new PdfSelectAdapter();
                 // The adapter is preset for picking files to merge.
                 pdfSelectAdapter.selectAction = SelectAction.SELECT_MERGE;
                 return pdfSelectAdapter;
             case 27:
-                int i10 = PdfSelectActivity.classInit;
                 return unit;
             case 28:
                 PremiumActivity.Companion companion7 = PremiumActivity.Companion;

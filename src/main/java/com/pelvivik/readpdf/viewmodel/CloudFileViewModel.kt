@@ -38,8 +38,8 @@ class CloudFileViewModel : DocumentViewModel() {
 
     private val listStatus = MutableLiveData<Status<List<FileModel>>>()
     val listStatusLive: LiveData<Status<List<FileModel>>> = listStatus
-    var downloadJob: Job? = null
-    var fileSizeJob: Job? = null
+    @JvmField var downloadJob: Job? = null
+    @JvmField var fileSizeJob: Job? = null
 
     val selectedSize = MutableLiveData(0)
     val selectedSizeLive: LiveData<Int> = selectedSize
@@ -53,7 +53,7 @@ class CloudFileViewModel : DocumentViewModel() {
     val downloadStatusLive: LiveData<Status<List<FileModel>>> = downloadStatus
 
     lateinit var account: CloudAccount
-    var downloadAll = false
+    @JvmField var downloadAll = false
 
     fun changeModel(fileType: CloudFileType) {
         viewModelScope.launch {

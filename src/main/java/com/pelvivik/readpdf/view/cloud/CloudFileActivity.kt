@@ -35,7 +35,7 @@ class CloudFileActivity :
 
     var popupWindow: PopupWindow? = null
 
-    var transferDialog: CloudTransferDialog? = null
+    @JvmField var transferDialog: CloudTransferDialog? = null
 
     /**
      * Refreshes the list whenever the launched screen returns, whatever its result code.

@@ -20,7 +20,7 @@ class CloudFileAdapter : BaseQuickAdapter<FileModel, DataBindingHolder<ItemCloud
      * Null until the activity's observer sets it, and a null value behaves like any non-SELECT
      * mode.
      */
-    var fileType: CloudFileType? = null
+    @JvmField var fileType: CloudFileType? = null
 
     var onItemClick: ((FileModel) -> Unit)? = null
 

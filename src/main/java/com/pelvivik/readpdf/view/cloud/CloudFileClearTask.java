@@ -30,17 +30,16 @@ public final class CloudFileClearTask implements Function0 {
        CloudFileActivity activity1 = activity;
        switch (kind) {
            case 0: {
-               int defaultIndex = CloudFileActivity.defaultIndex;
                CloudFileViewModel viewModel = (CloudFileViewModel) activity1.getViewModel();
                // The download-all mode is switched off before the jobs are handled.
                viewModel.downloadAll = false;
                Job job1 = viewModel.fileSizeJob;
                if (job1 != null) {
-                   ((JobSupport) job1).a(null);
+                   ((JobSupport) job1).cancel(null);
                }
                Job job = viewModel.downloadJob;
                if (job != null) {
-                   ((JobSupport) job).a(null);
+                   ((JobSupport) job).cancel(null);
                }
                // Only downloadJob is nulled here; fileSizeJob keeps its reference.
                viewModel.downloadJob = null;
@@ -48,7 +47,6 @@ public final class CloudFileClearTask implements Function0 {
                return unit;
            }
            default: {
-               int defaultIndex = CloudFileActivity.defaultIndex;
                StringKt.logEventOrEmptyBundle("cloud_file_download_bg");
                activity1.transferDialog = null;
                return unit;

@@ -19,7 +19,7 @@ class PdfSelectAdapter : BaseQuickAdapter<FileModel, DataBindingHolder<ItemPdfSe
     /**
      * Read only at bind time. Rows already shown keep the old value until they are bound again.
      */
-    var selectAction: SelectAction? = null
+    @JvmField var selectAction: SelectAction? = null
     var selectCallback: ((Int, FileModel) -> Any?)? = null
 
     override fun onCreateViewHolder(
