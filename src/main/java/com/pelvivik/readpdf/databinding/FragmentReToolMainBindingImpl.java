@@ -198,7 +198,7 @@ public class FragmentReToolMainBindingImpl extends FragmentReToolMainBinding  {
         long vipFlags = dirtyFlags & 0x11L;
         boolean notVip;
         if (vipFlags != 0) {
-            MutableLiveData vipState = VipHelper.vipState;
+            MutableLiveData vipState = VipHelper.vipLiveData;
             // Re-registering on each pass keeps slot 0 observing the current vip LiveData.
             updateLiveDataRegistration(0, vipState);
             // A null LiveData or null value unboxes to false, so the user counts as not vip and

@@ -140,7 +140,7 @@ public class FragmentToolMainBindingImpl extends FragmentToolMainBinding  {
         // 0x5 is the vip bit 0x1 plus the full bit 0x4.
         long vipFlags = dirtyFlags & 0x5L;
         if (vipFlags != 0) {
-            MutableLiveData vipState = VipHelper.vipState;
+            MutableLiveData vipState = VipHelper.vipLiveData;
             updateLiveDataRegistration(0, vipState);
             // A null LiveData or value unboxes to false, so the vip-only views are shown.
             notVip = !ViewDataBinding.safeUnbox(vipState != null ? (Boolean) vipState.getValue() : null);

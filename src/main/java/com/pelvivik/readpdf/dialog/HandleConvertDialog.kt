@@ -12,7 +12,7 @@ import com.pelvivik.readpdf.databinding.DialogHandleConvertBinding
 class HandleConvertDialog(context: Context) :
     com.pelvivik.readpdf.base.BaseDialog<DialogHandleConvertBinding>(context) {
 
-    var onConvertAction: (() -> Unit)? = null
+    @JvmField var onConvertAction: (() -> Any?)? = null
     val progress = ObservableField<Int>(0)
 
     /**

@@ -9,11 +9,11 @@ import com.pelvivik.readpdf.ext.logEventOrEmptyBundle
 
 class LockTypeSuccessDialog(
     context: Context,
-    val fileModel: FileModel
+    @JvmField val fileModel: FileModel
 ) : BaseBottomDialog<DialogLockSuccessBinding>(context) {
 
-    var onDoneClick: (() -> Unit)? = null
-    var onCloseClick: (() -> Unit)? = null
+    @JvmField var onDoneClick: (() -> Unit)? = null
+    @JvmField var onCloseClick: (() -> Unit)? = null
 
     /**
      * Both buttons dismiss first and then run their callback. A null callback leaves only the

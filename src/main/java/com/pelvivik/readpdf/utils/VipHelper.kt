@@ -15,7 +15,7 @@ object VipHelper {
      * With default prefs disabled the user starts as VIP, matching updateVipStatus.
      */
     private var pIsVip by Preference("is_vip", !AppConfig.isDefaultPrefEnabled)
-    private val vipLiveData = MutableLiveData(pIsVip)
+    @JvmField val vipLiveData = MutableLiveData(pIsVip)
     val vipLiveDataCopy: LiveData<Boolean> = vipLiveData
 
     /**

@@ -55,7 +55,7 @@ class MainViewModel : DocumentViewModel() {
     }
 
     var isLoading = false
-    private var convertJob: Job? = null
+    @JvmField var convertJob: Job? = null
     private var checkJob: Job? = null
     var selectedFile: FileModel? = null
     var pageCount: Int = 0
@@ -63,11 +63,11 @@ class MainViewModel : DocumentViewModel() {
      * Read once when the view model is created, so it goes stale until something sets it again.
      */
     internal val permissionGranted = MutableLiveData(PermissionUtils.hasAllPermissions())
-    val permissionGrantedData = permissionGranted
+    @JvmField val permissionGrantedData = permissionGranted
     private val progressLive = MutableLiveData(0)
     val progressData = progressLive
     private val modeLive = MutableLiveData(MainModel.NORMAL)
-    val modeData = modeLive
+    @JvmField val modeData = modeLive
     val cacheMap: LinkedHashMap<MainEnum, MutableLiveData<Any?>> = LinkedHashMap()
     internal val fileListLive = MutableLiveData<List<FileModel>>()
     val fileListData = fileListLive
@@ -77,7 +77,7 @@ class MainViewModel : DocumentViewModel() {
      * Holds (0, 0) until loadStorageUsage produces real figures.
      */
     internal val storageUsageLive = MutableLiveData<Pair<Long, Long>>(Pair(0, 0))
-    val storageUsageData = storageUsageLive
+    @JvmField val storageUsageData = storageUsageLive
     /**
      * Read from IO coroutines by refreshList while it may be replaced, so lookups iterate a
      * copy-on-write snapshot.

@@ -39,7 +39,7 @@ public final class LockTypeResultAction implements Function0<Unit> {
             // Both branches show a long toast, dismiss the loading and more dialogs, then log an
             // event.
             default: {
-                MainActivity.Companion Companion = MainActivity.companion;
+                MainActivity.Companion Companion = MainActivity.Companion;
                 lockTypeDialog.getClass();
                 Toast.makeText(AppKt.getAppContext(), 2131952236, Toast.LENGTH_LONG).show();
                 // Either dialog may be null; only the ones that exist are dismissed.
@@ -57,7 +57,7 @@ public final class LockTypeResultAction implements Function0<Unit> {
                 return unit;
             }
             case 0: {
-                MainActivity.Companion Companion2 = MainActivity.companion;
+                MainActivity.Companion Companion2 = MainActivity.Companion;
                 lockTypeDialog.getClass();
                 Toast.makeText(AppKt.getAppContext(), 2131952221, Toast.LENGTH_LONG).show();
                 BaseDialog loadingDialog2 = mainActivity.loadingDialog;

@@ -69,14 +69,14 @@ class MainActivity : BasePreviewActivity<ActivityMainBinding, MainViewModel>(
     val pagerAdapter by lazy { MainPagerAdapter(this) }
     var isFirstMainView = true
 
-    var documentMoreDialog: DocumentMoreDialog? = null
-    var loadingDialog: LoadingDialog? = null
+    @JvmField var documentMoreDialog: DocumentMoreDialog? = null
+    @JvmField var loadingDialog: LoadingDialog? = null
 
-    var permissionLauncher: ActivityResultLauncher<Array<String>>? = null
+    @JvmField var permissionLauncher: ActivityResultLauncher<Array<String>>? = null
     var settingsLauncher: ActivityResultLauncher<Intent>? = null
     var intentSenderLauncher: ActivityResultLauncher<IntentSenderRequest>? = null
 
-    var activityLauncher: ActivityResultLauncher<Intent>? = null
+    @JvmField var activityLauncher: ActivityResultLauncher<Intent>? = null
 
     fun showLoadingDialog() {
         LoadingDialog(this).also { it.showSafely(); loadingDialog = it }

@@ -41,14 +41,14 @@ public final class MainActivityAction implements Function0<Unit> {
             // model.
             default: {
                 File file = (File)data;
-                MainActivity.Companion Companion = MainActivity.companion;
+                MainActivity.Companion Companion = MainActivity.Companion;
                 ((MainViewModel)((MainActivity)owner).getViewModel()).deleteTempFile(file);
                 return unit;
             }
             case 1: {
                 MainActivity mainActivity = (MainActivity)owner;
                 com.pelvivik.readpdf.data.entity.FileModel file2 = (com.pelvivik.readpdf.data.entity.FileModel)data;
-                MainActivity.Companion Companion2 = MainActivity.companion;
+                MainActivity.Companion Companion2 = MainActivity.Companion;
                 int defaultIndex = PdfSpiltActivity.DEFAULT_INDEX;
                 mainActivity.startActivity(PdfSpiltActivity.Companion.createIntent(mainActivity, file2));
                 return unit;
@@ -56,7 +56,7 @@ public final class MainActivityAction implements Function0<Unit> {
             case 0: {
                 MainActivity mainActivity2 = (MainActivity)owner;
                 com.pelvivik.readpdf.data.entity.FileModel file3 = (com.pelvivik.readpdf.data.entity.FileModel)data;
-                MainActivity.Companion Companion3 = MainActivity.companion;
+                MainActivity.Companion Companion3 = MainActivity.Companion;
                 HandleConvertDialog handleConvertDialog = new HandleConvertDialog(mainActivity2);
                 // The convert action (MainActivityInitAction kind 2, which acts on convertJob) is
                 // attached before the task starts.

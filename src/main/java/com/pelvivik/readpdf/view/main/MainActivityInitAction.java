@@ -45,26 +45,26 @@ public final class MainActivityInitAction implements Function0 {
         MainActivity mainActivity = this.activity;
         switch (this.kind) {
             case 0: {
-                MainActivity.Companion Companion = MainActivity.companion;
+                MainActivity.Companion Companion = MainActivity.Companion;
                 return new MainPagerAdapter(mainActivity);
             }
             case 1: {
-                MainActivity.Companion Companion2 = MainActivity.companion;
+                MainActivity.Companion Companion2 = MainActivity.Companion;
                 mainActivity.finish();
                 return unit;
             }
             case 2: {
-                MainActivity.Companion Companion3 = MainActivity.companion;
+                MainActivity.Companion Companion3 = MainActivity.Companion;
                 Job job = ((MainViewModel) mainActivity.getViewModel()).convertJob;
                 if (job != null) {
-                    ((JobSupport) job).a(null);
+                    job.cancel(null);
                 }
                 return unit;
             }
             default: {
                 // Requests access, then always starts the check task, whatever the outcome of the
                 // request.
-                MainActivity.Companion Companion4 = MainActivity.companion;
+                MainActivity.Companion Companion4 = MainActivity.Companion;
                 Object obj1 = null;
                 // From API 30, all-files access is granted on a settings screen. Older versions
                 // request runtime permissions instead.
@@ -88,7 +88,7 @@ public final class MainActivityInitAction implements Function0 {
                         // being propagated.
                         result = ResultKt.createFailure(e);
                     }
-                    Throwable error = Result.a(result);
+                    Throwable error = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
                     if (error != null) {
                         error.printStackTrace();
                         // Retry with the generic settings screen, without the package uri
@@ -103,7 +103,7 @@ public final class MainActivityInitAction implements Function0 {
                             obj1 = ResultKt.createFailure(e2);
                         }
                         // A failure of the retry is only printed; nothing else is attempted.
-                        Throwable error2 = Result.a(obj1);
+                        Throwable error2 = (obj1 instanceof Result.Failure ? ((Result.Failure) obj1).exception : null);
                         if (error2 != null) {
                             error2.printStackTrace();
                         }

@@ -12,7 +12,7 @@ public final class MainBooleanObserver implements Observer<Object> {
     @Override
     public final void onChanged(Object value) {
         boolean success = ((Boolean) value).booleanValue();
-        MainActivity.Companion Companion = MainActivity.companion;
+        MainActivity.Companion Companion = MainActivity.Companion;
     }
 
 }

@@ -22,7 +22,7 @@ public final class MainTabObserver implements Observer<Object> {
     @Override
     public final void onChanged(Object index) {
         int position = ((Integer) index).intValue();
-        MainActivity.Companion Companion = MainActivity.companion;
+        MainActivity.Companion Companion = MainActivity.Companion;
         // Indices outside the MainEnum entries are ignored. For example, with 4 entries only 0 to
         // 3 move the pager.
         if (position >= 0 && position < MainEnum.getEntries().size()) {

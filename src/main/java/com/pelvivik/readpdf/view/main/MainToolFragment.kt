@@ -31,15 +31,15 @@ class MainToolFragment : BaseFragment<FragmentToolMainBinding>(R.layout.fragment
      * Scoped to the activity, so this fragment shares one MainViewModel, including
      * permissionGrantedData, with MainActivity and its other fragments.
      */
-    private val viewModel: MainViewModel by lazy {
+    val viewModel: MainViewModel by lazy {
         ViewModelProvider(requireActivity())[MainViewModel::class.java]
     }
 
-    private var pickFileLauncher: ActivityResultLauncher<Intent>? = null
+    @JvmField var pickFileLauncher: ActivityResultLauncher<Intent>? = null
 
     var recycleBinLauncher: ActivityResultLauncher<Intent>? = null
 
-    private var permissionLauncher: ActivityResultLauncher<Array<String>>? = null
+    @JvmField var permissionLauncher: ActivityResultLauncher<Array<String>>? = null
 
     override fun initView() {
         binding.fragment = this

@@ -41,7 +41,6 @@ public final class MainToolPermissionAction implements Function0 {
         switch (this.kind) {
             case 0: {
                 MainToolFragment fragment1 = (MainToolFragment)this.fragment;
-                KProperty[] kPropertyArr = MainToolFragment.propertyRefs;
                 fragment1.getClass();
                 unit = Unit.INSTANCE;
                 // From API 30, access goes through the all-files settings screen. Older versions
@@ -67,7 +66,7 @@ public final class MainToolPermissionAction implements Function0 {
                         // A launch error is captured as a failure rather than thrown.
                         result = ResultKt.createFailure(e);
                     }
-                    Throwable exception = Result.a(result);
+                    Throwable exception = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
                     if (exception != null) {
                         exception.printStackTrace();
                         // Retry with the generic settings screen, without the package uri
@@ -82,7 +81,7 @@ public final class MainToolPermissionAction implements Function0 {
                             retryResult = ResultKt.createFailure(e2);
                         }
                         // A failure of the retry is printed and nothing more is attempted.
-                        Throwable exception2 = Result.a(retryResult);
+                        Throwable exception2 = (retryResult instanceof Result.Failure ? ((Result.Failure) retryResult).exception : null);
                         if (exception2 != null) {
                             exception2.printStackTrace();
                         }
@@ -97,12 +96,11 @@ public final class MainToolPermissionAction implements Function0 {
                         launcher3.launch(permissions.toArray(new String[permissions.size()]));
                     }
                 }
-                ((MainViewModel)fragment1.viewModel.getValue()).startCheckTask(fragment1.getContext(), new ComponentFactory2(6));
+                ((MainViewModel)fragment1.getViewModel()).startCheckTask(fragment1.getContext(), new ComponentFactory2(6));
                 return unit;
             }
             default: {
                 MainToolFragment fragment3 = (MainToolFragment)this.fragment;
-                KProperty[] kPropertyArr2 = MainToolFragment.propertyRefs;
                 return ViewModelKt.getMainViewModel(fragment3.getActivity());
             }
         }

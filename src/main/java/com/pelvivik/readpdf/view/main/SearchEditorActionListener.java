@@ -17,7 +17,7 @@ public final class SearchEditorActionListener implements android.widget.TextView
     public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         BaseMainDocumentFragment fragment = this.fragment;
         // The text comes from the binding's search view, not from v.
-        CharSequence text = ((FragmentBaseMainBinding) fragment.getBinding()).documentLayout.searchView.getText();
+        CharSequence text = ((FragmentBaseMainBinding) fragment.getBinding()).documentLayout.searchEdit.getText();
         fragment.getViewModel().search(text.toString());
         // Returns false so the action is not consumed and default handling still runs.
         return false;

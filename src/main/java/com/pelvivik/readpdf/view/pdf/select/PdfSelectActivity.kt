@@ -26,7 +26,7 @@ class PdfSelectActivity :
     BasePreviewActivity<ActivityPdfSelectBinding, PdfSelectViewModel>(R.layout.activity_pdf_select) {
     private val adapterLazy = lazy { PdfSelectAdapter() }
     val adapter: PdfSelectAdapter by adapterLazy
-    var loadingDialog: LoadingDialog? = null
+    @JvmField var loadingDialog: LoadingDialog? = null
 
 
     companion object {

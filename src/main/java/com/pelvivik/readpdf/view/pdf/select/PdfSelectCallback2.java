@@ -45,10 +45,10 @@ public final class PdfSelectCallback2 implements Function0<Unit> {
                     baseDialog.dismissSafely();
                 }
                 LockTypeSuccessDialog lockTypeSuccessDialog = new LockTypeSuccessDialog(pdfSelectActivity, this.model);
-                lockTypeSuccessDialog.v = new ResourceFactory(27);
+                lockTypeSuccessDialog.onDoneClick = new ResourceFactory(27);
                 // The success dialog's follow-up is a case-2 instance, which opens the preview for
                 // the same model.
-                lockTypeSuccessDialog.w = new PdfSelectCallback2(this.activity, this.model, 2);
+                lockTypeSuccessDialog.onCloseClick = new PdfSelectCallback2(this.activity, this.model, 2);
                 lockTypeSuccessDialog.show();
                 return Unit.INSTANCE;
             case 1:
@@ -61,8 +61,8 @@ public final class PdfSelectCallback2 implements Function0<Unit> {
                     baseDialog2.dismissSafely();
                 }
                 LockTypeSuccessDialog lockTypeSuccessDialog2 = new LockTypeSuccessDialog(pdfSelectActivity2, this.model);
-                lockTypeSuccessDialog2.v = new ResourceFactory(27);
-                lockTypeSuccessDialog2.w = new PdfSelectCallback2(this.activity, this.model, 2);
+                lockTypeSuccessDialog2.onDoneClick = new ResourceFactory(27);
+                lockTypeSuccessDialog2.onCloseClick = new PdfSelectCallback2(this.activity, this.model, 2);
                 lockTypeSuccessDialog2.show();
                 return Unit.INSTANCE;
             case 2:

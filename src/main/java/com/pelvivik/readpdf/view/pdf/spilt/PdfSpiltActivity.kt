@@ -19,7 +19,7 @@ import app.listeners.UiEventHandler
 class PdfSpiltActivity : BaseVmActivity<ActivityPdfSpiltBinding, PdfSpiltViewModel>(R.layout.activity_pdf_spilt) {
 
   companion object {
-    private const val DEFAULT_INDEX = 0
+    const val DEFAULT_INDEX = 0
     fun createIntent(context: Context, fileModel: FileModel): Intent {
       val intent = Intent(context, PdfSpiltActivity::class.java)
       intent.putExtra("file_model", fileModel)
