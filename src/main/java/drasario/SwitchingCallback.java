@@ -280,12 +280,10 @@ public final class SwitchingCallback implements ComponentFactory, PurchasesUpdat
     switch (type) {
       case 4:
         {
-          int state = ExitAppDialog.state;
           return;
         }
       default:
         {
-          KProperty[] properties = LanguageActivity.delegatedProperties;
           return;
         }
     }

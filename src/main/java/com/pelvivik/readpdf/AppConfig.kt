@@ -10,6 +10,7 @@ object AppConfig {
     /**
      * Flag read from the "pref_default" config; true when it is not set.
      */
+    @JvmStatic
     val isDefaultPrefEnabled: Boolean
         get() = ConfigHelper.getConfig("pref_default")
             .optBoolean(XorUtils.decodeXor("readpdf", "CQEQPxMXCRQDCA=="), true)

@@ -86,7 +86,7 @@ public class ActivityPrivacyPolicyBindingImpl extends ActivityPrivacyPolicyBindi
         // title is read with getValue and never registered, so a later change to activity.title
         // only shows after setActivity or invalidateAll. With a null activity the title text is
         // set to null.
-        String title = activityFlags != 0L && activity != null ? (String) activity.title.getValue() : null;
+        String title = activityFlags != 0L && activity != null ? (String) activity.getPageTitle() : null;
         if (activityFlags != 0L) {
             RenderBindingComponent.bindClickListener(backIcon, activity);
             TextViewBindingAdapter.setText(titleText, title);

@@ -203,7 +203,7 @@ public class ActivityRecycleBinBindingImpl extends ActivityRecycleBinBinding {
             if (listFlags != 0L) {
                 MutableLiveData itemsData;
                 if (viewModel != null) {
-                    itemsData = viewModel.trashItems;
+                    itemsData = viewModel.trashList;
                 } else {
                     itemsData = null;
                 }
@@ -234,7 +234,7 @@ public class ActivityRecycleBinBindingImpl extends ActivityRecycleBinBinding {
             long editModeFlags = dirtyFlags & 0x58L;
             if (editModeFlags != 0L) {
                 if (viewModel != null) {
-                    editModeData = viewModel.editMode;
+                    editModeData = viewModel.empty;
                 } else {
                     editModeData = null;
                 }
@@ -295,7 +295,7 @@ public class ActivityRecycleBinBindingImpl extends ActivityRecycleBinBinding {
         // current value.
         if ((dirtyFlags & 0x1000L) != 0L) {
             if (viewModel != null) {
-                editModeData = viewModel.editMode;
+                editModeData = viewModel.empty;
             }
             updateLiveDataRegistration(3, editModeData);
             editMode = ViewDataBinding.safeUnbox(editModeData != null ? (Boolean) editModeData.getValue() : editModeValue);

@@ -133,7 +133,7 @@ public class DialogLockSuccessBindingImpl extends DialogLockSuccessBinding {
     if ((dirtyFlags & 0x3L) != 0) {
       // fileModel is read as a field. A dialog whose fileModel is null behaves like no dialog.
       if (dialog != null) {
-        dialogFileModel = dialog.fileModel;
+        dialogFileModel = dialog.getFileModel();
       }
 
       if (dialogFileModel != null) {

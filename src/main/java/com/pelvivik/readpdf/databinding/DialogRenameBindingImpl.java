@@ -83,7 +83,7 @@ public class DialogRenameBindingImpl extends DialogRenameBinding  {
             if (dialogJavaLangObjectNull) {
 
 
-                    dialogNameField1 = (ObservableField<String>) dialog.nameField.getValue();
+                    dialogNameField1 = (ObservableField<String>) dialog.getNameField();
             }
 
             // Registers the field in slot 0 so its changes reach onChangeDialogNameField. Passing

@@ -209,7 +209,7 @@ public class FragmentAppProcessBindingImpl extends FragmentAppProcessBinding imp
         if ((dirtyFlags & 0x1aL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.bgAppsAlias
-                    viewModelBgAppsAlias = viewModel.bgAppsAlias;
+                    viewModelBgAppsAlias = viewModel.bgApps;
                 }
                 // Called even with null, so the previous view model's live data is dropped. Its
                 // changes arrive in x as local field 1.

@@ -205,11 +205,11 @@ public class FragmentBatteryStatusBindingImpl extends FragmentBatteryStatusBindi
                 // new value in them shows only after setModel or invalidateAll.
                 if (model != null) {
                     // read model.health.getValue()
-                    healthString = (String) model.health.getValue();
+                    healthString = (String) model.lazyTwo.getValue();
                     // read model.temperature
-                    modelTemperature = model.temperature;
+                    modelTemperature = model.temp;
                     // read model.status.getValue()
-                    statusString = (String) model.status.getValue();
+                    statusString = (String) model.lazyOne.getValue();
                     // read model.type
                     typeString = model.type;
                     // read model.voltage

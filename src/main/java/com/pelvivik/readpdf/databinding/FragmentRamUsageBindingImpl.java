@@ -107,7 +107,7 @@ public class FragmentRamUsageBindingImpl extends FragmentRamUsageBinding {
         if ((dirtyFlags & 0x7L) != 0) {
             if (viewModel != null) {
                 // read viewModel.ramInfoAlias
-                viewModelRamInfoAlias = viewModel.ramInfoAlias;
+                viewModelRamInfoAlias = viewModel.ramInfo;
             }
             // Slot 0 tracks whichever LiveData the current view model holds. A null view model
             // unregisters it.

@@ -93,7 +93,7 @@ public class FragmentUselessFileScanBindingImpl extends FragmentUselessFileScanB
         // nothing while no fragment is set.
         BaseToolFragment fragment = mFragment;
         if (fragment != null) {
-            fragment.onBackClick();
+            fragment.goBack();
         }
     }
 

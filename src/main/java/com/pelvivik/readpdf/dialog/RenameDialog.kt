@@ -26,7 +26,7 @@ class RenameDialog(context: Context, val fileName: String, private val showSucce
     /**
      * Seeded from fileName on first access and updated on every text change.
      */
-    private val nameField by lazy { ObservableField(fileName) }
+    val nameField by lazy { ObservableField(fileName) }
 
     override fun initView() {
         binding.setDialog(this)

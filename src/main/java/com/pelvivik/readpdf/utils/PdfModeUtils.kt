@@ -4,6 +4,7 @@ import com.pelvivik.readpdf.data.enums.PdfMode
 
 object PdfModeUtils {
   // Both checks match modes by their declaration position in PdfMode.
+  @JvmStatic
   fun isSpecialMode(pdfMode: PdfMode): Boolean {
     // Reordering PdfMode entries changes which modes these functions return true for.
     return when (pdfMode.ordinal) {

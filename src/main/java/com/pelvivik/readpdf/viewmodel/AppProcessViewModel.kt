@@ -24,9 +24,9 @@ class AppProcessViewModel : BaseToolViewModel() {
      * first is available memory in bytes and second is total memory in bytes. It stays (0, 0)
      * until getRam posts, and also when ActivityManager is unavailable.
      */
-    val ramInfo: MutableLiveData<Pair<Long, Long>> = MutableLiveData(Pair(0L, 0L))
+    @JvmField val ramInfo: MutableLiveData<Pair<Long, Long>> = MutableLiveData(Pair(0L, 0L))
     val ramInfoLiveData: LiveData<Pair<Long, Long>> = ramInfo
-    val bgApps: MutableLiveData<List<AppModel>> = MutableLiveData(emptyList())
+    @JvmField val bgApps: MutableLiveData<List<AppModel>> = MutableLiveData(emptyList())
     val bgAppsLiveData: LiveData<List<AppModel>> = bgApps
 
     override fun scanJob(tempScope: CoroutineScope): Job {

@@ -2,6 +2,7 @@ package com.pelvivik.readpdf.viewmodel
 
 import android.content.Context
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
@@ -14,13 +15,13 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class TrashViewModel : BaseViewModel() {
-    val trashList = MutableLiveData<List<TrashFile>>()
+    @JvmField val trashList = MutableLiveData<List<TrashFile>>()
     val trashListView: LiveData<List<TrashFile>> get() = trashList
 
-    val trashes = MutableLiveData<List<TrashFile>>()
+    @JvmField val trashes = MutableLiveData<List<TrashFile>>()
     val trashesView: LiveData<List<TrashFile>> get() = trashes
 
-    private val loading = MutableLiveData<Boolean>()
+    @JvmField val loading = MutableLiveData<Boolean>()
     val loadingView: LiveData<Boolean> get() = loading
 
     /**
@@ -31,8 +32,18 @@ class TrashViewModel : BaseViewModel() {
         files.size to files.sumOf { it.size }
     }
 
-    val empty = MutableLiveData<Boolean>()
+    @JvmField val empty = MutableLiveData<Boolean>()
     val emptyView: LiveData<Boolean> get() = empty
+
+    /**
+     * True while every listed file is selected (a non-empty selection as long as trashList);
+     * the select-all icon shows it.
+     */
+    @JvmField val allSelected = MediatorLiveData<Boolean>().apply {
+        val update = { _: Any? -> value = !trashes.value.isNullOrEmpty() && trashList.value?.size == trashes.value?.size }
+        addSource(trashList, update)
+        addSource(trashes, update)
+    }
 
     /**
      * Uses setValue, so it must be called on the main thread.

@@ -27,7 +27,7 @@ class UselessFileViewModel : BaseToolViewModel() {
     val uselessGroupsLive: LiveData<List<UselessFileModel.Parent>> get() = uselessGroups
 
     private val scanMutex = lazy { Mutex() }
-    private val scanPath = MutableLiveData("")
+    @JvmField val scanPath = MutableLiveData("")
     private val scannedSize = MutableLiveData(0L)
     val selectedFiles = MutableLiveData<Set<UselessFileModel.Child>>()
     val cleanedSize = MutableLiveData(0L)

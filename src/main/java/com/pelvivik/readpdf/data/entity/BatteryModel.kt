@@ -4,20 +4,20 @@ import app.battery.BatteryLabelFunction
 
 class BatteryModel(
     val power: Double,
-    val temp: Double,
-    val voltage: Double,
-    val type: String,
+    @JvmField val temp: Double,
+    @JvmField val voltage: Double,
+    @JvmField val type: String,
     @JvmField val statusInt: Int,
-    val capacity: Double,
+    @JvmField val capacity: Double,
     @JvmField val healthInt: Int
 ){
     /**
      * Neither label is built until first read, and then only once; lazyOne and lazyTwo pass 0 and
      * 1.
      */
-    val lazyOne: Lazy<String> = lazy(BatteryLabelFunction(this, 0) as () -> String)
+    @JvmField val lazyOne: Lazy<String> = lazy(BatteryLabelFunction(this, 0) as () -> String)
 
-    val lazyTwo: Lazy<String> = lazy(BatteryLabelFunction(this, 1) as () -> String)
+    @JvmField val lazyTwo: Lazy<String> = lazy(BatteryLabelFunction(this, 1) as () -> String)
     /**
      * The lazy labels are left out of equals and hashCode.
      */

@@ -62,7 +62,7 @@ public final class OtherViewCallback implements Function1<Object, Unit>, android
     @Override // kotlin.jvm.functions.Function1
     public final Unit invoke(Object p) {
         Object matched = null;
-        BaseFullscreenAd interInstance = Inter.ad;
+        BaseFullscreenAd interInstance = Inter.INSTANCE;
         switch (this.caseId) {
             case 0:
                 boolean isAllGranted = ((Boolean) p).booleanValue();
@@ -72,11 +72,11 @@ public final class OtherViewCallback implements Function1<Object, Unit>, android
                 // the splash screen untouched.
                 if (isAllGranted) {
                     IntentKt.getFromType(splashActivity.getIntent());
-                    BuildersKt.b(LifecycleOwnerKt.getLifecycleScope(splashActivity), null, null, new SplashActivity$loadAd$1(splashActivity, null), 3);
+                    splashActivity.loadAd();
                     ((ActivitySplashBinding) splashActivity.getBinding()).progressIndicator.setVisibility(8);
                     ((ActivitySplashBinding) splashActivity.getBinding()).statusText.setVisibility(0);
                     ((ActivitySplashBinding) splashActivity.getBinding()).splashView.setVisibility(0);
-                    splashActivity.startLoadingTask();
+                    splashActivity.resumeLoadingTask();
                     break;
                 }
                 break;
@@ -95,7 +95,7 @@ public final class OtherViewCallback implements Function1<Object, Unit>, android
                         // non-null path, and a MIME type. Otherwise routing is left to the
                         // from-type.
                         if (PermissionUtils.hasAllPermissions() && uri != null && uri.getPath() != null && type != null) {
-                            File file = UriUtils.c(uri);
+                            File file = UriUtils.uri2File(uri);
                             if (file != null && file.exists() && file.isFile()) {
                                 // The first DocumentType whose mimeTypes contains the intent type
                                 // wins. With no match, matched stays null and i becomes -1, so
@@ -131,7 +131,7 @@ public final class OtherViewCallback implements Function1<Object, Unit>, android
                         }
                     }
                 } catch (Throwable th) {
-                    Throwable error = Result.a(ResultKt.createFailure(th));
+                    Throwable error = ((Result.Failure) ResultKt.createFailure(th)).exception;
                     if (error != null) {
                         error.printStackTrace();
                         this_gotoNextPage.showToast(R.string.unsupported_format);
@@ -161,7 +161,7 @@ public final class OtherViewCallback implements Function1<Object, Unit>, android
                             ActionInvoker action = new ActionInvoker(2, this_gotoNextPage, fromType2);
                             ActivityActionFunction activityActionFunction = new ActivityActionFunction(this_gotoNextPage, 1);
                             companion3.getClass();
-                            AuthorizationRequestDialog.Companion.showNotLimit(this_gotoNextPage, action, activityActionFunction);
+                            AuthorizationRequestDialog.Companion.showNotLimit(this_gotoNextPage, action, (kotlin.jvm.functions.Function0) activityActionFunction);
                             return Unit.INSTANCE;
                         }
                         this_gotoNextPage.startActivity(intent1);
@@ -187,7 +187,7 @@ public final class OtherViewCallback implements Function1<Object, Unit>, android
                 SplashActivity splashActivity2 = (SplashActivity) this.activity;
                 // The ad request is skipped once the activity is destroyed.
                 if (!splashActivity2.isDestroyed()) {
-                    interInstance.requestAd(false, new NavigationAction(2));
+                    interInstance.requestAd(false, (Function1) new NavigationAction(2));
                     break;
                 }
                 break;
@@ -195,7 +195,7 @@ public final class OtherViewCallback implements Function1<Object, Unit>, android
                 ((Boolean) p).getClass();
                 SplashActivity splashActivity3 = (SplashActivity) this.activity;
                 if (!splashActivity3.isDestroyed()) {
-                    interInstance.requestAd(false, new NavigationAction(2));
+                    interInstance.requestAd(false, (Function1) new NavigationAction(2));
                     break;
                 }
                 break;

@@ -21,7 +21,8 @@ class SettingActivity : BaseVmActivity<ActivitySettingBinding, SettingViewModel>
     R.layout.activity_setting
 ), View.OnClickListener {
 
-    private var loadingDialog: LoadingDialog? = null
+    @JvmField
+    var loadingDialog: LoadingDialog? = null
 
     override fun onClick(v: View) {
         super.onClick(v)

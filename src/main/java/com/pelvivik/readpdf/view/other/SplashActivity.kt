@@ -48,6 +48,7 @@ class SplashActivity : BaseVmActivity<ActivitySplashBinding, SplashViewModel>(
     var intentLauncher: ActivityResultLauncher<Intent>? = null
     var permissionLauncher: ActivityResultLauncher<Array<String>>? = null
 
+    @JvmField
     var pendingIntent: Intent? = null
 
     private val initStarted = AtomicBoolean(false)
