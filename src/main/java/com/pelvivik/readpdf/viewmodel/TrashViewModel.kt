@@ -18,7 +18,7 @@ class TrashViewModel : BaseViewModel() {
     @JvmField val trashList = MutableLiveData<List<TrashFile>>()
     val trashListView: LiveData<List<TrashFile>> get() = trashList
 
-    @JvmField val trashes = MutableLiveData<List<TrashFile>>()
+    val trashes = MutableLiveData<List<TrashFile>>()
     val trashesView: LiveData<List<TrashFile>> get() = trashes
 
     @JvmField val loading = MutableLiveData<Boolean>()
