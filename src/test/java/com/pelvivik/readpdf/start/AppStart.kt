@@ -3,7 +3,6 @@ package com.pelvivik.readpdf.start
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -22,7 +21,7 @@ import java.time.Duration
 /**
  * The host's part of the README's start command (`mvn -B test -Pstart [-Dstart.files=DIR]`): puts the files of
  * DIR on the device's storage, starts the launcher activity of the manifest, follows the activities that each
- * one starts, then prints the resumed activity with the texts it shows and writes target/start.png.
+ * one starts until none has started for 15 seconds, then prints the resumed activity with the texts it shows and writes target/start.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -30,21 +29,26 @@ class AppStart {
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
+        val storage = Device.setUp()
         System.getProperty("start.files")?.takeIf { it.isNotEmpty() }?.let { dir ->
-            val storage = Environment.getExternalStorageDirectory()
             File(dir).listFiles()?.filter { it.isFile }?.forEach { it.copyTo(File(storage, it.name), true) }
         }
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("the manifest names no launcher activity")
-        var controller = build(launch)
-        for (step in 0 until 10) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
-            val next = shadowOf(controller.get()).nextStartedActivity ?: break
+        val shown = mutableListOf(build(launch))
+        var quiet = 0
+        while (quiet < 15) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            val next = shadowOf(app).nextStartedActivity
+            if (next == null) { quiet++; continue }
+            quiet = 0
+            // A system screen, the permission prompt, is the device's: the user allows what it asks.
+            if (next.component == null) { println("system: ${next.action}"); allow(shown.last().get()); continue }
             println("started: ${next.component?.className}")
-            controller = build(next)
+            shown += build(next)
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        val activity = controller.get()
+        val activity = shown.map { it.get() }.last { !it.isFinishing }
         println("resumed: ${activity.javaClass.name}")
         val root = activity.window.decorView
         texts(root).forEach { println("text: $it") }
@@ -55,6 +59,12 @@ class AppStart {
     private fun build(intent: android.content.Intent): ActivityController<Activity> {
         val type = Class.forName(intent.component!!.className) as Class<Activity>
         return Robolectric.buildActivity(type, intent).setup()
+    }
+
+    private fun allow(activity: Activity) {
+        val request = shadowOf(activity).lastRequestedPermission ?: return
+        shadowOf(activity.application).grantPermissions(*request.requestedPermissions)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size))
     }
 
     private fun texts(view: View): List<String> = when {
