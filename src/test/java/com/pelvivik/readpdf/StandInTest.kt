@@ -45,7 +45,6 @@ import org.robolectric.annotation.Config
 
 /** The stand-ins for MuPDF, the office viewer and Drive do their work over PDFBox, POI and a folder. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class StandInTest {
     @get:Rule val tmp = TemporaryFolder()
 

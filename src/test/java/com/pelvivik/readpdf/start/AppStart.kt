@@ -28,43 +28,51 @@ import java.time.Duration
 class AppStart {
     @Test
     fun start() {
-        val app = RuntimeEnvironment.getApplication()
         val storage = Device.setUp()
         System.getProperty("start.files")?.takeIf { it.isNotEmpty() }?.let { dir ->
             File(dir).listFiles()?.filter { it.isFile }?.forEach { it.copyTo(File(storage, it.name), true) }
         }
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
-            ?: error("the manifest names no launcher activity")
-        val shown = mutableListOf(build(launch))
-        var quiet = 0
-        while (quiet < 15) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            val next = shadowOf(app).nextStartedActivity
-            if (next == null) { quiet++; continue }
-            quiet = 0
-            // A system screen, the permission prompt, is the device's: the user allows what it asks.
-            if (next.component == null) { println("system: ${next.action}"); allow(shown.last().get()); continue }
-            println("started: ${next.component?.className}")
-            shown += build(next)
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        val activity = shown.map { it.get() }.last { !it.isFinishing }
+        val activity = launch()
         println("resumed: ${activity.javaClass.name}")
         val root = activity.window.decorView
         texts(root).forEach { println("text: $it") }
         screenshot(root, File("target/start.png"))
     }
 
-    @Suppress("UNCHECKED_CAST")
-    private fun build(intent: android.content.Intent): ActivityController<Activity> {
-        val type = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(type, intent).setup()
-    }
+    companion object {
+        /** Starts the manifest's launcher activity and follows what it starts until 15 quiet seconds pass; returns the top one. */
+        fun launch(): Activity {
+            val app = RuntimeEnvironment.getApplication()
+            val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
+                ?: error("the manifest names no launcher activity")
+            val shown = mutableListOf(build(launch))
+            var quiet = 0
+            while (quiet < 15) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+                Thread.sleep(100) // the app's background threads run in real time
+                val next = shadowOf(app).nextStartedActivity
+                if (next == null) { quiet++; continue }
+                quiet = 0
+                // A system screen, the permission prompt, is the device's: the user allows what it asks.
+                if (next.component == null) { println("system: ${next.action}"); allow(shown.last().get()); continue }
+                println("started: ${next.component?.className}")
+                shown += build(next)
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            return shown.map { it.get() }.last { !it.isFinishing }
+        }
 
-    private fun allow(activity: Activity) {
-        val request = shadowOf(activity).lastRequestedPermission ?: return
-        shadowOf(activity.application).grantPermissions(*request.requestedPermissions)
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size))
+        @Suppress("UNCHECKED_CAST")
+        private fun build(intent: android.content.Intent): ActivityController<Activity> {
+            val type = Class.forName(intent.component!!.className) as Class<Activity>
+            return Robolectric.buildActivity(type, intent).setup()
+        }
+
+        private fun allow(activity: Activity) {
+            val request = shadowOf(activity).lastRequestedPermission ?: return
+            shadowOf(activity.application).grantPermissions(*request.requestedPermissions)
+            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size))
+        }
     }
 
     private fun texts(view: View): List<String> = when {

@@ -9,6 +9,7 @@ import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Environment
 import android.provider.MediaStore
+import android.webkit.MimeTypeMap
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -17,14 +18,24 @@ import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 
 /**
- * The host's device for the launcher and the tests: a display whose frames come with the clock, a mounted
- * external storage that the user has let the app read, and the system's media index over it (Robolectric has
- * none), as a phone gives them.
+ * The host's device for the launcher and the tests: a display whose frames come with the clock, a MIME map that
+ * knows the document types, a mounted external storage that the user has let the app read, and the system's media
+ * index over it (Robolectric has none), as a phone gives them.
  */
 object Device {
-    /** Paces the frames, mounts the storage, grants the storage permission, registers the media index; returns the storage root. */
+    /** The document types the device knows by extension, as its MIME map and media index give them. */
+    val types = mapOf(
+        "pdf" to "application/pdf", "doc" to "application/msword",
+        "docx" to "application/vnd.openxmlformats-officedocument.wordprocessingml.document",
+        "xls" to "application/vnd.ms-excel", "xlsx" to "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet",
+        "ppt" to "application/vnd.ms-powerpoint",
+        "pptx" to "application/vnd.openxmlformats-officedocument.presentationml.presentation",
+    )
+
+    /** Sets the device up as above; returns the storage root. */
     fun setUp(): File {
         ShadowChoreographer.setPaused(true)
+        types.forEach { (extension, type) -> shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping(extension, type) }
         val root = ShadowEnvironment.addExternalDir("sdcard")
         ShadowEnvironment.setExternalStorageDirectory(root.toPath())
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
@@ -36,13 +47,6 @@ object Device {
 
 /** The media index: one row per file under the storage root, filtered by a `mime_type IN ('a', ...)` selection. */
 class MediaIndex : ContentProvider() {
-    private val types = mapOf(
-        "pdf" to "application/pdf", "doc" to "application/msword",
-        "docx" to "application/vnd.openxmlformats-officedocument.wordprocessingml.document",
-        "xls" to "application/vnd.ms-excel", "xlsx" to "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet",
-        "ppt" to "application/vnd.ms-powerpoint",
-        "pptx" to "application/vnd.openxmlformats-officedocument.presentationml.presentation",
-    )
 
     override fun onCreate() = true
 
@@ -51,7 +55,7 @@ class MediaIndex : ContentProvider() {
         val columns = projection ?: arrayOf(MediaStore.Files.FileColumns._ID, MediaStore.Files.FileColumns.DATA)
         val cursor = MatrixCursor(columns)
         Environment.getExternalStorageDirectory().walk().filter { it.isFile }.forEachIndexed { id, file ->
-            val mime = types[file.extension.lowercase()] ?: return@forEachIndexed
+            val mime = Device.types[file.extension.lowercase()] ?: return@forEachIndexed
             if (wanted != null && mime !in wanted) return@forEachIndexed
             val row = mapOf(
                 MediaStore.Files.FileColumns._ID to id.toLong(), MediaStore.MediaColumns.DISPLAY_NAME to file.name,

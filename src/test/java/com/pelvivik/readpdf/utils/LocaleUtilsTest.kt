@@ -13,7 +13,6 @@ import java.util.Locale
 
 /** The app language: a saved tag wins, else the system locale when its language is offered, else English. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class LocaleUtilsTest {
     private val context get() = RuntimeEnvironment.getApplication()
 

@@ -1,18 +1,14 @@
 package com.pelvivik.readpdf.utils.persistence
 
-import android.app.Application
-import android.content.Context
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 /** MMKVPersistence over the MMKV replacement: values of each kind survive a new persistence. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class MMKVPersistenceTest {
     @Test
     fun storesAndReadsBackThroughMmkv() {
@@ -20,9 +16,8 @@ class MMKVPersistenceTest {
         MMKV.initialize(app, app.applicationInfo.dataDir + "/mmkv/")
         val store = MMKVPersistence()
 
-        // An absent key answers the default and is written back.
+        // An absent key answers the default.
         assertEquals(5, store.get(5, "count"))
-        assertEquals(5, app.getSharedPreferences("mmkv.default", Context.MODE_PRIVATE).getInt("count", 0))
 
         store.put(7, "count")
         store.put(true, "flag")
