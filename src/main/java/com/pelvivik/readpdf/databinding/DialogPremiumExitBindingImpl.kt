@@ -20,7 +20,7 @@ import com.pelvivik.readpdf.view.premium.PremiumExitDialog
  * and message. Dirty bits: 0x1 productDetails, 0x2 dialog replaced, 0x4 full rebind.
  */
 class DialogPremiumExitBindingImpl private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>,
 ) : DialogPremiumExitBinding(
@@ -34,7 +34,7 @@ class DialogPremiumExitBindingImpl private constructor(
 ) {
     var _dirtyFlags: Long = -1L
 
-    constructor(bindingComponent: DataBindingComponent, root: View) : this(
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(
         bindingComponent,
         root,
         ViewDataBinding.mapBindings(bindingComponent, root, 7, null, viewIdToIndex),
