@@ -490,9 +490,9 @@ open class ActivityPdfPreviewBindingImpl : ActivityPdfPreviewBinding {
         }
 
         // These calls run on every pass, whatever bits are dirty here.
-        editTopLayout.executePendingBindings()
-        searchBarLayout.executePendingBindings()
-        editLayout.executePendingBindings()
+        executeBindingsOn(editTopLayout)
+        executeBindingsOn(searchBarLayout)
+        executeBindingsOn(editLayout)
     }
 
     /**

@@ -20,7 +20,7 @@ import com.pelvivik.readpdf.dialog.HandleConvertDialog
  * full rebind.
  */
 class DialogHandleConvertBindingImpl private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>,
 ) : DialogHandleConvertBinding(
@@ -35,7 +35,7 @@ class DialogHandleConvertBindingImpl private constructor(
     var _dirtyFlags: Long = -1L
     val rootLayout: FrameLayout = bindings[0] as FrameLayout
 
-    constructor(bindingComponent: DataBindingComponent, root: View) : this(
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(
         bindingComponent,
         root,
         ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIdToIndex),

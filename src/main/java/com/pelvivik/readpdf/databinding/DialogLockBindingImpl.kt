@@ -24,7 +24,7 @@ import kotlin.NoWhenBranchMatchedException
  * dialog replaced, 0x10 full rebind. 0x20 and 0x40 are only set on the local copy.
  */
 class DialogLockBindingImpl private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>,
 ) : DialogLockBinding(
@@ -40,7 +40,7 @@ class DialogLockBindingImpl private constructor(
     var _dirtyFlags: Long = -1L
     val messageView2: TextView = bindings[1] as TextView
 
-    constructor(bindingComponent: DataBindingComponent, root: View) : this(
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(
         bindingComponent,
         root,
         ViewDataBinding.mapBindings(bindingComponent, root, 10, null, viewIdToIndex),

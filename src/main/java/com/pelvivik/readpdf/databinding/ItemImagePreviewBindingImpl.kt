@@ -14,7 +14,7 @@ import com.pelvivik.readpdf.R
  * rebind.
  */
 class ItemImagePreviewBindingImpl private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>,
 ) : ItemImagePreviewBinding(
@@ -26,7 +26,7 @@ class ItemImagePreviewBindingImpl private constructor(
     var _dirtyFlags: Long = -1L
     val rootLayout1: ConstraintLayout = bindings[0] as ConstraintLayout
 
-    constructor(bindingComponent: DataBindingComponent, root: View) : this(
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(
         bindingComponent,
         root,
         ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIdToIndex),

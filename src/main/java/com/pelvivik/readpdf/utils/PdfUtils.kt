@@ -112,7 +112,7 @@ object PdfUtils {
             imagePath = withContext(Dispatchers.IO) {
                 val core = openDocument2(fileModel)
                 val document = core!!.document ?: return@withContext null
-                val screenWidthPx = ScreenUtils.getScreenWidth()
+                val screenWidthPx = ScreenUtils.getScreenWidth().toFloat()
                 // 处理加密的文件，如不支持，则转换失败
                 if (document.needsPassword()) {
                     document.authenticatePassword(fileModel.localPath)

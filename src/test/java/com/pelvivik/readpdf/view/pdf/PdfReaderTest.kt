@@ -1,0 +1,84 @@
+package com.pelvivik.readpdf.view.pdf
+
+import android.view.MotionEvent
+import android.view.inputmethod.EditorInfo
+import com.pelvivik.readpdf.data.entity.toFileModel
+import com.pelvivik.readpdf.data.enums.PdfMode
+import com.pelvivik.readpdf.dialog.LockTypeDialog
+import com.pelvivik.readpdf.start.Device
+import com.pelvivik.readpdf.widget.pdf.SearchTaskResult
+import android.os.Looper
+import java.io.File
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+
+/** The reader opens a PDF, pages through it, searches it, asks for its password and saves annotations into it. */
+@RunWith(RobolectricTestRunner::class)
+class PdfReaderTest {
+    private fun open(file: File): PdfPreviewActivity {
+        val intent = PdfPreviewActivity.createIntent(RuntimeEnvironment.getApplication(), file.toFileModel())
+        return Robolectric.buildActivity(PdfPreviewActivity::class.java, intent).setup().get()
+    }
+
+    @Test fun opensPagesJumpsAndSearches() {
+        val pdf = makePdf(File(Device.setUp(), "book.pdf"), "Alpha one", "Beta needle", "Gamma needle")
+        val activity = open(pdf)
+        waitFor { activity.pdfViewer != null }
+        assertEquals(3, activity.viewModel.pageCount)
+        assertEquals(3, activity.thumbnailAdapter.itemCount)
+        activity.goToPage(2)
+        waitFor { activity.viewModel.pageIndex.value == 2 }
+
+        activity.binding.thirdIconButton.performClick()
+        activity.binding.searchEdit.setText("needle")
+        activity.handleEditorAction(activity.binding.searchEdit, EditorInfo.IME_ACTION_SEARCH, null)
+        waitFor { activity.viewModel.mode.value == PdfMode.SEARCH_DONE }
+        assertEquals(1, SearchTaskResult.empty!!.pageIndex)
+        waitFor { activity.viewModel.pageIndex.value == 1 }
+        activity.binding.searchBarLayout.nextButton.performClick()
+        waitFor { activity.viewModel.mode.value == PdfMode.SEARCH_DONE_DIRECTION }
+        assertEquals(2, SearchTaskResult.empty!!.pageIndex)
+    }
+
+    @Test fun lockedPdfOpensWithItsPasswordOnly() {
+        val pdf = makePdf(File(Device.setUp(), "locked.pdf"), "Secret", "Two", password = "pw1")
+        val activity = open(pdf)
+        waitFor { ShadowDialog.getLatestDialog() is LockTypeDialog }
+        val dialog = ShadowDialog.getLatestDialog() as LockTypeDialog
+        waitFor { dialog.binding.negativeButton.hasOnClickListeners() }
+        dialog.binding.inputField.setText("wrong")
+        dialog.binding.negativeButton.performClick()
+        assertTrue(dialog.errorState.get()!! && dialog.isShowing)
+        pause()
+        dialog.binding.inputField.setText("pw1")
+        dialog.binding.negativeButton.performClick()
+        waitFor { activity.pdfViewer != null }
+        assertEquals(2, activity.viewModel.pageCount)
+    }
+
+    @Test fun drawingSavedFromTheEditBarIsInTheFile() {
+        val pdf = makePdf(File(Device.setUp(), "draw.pdf"), "Draw here")
+        val activity = open(pdf)
+        waitFor { activity.pdfViewer?.displayedView?.width ?: 0 > 0 }
+        activity.binding.secondIconButton.performClick()
+        activity.binding.editLayout.rotateButton.performClick()
+        waitFor { activity.pdfViewer!!.pdfMode == PdfMode.EDIT_DRAW }
+        val viewer = activity.pdfViewer!!
+        listOf(MotionEvent.ACTION_DOWN to 100f, MotionEvent.ACTION_MOVE to 150f, MotionEvent.ACTION_MOVE to 200f, MotionEvent.ACTION_UP to 200f)
+            .forEach { (action, x) -> viewer.onTouchEvent(MotionEvent.obtain(0, 0, action, x, x, 0)) }
+        activity.binding.editTopLayout.redoContainer.performClick()
+        waitFor { activity.viewModel.mode.value == PdfMode.EDIT && activity.viewModel.editing }
+        pause()
+        activity.binding.editTopLayout.redoContainer.performClick()
+        waitFor { !activity.viewModel.editing }
+        org.apache.pdfbox.Loader.loadPDF(pdf).use { assertEquals(listOf("Ink"), it.getPage(0).annotations.map { a -> a.subtype }) }
+    }
+}

@@ -1,0 +1,150 @@
+package com.pelvivik.readpdf.view.pdf
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.BitmapFactory
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import com.pelvivik.readpdf.App
+import com.pelvivik.readpdf.data.entity.FileModel
+import com.pelvivik.readpdf.data.entity.toFileModel
+import com.pelvivik.readpdf.data.enums.SelectAction
+import com.pelvivik.readpdf.dialog.LockTypeDialog
+import com.pelvivik.readpdf.dialog.LockTypeSuccessDialog
+import com.pelvivik.readpdf.dialog.RenameDialog
+import com.pelvivik.readpdf.start.Device
+import com.pelvivik.readpdf.utils.PdfUtils
+import com.pelvivik.readpdf.utils.VipHelper
+import com.pelvivik.readpdf.view.pdf.image.ImagePreviewActivity
+import com.pelvivik.readpdf.view.pdf.merge.PdfMergeActivity
+import com.pelvivik.readpdf.view.pdf.select.PdfSelectActivity
+import com.pelvivik.readpdf.view.pdf.spilt.PdfSpiltActivity
+import com.pelvivik.readpdf.view.premium.PremiumActivity
+import java.io.File
+import java.time.Duration
+import org.apache.pdfbox.Loader
+import org.apache.pdfbox.pdmodel.encryption.InvalidPasswordException
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** Merge, split, lock and unlock, and PDF to image, each from its screen's button, read back with PDFBox. */
+@RunWith(RobolectricTestRunner::class)
+class PdfToolsTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var storage: File
+
+    @Before fun setUp() { storage = Device.setUp() }
+
+    private fun <T : Activity> start(type: Class<T>, intent: Intent): T = Robolectric.buildActivity(type, intent).setup().get()
+
+    private inline fun <reified D : android.app.Dialog> dialog(): D {
+        waitFor { ShadowDialog.getLatestDialog() is D && ShadowDialog.getLatestDialog().isShowing }
+        return ShadowDialog.getLatestDialog() as D
+    }
+
+    /** Names the output in the rename dialog and confirms it. */
+    private fun rename(name: String) {
+        val d = dialog<RenameDialog>()
+        waitFor { d.binding.confirmButton.hasOnClickListeners() }
+        d.binding.nameEdit.setText(name)
+        d.binding.confirmButton.performClick()
+    }
+
+    private fun clickRow(list: RecyclerView, position: Int) {
+        waitFor { list.findViewHolderForAdapterPosition(position) != null }
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+
+    private fun startedNext() = shadowOf(app).nextStartedActivity?.component?.className
+
+    @Test fun mergeWritesThePdfsInListOrder() {
+        val files = arrayListOf(makePdf(File(storage, "b.pdf"), "Second"), makePdf(File(storage, "a.pdf"), "First", "Third")).map { it.toFileModel() }
+        val activity = start(PdfMergeActivity::class.java, Intent(app, PdfMergeActivity::class.java).putParcelableArrayListExtra("file_model_list", ArrayList(files.reversed())))
+        waitFor { activity.binding.mergeButton.hasOnClickListeners() }
+        activity.binding.mergeButton.performClick()
+        rename("Joined")
+        val out = File(PdfUtils.buildOutputPath(App.instance, "Joined", "pdf"))
+        waitFor { PdfUtils.liveData.value == true && out.exists() }
+        assertEquals(listOf("First", "Third", "Second"), pageTexts(out))
+        assertEquals(1, VipHelper.mergeTodayCount)
+    }
+
+    @Test fun splitWritesTheChosenPagesAndStopsAtTheDailyLimit() {
+        val pdf = makePdf(File(storage, "three.pdf"), "One", "Two", "Three").toFileModel()
+        val activity = start(PdfSpiltActivity::class.java, PdfSpiltActivity.createIntent(app, pdf))
+        clickRow(activity.binding.pageList, 0)
+        clickRow(activity.binding.pageList, 2)
+        activity.binding.actionButton.performClick()
+        rename("Part")
+        val out = File(PdfUtils.buildOutputPath(App.instance, "Part", "pdf"))
+        waitFor { PdfUtils.liveData.value == true && out.exists() }
+        assertEquals(listOf("One", "Three"), pageTexts(out))
+
+        VipHelper.splitTodayCount = 2
+        val again = start(PdfSpiltActivity::class.java, PdfSpiltActivity.createIntent(app, pdf))
+        shadowOf(app).clearNextStartedActivities()
+        clickRow(again.binding.pageList, 1)
+        again.binding.actionButton.performClick()
+        rename("Refused")
+        assertEquals(PremiumActivity::class.java.name, startedNext())
+        assertFalse(File(PdfUtils.buildOutputPath(App.instance, "Refused", "pdf")).exists())
+    }
+
+    @Test fun lockThenUnlockWithThePasswordOnly() {
+        val pdf = makePdf(File(storage, "doc.pdf"), "Private")
+        val lock = start(PdfSelectActivity::class.java, PdfSelectActivity.createIntent(app, SelectAction.SELECT_LOCK, null))
+        clickRow(lock.binding.fileList, 0)
+        dialog<LockTypeDialog>().run {
+            waitFor { binding.negativeButton.hasOnClickListeners() }
+            binding.inputField.setText("s3cret")
+            binding.negativeButton.performClick()
+        }
+        println("DBG locked? ${ShadowDialog.getLatestDialog()}")
+        dialog<LockTypeSuccessDialog>()
+        assertTrue(runCatching { Loader.loadPDF(pdf).close() }.exceptionOrNull() is InvalidPasswordException)
+        assertEquals(listOf("Private"), pageTexts(pdf, "s3cret"))
+
+        val unlock = start(PdfSelectActivity::class.java, PdfSelectActivity.createIntent(app, SelectAction.SELECT_UNLOCK, null))
+        clickRow(unlock.binding.fileList, 0)
+        println("DBG unlock list ${unlock.adapter.items.map { it.name + it.isCloud }}")
+        val d = dialog<LockTypeDialog>()
+        waitFor { d.binding.negativeButton.hasOnClickListeners() }
+        d.binding.inputField.setText("wrong")
+        d.binding.negativeButton.performClick()
+        assertTrue(d.errorState.get()!! && d.isShowing)
+        pause()
+        d.binding.inputField.setText("s3cret")
+        d.binding.negativeButton.performClick()
+        dialog<LockTypeSuccessDialog>()
+        assertEquals(listOf("Private"), pageTexts(pdf))
+    }
+
+    @Test fun pdfToImageIsForPremiumAndDrawsEveryPage() {
+        makePdf(File(storage, "pics.pdf"), "Page A", "Page B")
+        val free = start(PdfSelectActivity::class.java, PdfSelectActivity.createIntent(app, SelectAction.SELECT_PDF_TO_IMAGE, null))
+        clickRow(free.binding.fileList, 0)
+        assertEquals(PremiumActivity::class.java.name, startedNext())
+
+        VipHelper.vipLiveData.value = true
+        val vip = start(PdfSelectActivity::class.java, PdfSelectActivity.createIntent(app, SelectAction.SELECT_PDF_TO_IMAGE, null))
+        shadowOf(app).clearNextStartedActivities()
+        clickRow(vip.binding.fileList, 0)
+        var next: Intent? = null
+        repeat(50) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(50) }
+        println("DBG convert ${ShadowDialog.getLatestDialog()} ${File(app.filesDir, "pdf2image").list()?.toList()} ${shadowOf(vip).nextStartedActivity} ${shadowOf(app).nextStartedActivity}")
+        waitFor { (shadowOf(app).nextStartedActivity ?: shadowOf(vip).nextStartedActivity)?.also { next = it } != null }
+        assertEquals(ImagePreviewActivity::class.java.name, next!!.component!!.className)
+        val image = javax.imageio.ImageIO.read(File(next!!.getStringExtra("image_path")!!))
+        // Two letter-size pages stacked at the screen's width.
+        assertEquals(2.0 * 792 * image.width / 612, image.height.toDouble(), 4.0)
+    }
+}
