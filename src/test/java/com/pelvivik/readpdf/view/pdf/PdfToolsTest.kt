@@ -108,14 +108,12 @@ class PdfToolsTest {
             binding.inputField.setText("s3cret")
             binding.negativeButton.performClick()
         }
-        println("DBG locked? ${ShadowDialog.getLatestDialog()}")
         dialog<LockTypeSuccessDialog>()
         assertTrue(runCatching { Loader.loadPDF(pdf).close() }.exceptionOrNull() is InvalidPasswordException)
         assertEquals(listOf("Private"), pageTexts(pdf, "s3cret"))
 
         val unlock = start(PdfSelectActivity::class.java, PdfSelectActivity.createIntent(app, SelectAction.SELECT_UNLOCK, null))
         clickRow(unlock.binding.fileList, 0)
-        println("DBG unlock list ${unlock.adapter.items.map { it.name + it.isCloud }}")
         val d = dialog<LockTypeDialog>()
         waitFor { d.binding.negativeButton.hasOnClickListeners() }
         d.binding.inputField.setText("wrong")
@@ -139,8 +137,6 @@ class PdfToolsTest {
         shadowOf(app).clearNextStartedActivities()
         clickRow(vip.binding.fileList, 0)
         var next: Intent? = null
-        repeat(50) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(50) }
-        println("DBG convert ${ShadowDialog.getLatestDialog()} ${File(app.filesDir, "pdf2image").list()?.toList()} ${shadowOf(vip).nextStartedActivity} ${shadowOf(app).nextStartedActivity}")
         waitFor { (shadowOf(app).nextStartedActivity ?: shadowOf(vip).nextStartedActivity)?.also { next = it } != null }
         assertEquals(ImagePreviewActivity::class.java.name, next!!.component!!.className)
         val image = javax.imageio.ImageIO.read(File(next!!.getStringExtra("image_path")!!))

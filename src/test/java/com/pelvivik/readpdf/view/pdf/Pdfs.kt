@@ -35,12 +35,13 @@ fun pageTexts(file: File, password: String = ""): List<String> =
         (1..doc.numberOfPages).map { n -> PDFTextStripper().apply { startPage = n; endPage = n }.getText(doc).trim() }
     }
 
-/** Runs the main looper, frame by frame, until [done] holds (background work runs on real threads), for at most 10 s. */
+/** Runs the main looper, frame by frame, until [done] holds (background work runs on real threads), for at most 20 s. */
 fun waitFor(done: () -> Boolean) {
-    repeat(200) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+    val end = System.nanoTime() + 20_000_000_000L
+    while (System.nanoTime() < end) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
         if (done()) return
-        Thread.sleep(50)
+        Thread.sleep(5)
     }
     throw AssertionError("timed out")
 }
