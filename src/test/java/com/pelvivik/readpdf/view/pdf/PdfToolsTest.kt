@@ -2,7 +2,10 @@ package com.pelvivik.readpdf.view.pdf
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.BitmapFactory
+import android.net.Uri
+import androidx.activity.result.ActivityResult
+import com.pelvivik.readpdf.view.main.DocumentScanResultHandler
+import com.pelvivik.readpdf.view.main.MainActivity
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import com.pelvivik.readpdf.App
@@ -142,5 +145,22 @@ class PdfToolsTest {
         val image = javax.imageio.ImageIO.read(File(next!!.getStringExtra("image_path")!!))
         // Two letter-size pages stacked at the screen's width.
         assertEquals(2.0 * 792 * image.width / 612, image.height.toDouble(), 4.0)
+
+        val preview = start(ImagePreviewActivity::class.java, next!!)
+        waitFor { preview.binding.titleView.hasOnClickListeners() }
+        preview.binding.titleView.performClick()
+        val saved = File(PdfUtils.buildOutputPath(app, "x", "png")).parentFile!!
+        waitFor { saved.listFiles { f -> f.name.startsWith("PDFToImage_") }?.size == 1 }
+    }
+
+    @Test fun scannedPdfIsNamedAndCopiedIntoTheAppFolder() {
+        val scan = makePdf(File(app.cacheDir, "scan.pdf"), "Scanned")
+        val main = start(MainActivity::class.java, MainActivity.createMainIntent(app))
+        DocumentScanResultHandler(main, 0).onActivityResult(ActivityResult(Activity.RESULT_OK, Intent().setData(Uri.fromFile(scan))))
+        rename("Receipt")
+        val out = File(PdfUtils.buildOutputPath(App.instance, "Receipt", "pdf"))
+        waitFor { PdfUtils.liveData.value == true && out.exists() }
+        assertEquals(listOf("Scanned"), pageTexts(out))
+        assertFalse(scan.exists())
     }
 }
