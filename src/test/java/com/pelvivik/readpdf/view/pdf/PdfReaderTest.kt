@@ -6,6 +6,7 @@ import com.pelvivik.readpdf.data.entity.toFileModel
 import com.pelvivik.readpdf.data.enums.PdfMode
 import com.pelvivik.readpdf.dialog.LockTypeDialog
 import com.pelvivik.readpdf.start.Device
+import com.pelvivik.readpdf.widget.pdf.PageView
 import com.pelvivik.readpdf.widget.pdf.SearchTaskResult
 import android.os.Looper
 import java.io.File
@@ -36,6 +37,8 @@ class PdfReaderTest {
         assertEquals(3, activity.thumbnailAdapter.itemCount)
         activity.goToPage(2)
         waitFor { activity.viewModel.pageIndex.value == 2 }
+        activity.goToPage(3)
+        waitFor { activity.binding.pageNumberText.text.toString() == "3 / 3" }
 
         activity.binding.thirdIconButton.performClick()
         activity.binding.searchEdit.setText("needle")
@@ -67,7 +70,7 @@ class PdfReaderTest {
     @Test fun drawingSavedFromTheEditBarIsInTheFile() {
         val pdf = makePdf(File(Device.setUp(), "draw.pdf"), "Draw here")
         val activity = open(pdf)
-        waitFor { activity.pdfViewer?.displayedView?.width ?: 0 > 0 }
+        waitFor { (activity.pdfViewer?.displayedView as? PageView)?.operateView != null }
         activity.binding.secondIconButton.performClick()
         activity.binding.editLayout.rotateButton.performClick()
         waitFor { activity.pdfViewer!!.pdfMode == PdfMode.EDIT_DRAW }

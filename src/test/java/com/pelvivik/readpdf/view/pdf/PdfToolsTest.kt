@@ -19,6 +19,7 @@ import com.pelvivik.readpdf.start.Device
 import com.pelvivik.readpdf.utils.PdfUtils
 import com.pelvivik.readpdf.utils.VipHelper
 import com.pelvivik.readpdf.view.pdf.image.ImagePreviewActivity
+import com.pelvivik.readpdf.view.pdf.merge.DragSwapCallback
 import com.pelvivik.readpdf.view.pdf.merge.PdfMergeActivity
 import com.pelvivik.readpdf.view.pdf.select.PdfSelectActivity
 import com.pelvivik.readpdf.view.pdf.spilt.PdfSpiltActivity
@@ -69,9 +70,12 @@ class PdfToolsTest {
 
     private fun startedNext() = shadowOf(app).nextStartedActivity?.component?.className
 
-    @Test fun mergeWritesThePdfsInListOrder() {
+    @Test fun mergeWritesThePdfsInTheDraggedOrder() {
         val files = arrayListOf(makePdf(File(storage, "b.pdf"), "Second"), makePdf(File(storage, "a.pdf"), "First", "Third")).map { it.toFileModel() }
-        val activity = start(PdfMergeActivity::class.java, Intent(app, PdfMergeActivity::class.java).putParcelableArrayListExtra("file_model_list", ArrayList(files.reversed())))
+        val activity = start(PdfMergeActivity::class.java, Intent(app, PdfMergeActivity::class.java).putParcelableArrayListExtra("file_model_list", ArrayList(files)))
+        val list = activity.binding.fileList
+        waitFor { list.findViewHolderForAdapterPosition(1) != null }
+        DragSwapCallback(activity).onMoved(list, list.findViewHolderForAdapterPosition(0)!!, 0, list.findViewHolderForAdapterPosition(1)!!, 1, 0, 0)
         waitFor { activity.binding.mergeButton.hasOnClickListeners() }
         activity.binding.mergeButton.performClick()
         rename("Joined")
