@@ -67,7 +67,7 @@ class PdfReaderTest {
         assertEquals(2, activity.viewModel.pageCount)
     }
 
-    @Test fun drawingSavedFromTheEditBarIsInTheFile() {
+    @Test fun drawingAndHighlightSavedFromTheEditBarAreInTheFile() {
         val pdf = makePdf(File(Device.setUp(), "draw.pdf"), "Draw here")
         val activity = open(pdf)
         waitFor { (activity.pdfViewer?.displayedView as? PageView)?.operateView != null }
@@ -79,9 +79,16 @@ class PdfReaderTest {
             .forEach { (action, x) -> viewer.onTouchEvent(MotionEvent.obtain(0, 0, action, x, x, 0)) }
         activity.binding.editTopLayout.redoContainer.performClick()
         waitFor { activity.viewModel.mode.value == PdfMode.EDIT && activity.viewModel.editing }
+        // Highlight: a drag over the whole page selects its line.
+        activity.binding.editLayout.deleteButton.performClick()
+        waitFor { viewer.pdfMode == PdfMode.EDIT_HIGH_LIGHT }
+        viewer.onScroll(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0), MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, viewer.width.toFloat(), viewer.height.toFloat(), 0), 0f, 0f)
+        pause()
+        activity.binding.editTopLayout.redoContainer.performClick()
+        waitFor { activity.viewModel.mode.value == PdfMode.EDIT }
         pause()
         activity.binding.editTopLayout.redoContainer.performClick()
         waitFor { !activity.viewModel.editing }
-        org.apache.pdfbox.Loader.loadPDF(pdf).use { assertEquals(listOf("Ink"), it.getPage(0).annotations.map { a -> a.subtype }) }
+        org.apache.pdfbox.Loader.loadPDF(pdf).use { assertEquals(listOf("Ink", "Highlight"), it.getPage(0).annotations.map { a -> a.subtype }) }
     }
 }
