@@ -261,7 +261,7 @@ class ActivityCloudFileBindingImpl private constructor(
             }
         }
         // The included layout binds after this one, with its own dirty flags.
-        multiOperate.executePendingBindings()
+        executeBindingsOn(multiOperate)
     }
 
     override fun hasPendingBindings(): Boolean {

@@ -133,7 +133,7 @@ public class ActivityPremiumBindingImpl extends ActivityPremiumBinding {
             RenderBindingComponent.bindClickListener(titleText, activity);
         }
         // Flushes the include in the same pass so that both layouts update together.
-        privilegeLayout.executePendingBindings();
+        executeBindingsOn(privilegeLayout);
     }
 
     @Override

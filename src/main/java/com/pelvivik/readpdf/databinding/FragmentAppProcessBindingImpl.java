@@ -237,7 +237,7 @@ public class FragmentAppProcessBindingImpl extends FragmentAppProcessBinding imp
             RenderBindingComponent.setStatusBarOffset(this.mboundView0, false);
             RenderBindingComponent.bindClickListener(this.actionButton, mCallback4);
         }
-        adPagerLayout.executePendingBindings();
+        executeBindingsOn(adPagerLayout);
     }
     /**
      * Starts with every bit set until the constructor's invalidateAll replaces it with 0x10.

@@ -255,7 +255,7 @@ public class FragmentBatteryStatusBindingImpl extends FragmentBatteryStatusBindi
         }
         // This runs on every pass, so the included layout flushes even when none of this binding's
         // bits are set.
-        this.adViewPagerBinding.executePendingBindings();
+        executeBindingsOn(this.adViewPagerBinding);
     }
     // callback impls
     @Override
