@@ -101,7 +101,7 @@ class MainToolFragment : BaseFragment<FragmentToolMainBinding>(R.layout.fragment
                         type = "application/pdf"
                         addCategory(Intent.CATEGORY_OPENABLE)
                     }
-                    (activity as MainActivity).settingsLauncher?.launch(intent)
+                    (activity as MainActivity).activityLauncher?.launch(intent)
                 }
                     .exceptionOrNull()
                     ?.printStackTrace()

@@ -152,7 +152,7 @@ class ReMainToolFragment : BaseFragment<FragmentReToolMainBinding>(R.layout.frag
                     type = "application/pdf"
                     addCategory(Intent.CATEGORY_OPENABLE)
                 }
-                (activity as MainActivity).settingsLauncher?.launch(intent)
+                (activity as MainActivity).activityLauncher?.launch(intent)
             }catch (e:Throwable){
                 e.printStackTrace()
             }
