@@ -23,6 +23,12 @@ public class BillingClient {
         OWNED.add(purchase);
     }
 
+    /** A test's own call completing a purchase: the client owns it and its purchases listener hears OK with it. */
+    public void completePurchaseForTest(Purchase purchase) {
+        OWNED.add(purchase);
+        if (listener != null) listener.onPurchasesUpdated(BillingResult.of(BillingResponseCode.OK, ""), java.util.Collections.singletonList(purchase));
+    }
+
     /** Drops the purchases a test added. */
     public static void clearPurchasesForTest() {
         OWNED.clear();

@@ -43,8 +43,7 @@ class LanguageListAdapter(context: Context) : BaseQuickAdapter<Locale, DataBindi
         if (item != null) {
             val binding = holder.binding
             binding.locale = item
-            holder.itemView.setThrottledClickListener {
-            }
+            holder.itemView.setThrottledClickListener { localeLazy.value.set(item) }
         }
     }
 

@@ -60,7 +60,7 @@ class PremiumActivity : BaseVmActivity<ActivityPremiumBinding, PremiumViewModel>
     override fun onClick(v: View) {
         super.onClick(v)
         when(v) {
-            binding.subtitleText -> {
+            binding.titleText -> {
                 "iap_purchase_click".logEventOrEmptyBundle()
                 try {
                     // With an empty list this index throws; the catch logs it instead of crashing

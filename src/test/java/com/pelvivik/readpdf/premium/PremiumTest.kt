@@ -1,0 +1,76 @@
+package com.pelvivik.readpdf.premium
+
+import android.os.Looper
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.Purchase
+import com.pelvivik.readpdf.data.entity.RestoreStatus
+import com.pelvivik.readpdf.data.entity.Status
+import com.pelvivik.readpdf.data.enums.SelectAction
+import com.pelvivik.readpdf.start.Device
+import com.pelvivik.readpdf.utils.PurchaseHelper
+import com.pelvivik.readpdf.utils.VipHelper
+import com.pelvivik.readpdf.view.other.SettingActivity
+import com.pelvivik.readpdf.view.premium.PremiumActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Premium: the billing stand-in owns nothing, so buying and restoring leave the premium features closed until a test completes a purchase. */
+@RunWith(RobolectricTestRunner::class)
+class PremiumTest {
+    @Before
+    fun setUp() {
+        Device.setUp()
+        BillingClient.clearPurchasesForTest()
+        VipHelper.updateVipStatus(false, false)
+        await { PurchaseHelper.productDetailsMap.takeIf { it.size == 3 } }
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun <T> await(read: () -> T?): T? {
+        repeat(100) { idle(); read()?.let { return it }; Thread.sleep(50) }
+        return read()
+    }
+
+    @Test
+    fun withoutPurchaseTheScreenStaysAndPremiumStaysClosed() {
+        val premium = Robolectric.buildActivity(PremiumActivity::class.java).setup().get()
+        assertEquals(listOf("premium_03", "premium_04", "premium_05"), premium.adapter.items.map { it.productId })
+        premium.binding.titleText.performClick()
+        assertTrue(await { premium.viewModel.purchaseStatusState.value as? Status.Failure } != null)
+        assertFalse(premium.isFinishing)
+        premium.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertTrue(premium.exitDialog!!.isShowing)
+        assertFalse(VipHelper.isVip())
+        assertFalse(VipHelper.canUseFeature(SelectAction.entries[5]))
+
+        val setting = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        setting.binding.versionText.performClick()
+        assertEquals(RestoreStatus.EmptyHistory, await { setting.viewModel.restoreStatusState.value.takeIf { it != RestoreStatus.ConnectGp } })
+        assertFalse(VipHelper.isVip())
+    }
+
+    @Test
+    fun completedPurchaseOpensPremiumAndRestoreFindsIt() {
+        val premium = Robolectric.buildActivity(PremiumActivity::class.java).setup().get()
+        premium.binding.titleText.performClick()
+        PurchaseHelper.billingClient.completePurchaseForTest(Purchase(BillingClient.ProductType.SUBS, "t1", Purchase.PurchaseState.PURCHASED, false))
+        assertTrue(await { premium.isFinishing.takeIf { it } } == true)
+        assertTrue(VipHelper.isVip())
+        assertTrue(VipHelper.canUseFeature(SelectAction.entries[0]))
+
+        VipHelper.updateVipStatus(false, false)
+        val setting = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        setting.binding.versionText.performClick()
+        assertEquals(RestoreStatus.RestoreSuccess, await { setting.viewModel.restoreStatusState.value.takeIf { it != RestoreStatus.ConnectGp } })
+        assertTrue(VipHelper.isVip())
+    }
+}
