@@ -9,17 +9,22 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.pelvivik.readpdf.data.enums.FromType
 import com.pelvivik.readpdf.utils.PurchaseHelper
+import com.pelvivik.readpdf.utils.NotificationHelper
 import com.pelvivik.readpdf.service.PdfService
 import com.pelvivik.readpdf.start.Device
 import com.pelvivik.readpdf.utils.ActivityLifeTracker
 import com.pelvivik.readpdf.utils.VipHelper
 import com.pelvivik.readpdf.view.transfer.TransferActivity
+import com.pelvivik.readpdf.view.other.SettingActivity
+import com.pelvivik.readpdf.view.other.SplashActivity
+import com.sv.utils.FullScreenShowingHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -37,6 +42,8 @@ class NotificationTest {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         ActivityLifeTracker.startedCount = 0
         BillingClient.clearPurchasesForTest()
+        PurchaseHelper.startConnect {}
+        repeat(100) { if (VipHelper.isVip()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
     }
 
     private fun await(id: Int): Notification? {
@@ -54,7 +61,7 @@ class NotificationTest {
     fun unlockPostsThePushThatOpensTransfer() {
         app.sendBroadcast(Intent(Intent.ACTION_USER_PRESENT))
         val push = await(FromType.PUSH_UNLOCK.notifyId)
-        assertNotNull(push)
+        assertNotNull("vip=${VipHelper.isVip()} started=${ActivityLifeTracker.startedCount} show=${NotificationHelper.canShowPush(true)} limit=${NotificationHelper.isPushLimitReached(FromType.PUSH_UNLOCK)}", push)
         assertEquals(TransferActivity::class.java.name, push!!.target().component!!.className)
         assertEquals(FromType.PUSH_UNLOCK.value, push.target().getIntExtra("from", -1))
     }
@@ -66,6 +73,24 @@ class NotificationTest {
         repeat(100) { if (!VipHelper.isVip()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
         app.sendBroadcast(Intent(Intent.ACTION_USER_PRESENT))
         assertNull(await(FromType.PUSH_UNLOCK.notifyId))
+    }
+
+    @Test
+    fun comingBackShowsTheSplashOnceExceptUnderAFullScreenAd() {
+        val screen = Robolectric.buildActivity(SettingActivity::class.java).setup()
+        generateSequence { shadowOf(app).nextStartedActivity }.toList()
+        screen.pause().stop()
+        screen.start()
+        val back = shadowOf(app).nextStartedActivity
+        assertEquals(SplashActivity::class.java.name, back.component!!.className)
+        assertEquals(FromType.FRONT.value, back.getIntExtra("from", -1))
+        assertNull(shadowOf(app).nextStartedActivity)
+        FullScreenShowingHelper.isShowing = true
+        screen.pause().stop()
+        screen.start()
+        FullScreenShowingHelper.isShowing = false
+        assertNull(shadowOf(app).nextStartedActivity)
+        screen.pause().stop().destroy()
     }
 
     @Test

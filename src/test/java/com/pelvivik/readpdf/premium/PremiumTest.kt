@@ -28,8 +28,8 @@ class PremiumTest {
     fun setUp() {
         Device.setUp()
         BillingClient.clearPurchasesForTest()
-        VipHelper.updateVipStatus(false, false)
-        await { PurchaseHelper.productDetailsMap.takeIf { it.size == 3 } }
+        PurchaseHelper.startConnect {}
+        await { PurchaseHelper.productDetailsMap.takeIf { it.size == 3 && !VipHelper.isVip() } }
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
