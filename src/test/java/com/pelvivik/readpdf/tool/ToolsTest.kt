@@ -8,7 +8,6 @@ import android.os.BatteryManager
 import android.os.Looper
 import android.provider.Settings
 import androidx.appcompat.app.AppCompatActivity
-import androidx.recyclerview.widget.RecyclerView
 import com.pelvivik.readpdf.R
 import com.pelvivik.readpdf.data.enums.FromType
 import com.pelvivik.readpdf.start.Device
@@ -19,6 +18,7 @@ import com.pelvivik.readpdf.view.tool.battery.BatteryActivity
 import com.pelvivik.readpdf.view.tool.battery.BatteryStatusFragment
 import com.pelvivik.readpdf.view.tool.uselessfile.UselessFileActivity
 import com.pelvivik.readpdf.view.tool.uselessfile.UselessFileFragment
+import com.pelvivik.readpdf.view.tool.uselessfile.UsageStatsTipsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -97,6 +97,12 @@ class ToolsTest {
         val found = tool.await<UselessFileFragment>("UselessFileFragment")
         val vm = found.viewModel
         assertEquals(setOf(tmp.path, apk.path, log.path), vm.selectedFilesLive.value!!.map { it.key }.toSet())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        found.binding.uselessRecycler.getChildAt(0).findViewById<android.view.View>(R.id.grant_permission_01de)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        val started = generateSequence { shadowOf(app).nextStartedActivity }.toList()
+        assertTrue(started.any { it.action == Settings.ACTION_USAGE_ACCESS_SETTINGS })
+        assertTrue(started.any { it.component?.className == UsageStatsTipsActivity::class.java.name })
         vm.selectedFiles.value = vm.selectedFilesLive.value!!.filter { it.key != log.path }.toSet()
         found.binding.cleanButton.performClick()
         tool.await<Any>("UselessFileCompletedFragment")
