@@ -67,6 +67,16 @@ class NotificationTest {
     }
 
     @Test
+    fun packageInstalledPostsOncePerDayLimit() {
+        val installed = Intent(Intent.ACTION_PACKAGE_ADDED, android.net.Uri.parse("package:org.example.notes"))
+        app.sendBroadcast(installed)
+        assertNotNull(await(FromType.PUSH_APP_INSTALLED.notifyId))
+        app.getSystemService(NotificationManager::class.java)!!.cancelAll()
+        app.sendBroadcast(installed)
+        assertNull(await(FromType.PUSH_APP_INSTALLED.notifyId))
+    }
+
+    @Test
     fun premiumUsersGetNoUnlockPush() {
         BillingClient.addPurchaseForTest(Purchase(BillingClient.ProductType.SUBS, "t1", Purchase.PurchaseState.PURCHASED, true))
         PurchaseHelper.startConnect {}
