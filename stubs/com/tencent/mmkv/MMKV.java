@@ -19,10 +19,11 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
         this.prefs = prefs;
     }
 
-    /** Remembers the context whose SharedPreferences back the store; returns the root dir. */
+    /** Remembers the context whose SharedPreferences back the store (a new context gets a new default store); returns the root dir. */
     public static String initialize(Context context, String dir) {
         appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         rootDir = dir;
+        defaultInstance = null;
         return dir;
     }
 
