@@ -37,6 +37,7 @@ class SplashRoutingTest {
             val started = mutableListOf<String?>()
             for (second in 0 until 20) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+                Thread.sleep(100) // the app's background threads run in real time
                 generateSequence { shadowOf(app).nextStartedActivity }.forEach { started += it.component?.className }
             }
             assertTrue("$started", viewer.name in started)
