@@ -6,6 +6,7 @@ import android.net.Uri
 import androidx.activity.result.ActivityResult
 import com.pelvivik.readpdf.view.main.DocumentScanResultHandler
 import com.pelvivik.readpdf.view.main.MainActivity
+import com.pelvivik.readpdf.view.main.ReMainToolFragment
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import com.pelvivik.readpdf.App
@@ -166,5 +167,19 @@ class PdfToolsTest {
         waitFor { PdfUtils.liveData.value == true && out.exists() }
         assertEquals(listOf("Scanned"), pageTexts(out))
         assertFalse(scan.exists())
+    }
+
+    /** The tools tab's file button opens the system picker, and the PDF picked there opens in the reader. */
+    @Test fun toolsTabPickerOpensThePickedPdf() {
+        val pdf = makePdf(File(storage, "picked.pdf"), "Picked")
+        val main = start(MainActivity::class.java, MainActivity.createMainIntent(app))
+        main.binding.viewPager.currentItem = 3
+        waitFor { main.supportFragmentManager.fragments.any { it is ReMainToolFragment && it.isResumed } }
+        main.supportFragmentManager.fragments.filterIsInstance<ReMainToolFragment>().first().binding.layoutDocuments.performClick()
+        val picker = shadowOf(main).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
+        shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(pdf)))
+        var opened = false
+        waitFor { opened = opened || generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className == PdfPreviewActivity::class.java.name }; opened }
     }
 }
