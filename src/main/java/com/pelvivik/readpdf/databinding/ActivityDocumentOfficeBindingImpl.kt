@@ -29,7 +29,7 @@ import com.pelvivik.readpdf.widget.pdf.VerticalSeekbar
 import com.wxiwei.office.macro.Application
 
 open class ActivityDocumentOfficeBindingImpl private constructor(
-    component: DataBindingComponent,
+    component: DataBindingComponent?,
     view: View,
     os: Array<Any?>
 ) : ActivityDocumentOfficeBinding(component, view, os[2] as ImageView, os[11] as VerticalSeekbar, os[13] as ImageView, os[14] as ImageView, os[15] as FrameLayout, os[5] as AppCompatImageView, os[3] as ImageView, os[17] as FrameLayout, os[6] as ImageView, os[9] as TextView, os[4] as ImageView, os[12] as ConstraintLayout, os[8] as EditText, os[1] as ConstraintLayout), OnEditorActionListener.Listener, OnSeekBarChangeListener.Listener {
@@ -38,7 +38,7 @@ open class ActivityDocumentOfficeBindingImpl private constructor(
      * mapBindings fills 19 slots, and the primary constructor casts them by index into the
      * generated view fields.
      */
-    constructor(component: DataBindingComponent, view: View) : this(
+    constructor(component: DataBindingComponent?, view: View) : this(
         component,
         view,
         ViewDataBinding.mapBindings(component, view, 19, null, sViewsWithIds)

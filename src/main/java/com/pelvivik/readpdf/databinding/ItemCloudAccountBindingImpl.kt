@@ -16,7 +16,7 @@ import com.pelvivik.readpdf.data.entity.CloudAccount
  * full rebind.
  */
 class ItemCloudAccountBindingImpl private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>,
 ) : ItemCloudAccountBinding(
@@ -28,7 +28,7 @@ class ItemCloudAccountBindingImpl private constructor(
     val accountNameView: TextView
     val emailView: TextView
 
-    constructor(bindingComponent: DataBindingComponent, root: View) : this(
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(
         bindingComponent,
         root,
         ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIdToIndex),

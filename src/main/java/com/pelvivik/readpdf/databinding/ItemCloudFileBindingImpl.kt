@@ -20,7 +20,7 @@ import com.pelvivik.readpdf.data.enums.CloudFileType
  * fileType, 0x4 full rebind. 0x8 and 0x10 are only set on the local copy.
  */
 class ItemCloudFileBindingImpl private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>,
 ) : ItemCloudFileBinding(
@@ -35,7 +35,7 @@ class ItemCloudFileBindingImpl private constructor(
     val sizeView: TextView
     val dateView: TextView
 
-    constructor(bindingComponent: DataBindingComponent, root: View) : this(
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(
         bindingComponent,
         root,
         ViewDataBinding.mapBindings(bindingComponent, root, 9, null, viewIdToIndex),

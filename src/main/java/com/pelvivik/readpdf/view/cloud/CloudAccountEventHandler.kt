@@ -83,8 +83,8 @@ class CloudAccountEventHandler(private val activity: BaseVmActivity<*, *>, priva
                     // still runs on each pick.
                     if (act1.transferDialog == null) {
                         val dialog = CloudTransferDialog(act1, files, true)
-                        dialog.positiveAction = TransferActionCallback(act1, 0)
-                        dialog.negativeAction = TransferActionCallback(act1, 1)
+                        dialog.positiveAction = { CloudAccountClearTask(act1, 0).invoke() }
+                        dialog.negativeAction = { CloudAccountClearTask(act1, 1).invoke() }
                         act1.transferDialog = dialog
                         dialog.showSafely()
                     }
