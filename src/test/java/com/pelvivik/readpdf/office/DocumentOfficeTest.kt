@@ -52,7 +52,7 @@ class DocumentOfficeTest {
     }
 
     /** Taps [v] and lets the screen's click throttle and the next frames pass. */
-    private fun tap(v: View) { v.performClick(); looper.idleFor(Duration.ofMillis(600)) }
+    private fun tap(v: View) { v.performClick(); looper.idleFor(Duration.ofMillis(600)); Thread.sleep(510) }
 
     private fun text(v: View): TextView? = v as? TextView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { text(g.getChildAt(it)) } }
 
