@@ -116,7 +116,7 @@ class CloudAccountViewModel : DocumentViewModel() {
                         list.add(account)
                     }
                 }
-                list.toList()
+                list
             }
             accountsData.value = result
         }
