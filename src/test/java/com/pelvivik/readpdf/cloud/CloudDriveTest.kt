@@ -29,7 +29,6 @@ import com.pelvivik.readpdf.view.cloud.CloudSignInActivity
 import com.pelvivik.readpdf.view.premium.PremiumActivity
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
-import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
