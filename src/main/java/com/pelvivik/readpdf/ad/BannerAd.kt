@@ -58,7 +58,7 @@ object BannerAd {
             // Every container held by the manager is assumed to be a BaseAdContainer whose ad is a
             // BaseBanner.
             for (container in containers.values) {
-                ((container as BaseAdContainer).ad as BaseBanner).destroy()
+                ((container as BaseAdContainer).ad as BaseBanner?)?.destroy()
             }
         }
         lastResetTime = System.currentTimeMillis()

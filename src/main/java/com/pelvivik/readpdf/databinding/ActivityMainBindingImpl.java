@@ -242,7 +242,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
             RenderBindingComponent.setVisible(this.bottomNavigation, viewModelModeDataEOne1);
         }
         // Called at the end of every pass, whatever the dirty bits are.
-        multiOperate.executePendingBindings();
+        executeBindingsOn(multiOperate);
     }
 
     @Override

@@ -27,7 +27,7 @@ open class DocumentViewModel : BaseViewModel() {
     }
 
     fun removeBookmark(path: String) {
-        bookmarksDaoLazy.value.update(Bookmarks(path))
+        bookmarksDaoLazy.value.delete(Bookmarks(path))
     }
 
 
