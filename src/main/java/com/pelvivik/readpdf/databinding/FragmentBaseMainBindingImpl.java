@@ -87,7 +87,7 @@ public class FragmentBaseMainBindingImpl extends FragmentBaseMainBinding {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
-        this.documentLayout.executePendingBindings();
+        executeBindingsOn(this.documentLayout);
     }
     /**
      * -1 sets every bit until the constructor's invalidateAll replaces it.

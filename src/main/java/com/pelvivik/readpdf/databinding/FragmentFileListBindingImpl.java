@@ -182,7 +182,7 @@ public class FragmentFileListBindingImpl extends FragmentFileListBinding  {
         }
         // This runs on every pass, so the included layout flushes even when this binding has no
         // dirty bits.
-        this.noPermissionLayout.executePendingBindings();
+        executeBindingsOn(this.noPermissionLayout);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import com.pelvivik.readpdf.App
 import com.pelvivik.readpdf.data.entity.FileModel
@@ -12,6 +13,8 @@ import com.pelvivik.readpdf.data.enums.MainModel
 import com.pelvivik.readpdf.data.enums.MainEnum
 import com.pelvivik.readpdf.data.enums.SortType
 import com.pelvivik.readpdf.databinding.DialogTrashDeleteBinding
+import com.pelvivik.readpdf.dialog.ConfirmDeleteDialog
+import com.pelvivik.readpdf.dialog.RecoverySuccessDialog
 import com.pelvivik.readpdf.dialog.RenameDialog
 import com.pelvivik.readpdf.dialog.RestoreDeleteDialog
 import com.pelvivik.readpdf.dialog.SortDialog
@@ -65,7 +68,7 @@ class DocumentsTest {
     }
 
     private fun waitFor(what: () -> Boolean) {
-        repeat(1000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); if (what()) return; Thread.sleep(50) }
+        repeat(400) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); if (what()) return; Thread.sleep(50) }
         throw AssertionError("timed out")
     }
 
@@ -145,9 +148,11 @@ class DocumentsTest {
         waitFor { list(1).firstOrNull { it.name == "alpha.pdf" }?.valid == false }
     }
 
-    @Test fun searchFindsByName() {
+    @Test fun searchFindsByNameFromTheKeyboard() {
+        val page = main.supportFragmentManager.fragments.filterIsInstance<MainDocumentFragment>().first().binding.documentLayout
         main.viewModel.setMode(MainModel.SEARCH)
-        main.viewModel.search("bet")
+        page.searchEdit.setText("bet")
+        page.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         waitFor { main.viewModel.fileListData.value?.map { it.name } == listOf("beta.pdf") }
     }
 
@@ -174,14 +179,21 @@ class DocumentsTest {
         assertFalse(File(main.filesDir, "Trash/alpha.pdf").exists())
     }
 
-    @Test fun trashThenRestoreFromRecycleBin() {
-        main.deleteFiles(arrayListOf(file("alpha.pdf")))
+    @Test fun trashThenRestoreOneAndDeleteOneInRecycleBin() {
+        main.deleteFiles(arrayListOf(file("alpha.pdf"), file("beta.pdf")))
         (dialog<TrashDeleteDialog>().binding as DialogTrashDeleteBinding).confirmButton.performClick()
-        waitFor { !File(root, "alpha.pdf").exists() && File(main.filesDir, "Trash/alpha.pdf").exists() }
+        val trash = File(main.filesDir, "Trash")
+        waitFor { !File(root, "alpha.pdf").exists() && File(trash, "alpha.pdf").exists() && File(trash, "beta.pdf").exists() }
         val bin = Robolectric.buildActivity(RecycleBinActivity::class.java).setup().get()
-        waitFor { bin.viewModel.trashList.value?.size == 1 }
-        bin.openRestoreDeleteDialog(bin.viewModel.trashList.value!![0])
+        waitFor { bin.viewModel.trashList.value?.size == 2 }
+        val (alpha, beta) = bin.viewModel.trashList.value!!.sortedBy { it.name }
+        bin.openRestoreDeleteDialog(alpha)
         dialog<RestoreDeleteDialog>().onClickListener.onDelete()
-        waitFor { File(root, "alpha.pdf").exists() }
+        waitFor { File(root, "alpha.pdf").exists() && ShadowDialog.getLatestDialog() is RecoverySuccessDialog }
+        bin.openRestoreDeleteDialog(beta)
+        dialog<RestoreDeleteDialog>().onClickListener.onRestore()
+        dialog<ConfirmDeleteDialog>().binding.confirmButton.performClick()
+        waitFor { !File(trash, "beta.pdf").exists() && bin.viewModel.trashList.value?.size == 1 }
+        assertFalse(File(root, "beta.pdf").exists())
     }
 }
