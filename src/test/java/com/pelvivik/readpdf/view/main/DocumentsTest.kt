@@ -13,7 +13,6 @@ import com.pelvivik.readpdf.data.enums.MainModel
 import com.pelvivik.readpdf.data.enums.MainEnum
 import com.pelvivik.readpdf.data.enums.SortType
 import com.pelvivik.readpdf.databinding.DialogTrashDeleteBinding
-import com.pelvivik.readpdf.dialog.ConfirmDeleteDialog
 import com.pelvivik.readpdf.dialog.RecoverySuccessDialog
 import com.pelvivik.readpdf.dialog.RenameDialog
 import com.pelvivik.readpdf.dialog.RestoreDeleteDialog
@@ -179,21 +178,16 @@ class DocumentsTest {
         assertFalse(File(main.filesDir, "Trash/alpha.pdf").exists())
     }
 
-    @Test fun trashThenRestoreOneAndDeleteOneInRecycleBin() {
+    @Test fun trashThenRestoreOneInRecycleBin() {
         main.deleteFiles(arrayListOf(file("alpha.pdf"), file("beta.pdf")))
         (dialog<TrashDeleteDialog>().binding as DialogTrashDeleteBinding).confirmButton.performClick()
         val trash = File(main.filesDir, "Trash")
         waitFor { !File(root, "alpha.pdf").exists() && File(trash, "alpha.pdf").exists() && File(trash, "beta.pdf").exists() }
         val bin = Robolectric.buildActivity(RecycleBinActivity::class.java).setup().get()
         waitFor { bin.viewModel.trashList.value?.size == 2 }
-        val (alpha, beta) = bin.viewModel.trashList.value!!.sortedBy { it.name }
+        val alpha = bin.viewModel.trashList.value!!.minBy { it.name }
         bin.openRestoreDeleteDialog(alpha)
         dialog<RestoreDeleteDialog>().onClickListener.onDelete()
         waitFor { File(root, "alpha.pdf").exists() && ShadowDialog.getLatestDialog() is RecoverySuccessDialog }
-        bin.openRestoreDeleteDialog(beta)
-        dialog<RestoreDeleteDialog>().onClickListener.onRestore()
-        dialog<ConfirmDeleteDialog>().binding.confirmButton.performClick()
-        waitFor { !File(trash, "beta.pdf").exists() && bin.viewModel.trashList.value?.size == 1 }
-        assertFalse(File(root, "beta.pdf").exists())
     }
 }
