@@ -36,7 +36,8 @@ object Device {
     fun setUp(): File {
         ShadowChoreographer.setPaused(true)
         types.forEach { (extension, type) -> shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping(extension, type) }
-        val root = ShadowEnvironment.addExternalDir("sdcard")
+        // The storage folder outlives a test in the same process: each test's device starts with it empty.
+        val root = ShadowEnvironment.addExternalDir("sdcard").apply { listFiles()?.forEach { it.deleteRecursively() } }
         ShadowEnvironment.setExternalStorageDirectory(root.toPath())
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
