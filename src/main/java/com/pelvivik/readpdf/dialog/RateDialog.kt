@@ -2,6 +2,7 @@ package com.pelvivik.readpdf.dialog
 
 import android.content.Context
 import android.os.Bundle
+import app.deferred.CallbackAdapter
 import com.pelvivik.readpdf.base.BaseDialog
 import com.pelvivik.readpdf.databinding.DialogRateBinding
 import com.pelvivik.readpdf.ext.logEventOrEmptyBundle
@@ -34,6 +35,7 @@ class RateDialog(context: Context) : BaseDialog<DialogRateBinding>(context) {
             if (rating >= Integer.MAX_VALUE) {
                 isRated = true
             }
+            CallbackAdapter(this, 0).onRatingChanged(rating)
         }
     }
 

@@ -3,6 +3,7 @@ package com.pelvivik.readpdf.premium
 import android.os.Looper
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
+import com.pelvivik.readpdf.R
 import com.pelvivik.readpdf.data.entity.RestoreStatus
 import com.pelvivik.readpdf.data.entity.Status
 import com.pelvivik.readpdf.data.enums.SelectAction
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** Premium: the billing stand-in owns nothing, so buying and restoring leave the premium features closed until a test completes a purchase. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,6 +57,7 @@ class PremiumTest {
         val setting = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         setting.binding.versionText.performClick()
         assertEquals(RestoreStatus.EmptyHistory, await { setting.viewModel.restoreStatusState.value.takeIf { it != RestoreStatus.ConnectGp } })
+        assertEquals(setting.getString(R.string.history_unavailable), ShadowToast.getTextOfLatestToast())
         assertFalse(VipHelper.isVip())
     }
 
@@ -71,6 +74,19 @@ class PremiumTest {
         val setting = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         setting.binding.versionText.performClick()
         assertEquals(RestoreStatus.RestoreSuccess, await { setting.viewModel.restoreStatusState.value.takeIf { it != RestoreStatus.ConnectGp } })
+        assertEquals(setting.getString(R.string.restore_success), ShadowToast.getTextOfLatestToast())
         assertTrue(VipHelper.isVip())
+    }
+
+    /** Connecting shows the loading dialog; a network failure (a status no query gives here) closes it with its message. */
+    @Test
+    fun restoreShowsLoadingThenNetworkError() {
+        val setting = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        setting.viewModel.restoreStatus.value = RestoreStatus.ConnectGp
+        assertTrue(setting.loadingDialog!!.isShowing)
+        setting.viewModel.restoreStatus.value = RestoreStatus.NetFail()
+        idle()
+        assertFalse(setting.loadingDialog!!.isShowing)
+        assertEquals(setting.getString(R.string.net_err), ShadowToast.getTextOfLatestToast())
     }
 }
