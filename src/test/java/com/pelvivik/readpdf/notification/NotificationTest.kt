@@ -1,13 +1,24 @@
 package com.pelvivik.readpdf.notification
 
 import android.Manifest
+import android.app.Activity
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
+import android.os.Environment
+import android.os.FileObserver
 import android.os.Looper
+import android.widget.FrameLayout
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
+import com.pelvivik.readpdf.data.enums.ActionType
 import com.pelvivik.readpdf.data.enums.FromType
+import com.pelvivik.readpdf.R
+import com.pelvivik.readpdf.utils.FileObserverUtils
+import com.pelvivik.readpdf.utils.persistence.Preference
+import com.pelvivik.readpdf.view.main.MainActivity
+import com.pelvivik.readpdf.view.tool.battery.BatteryActivity
+import com.sv.utils.SpUtils
 import com.pelvivik.readpdf.utils.PurchaseHelper
 import com.pelvivik.readpdf.utils.NotificationHelper
 import com.pelvivik.readpdf.service.PdfService
@@ -19,6 +30,8 @@ import com.pelvivik.readpdf.view.other.SettingActivity
 import com.pelvivik.readpdf.view.other.SplashActivity
 import com.sv.utils.FullScreenShowingHelper
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -28,6 +41,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 import java.time.Duration
 
 /** Background: the persistent bar and the pushes the broadcasts raise, read back from the notification manager. */
@@ -56,6 +70,27 @@ class NotificationTest {
     }
 
     private fun Notification.target(): Intent = shadowOf(contentIntent).savedIntent
+
+    /** Opens [tap] and each screen it starts in turn until one of class [to] starts; returns the intents on the way. */
+    @Suppress("UNCHECKED_CAST")
+    private fun follow(tap: Intent, to: Class<out Activity>): List<Intent> {
+        val path = mutableListOf<Intent>()
+        var next: Intent? = tap
+        repeat(30) {
+            next?.takeIf { it.component != null }?.let {
+                path += it
+                if (it.component!!.className == to.name) return path
+                Robolectric.buildActivity(Class.forName(it.component!!.className) as Class<Activity>, it).setup()
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            Thread.sleep(100)
+            next = shadowOf(app).nextStartedActivity
+        }
+        return path
+    }
+
+    /** The screens on a path, each once: a tap from the background also brings the tracker's return splash. */
+    private fun List<Intent>.names() = map { it.component!!.className }.distinct()
 
     @Test
     fun unlockPostsThePushThatOpensTransfer() {
@@ -112,5 +147,61 @@ class NotificationTest {
         val service = org.robolectric.Robolectric.buildService(PdfService::class.java, start).create().get()
         repeat(100) { if (shadowOf(service).lastForegroundNotification == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) } }
         assertEquals(2025, shadowOf(service).lastForegroundNotificationId)
+        val bar = shadowOf(service).lastForegroundNotification.contentView.apply(app, FrameLayout(app))
+        for ((button, action) in listOf(R.id.img_action1 to ActionType.HOME, R.id.tv_pdf to ActionType.DOCUMENT, R.id.tv_progress to ActionType.BOOKMARKS)) {
+            bar.findViewById<android.view.View>(button)!!.performClick()
+            val path = follow(shadowOf(app).nextStartedActivity, MainActivity::class.java)
+            assertEquals(listOf(TransferActivity::class.java.name, SplashActivity::class.java.name, MainActivity::class.java.name), path.names())
+            assertEquals(action.value, path.last().getIntExtra("action", -1))
+        }
+    }
+
+    @Test
+    fun chargerPushOpensTheBatteryToolThroughSplash() {
+        app.sendBroadcast(Intent(Intent.ACTION_POWER_CONNECTED))
+        val push = await(FromType.PUSH_BATTERY_BEGIN.notifyId)!!
+        val path = follow(push.target(), BatteryActivity::class.java)
+        assertEquals(listOf(TransferActivity::class.java.name, SplashActivity::class.java.name, BatteryActivity::class.java.name), path.names())
+        assertNull(manager.getNotification(FromType.PUSH_BATTERY_BEGIN.notifyId))
+    }
+
+    @Test
+    fun lowBatteryPostsOncePerDrop() {
+        val low = Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 20).putExtra("scale", 100)
+        app.sendBroadcast(low)
+        assertNotNull(await(FromType.PUSH_BATTERY_LOW.notifyId))
+        app.getSystemService(NotificationManager::class.java)!!.cancelAll()
+        app.sendBroadcast(low)
+        assertNull(await(FromType.PUSH_BATTERY_LOW.notifyId))
+    }
+
+    @Test
+    fun newDocumentInStoragePostsItsPush() {
+        val storage = Environment.getExternalStorageDirectory()
+        // The host mounts the storage after the app has started: the app's own call watches it again.
+        FileObserverUtils.restartWatching()
+        val field = FileObserverUtils::class.java.getDeclaredField("observers").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST") val observers = field.get(FileObserverUtils) as List<FileObserver>
+        repeat(100) { if (observers.isEmpty()) Thread.sleep(20) }
+        File(storage, "Report.pdf").writeText("%PDF-1.4")
+        observers.first().onEvent(FileObserver.CREATE, "Report.pdf")
+        val push = await(FromType.PUSH_FILE.notifyId)
+        assertNotNull(push)
+        assertEquals(FromType.PUSH_FILE.value, push!!.target().getIntExtra("from", -1))
+    }
+
+    @Test
+    fun removingAPushDropsItsPendingRepeat() {
+        // A push repeats 3 s later for a flagged user installed long enough ago; removing it drops the repeat.
+        SpUtils.putBoolean("k_status", true)
+        var installTime by Preference("install_time", 0L)
+        installTime = 1L
+        app.sendBroadcast(Intent(Intent.ACTION_PACKAGE_REMOVED, android.net.Uri.parse("package:org.example.notes")))
+        val push = await(FromType.PUSH_APP_UNINSTALLED.notifyId)!!
+        assertTrue(NotificationHelper.handler.hasCallbacks(NotificationHelper.mPushRepeatTask))
+        push.deleteIntent.send()
+        shadowOf(Looper.getMainLooper()).idle()
+        SpUtils.putBoolean("k_status", false)
+        assertFalse(NotificationHelper.handler.hasCallbacks(NotificationHelper.mPushRepeatTask))
     }
 }
