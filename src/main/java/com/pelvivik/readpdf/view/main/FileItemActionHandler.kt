@@ -31,6 +31,8 @@ class FileItemActionHandler(private val fragment: FileListFragment, private val 
             }
 
             MODE_BOOKMARK -> {
+                // toggleBookmark saves the flag as it stands, so the star flips it first.
+                item.isLocked = !item.isLocked
                 fragment.viewModel.toggleBookmark(item)
             }
             else -> {

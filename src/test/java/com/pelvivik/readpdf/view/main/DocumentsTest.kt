@@ -7,19 +7,31 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
+import androidx.lifecycle.viewModelScope
+import com.chad.library.adapter4.viewholder.DataBindingHolder
 import com.pelvivik.readpdf.App
 import com.pelvivik.readpdf.data.entity.FileModel
-import com.pelvivik.readpdf.data.enums.MainModel
 import com.pelvivik.readpdf.data.enums.MainEnum
+import com.pelvivik.readpdf.data.enums.MainModel
 import com.pelvivik.readpdf.data.enums.SortType
+import com.pelvivik.readpdf.data.local.AppDatabase
 import com.pelvivik.readpdf.databinding.DialogTrashDeleteBinding
+import com.pelvivik.readpdf.databinding.ItemAppFileListCommonReBinding
+import com.pelvivik.readpdf.dialog.ConfirmDeleteDialog
 import com.pelvivik.readpdf.dialog.RecoverySuccessDialog
 import com.pelvivik.readpdf.dialog.RenameDialog
 import com.pelvivik.readpdf.dialog.RestoreDeleteDialog
 import com.pelvivik.readpdf.dialog.SortDialog
 import com.pelvivik.readpdf.dialog.TrashDeleteDialog
 import com.pelvivik.readpdf.start.Device
+import com.pelvivik.readpdf.utils.FileObserverUtils
 import com.pelvivik.readpdf.view.recyclebin.RecycleBinActivity
+import java.io.File
+import java.time.Duration
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.job
+import kotlinx.coroutines.runBlocking
 import org.apache.pdfbox.pdmodel.PDDocument
 import org.apache.pdfbox.pdmodel.PDPage
 import org.junit.Assert.assertEquals
@@ -33,10 +45,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.io.File
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
-import java.time.Duration
 
 /** The main screen's document jobs, on PDFs the test puts on the device's storage. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,16 +53,23 @@ class DocumentsTest {
     private lateinit var main: MainActivity
 
     @Before fun setUp() {
+        // The app's start-up walk reads the storage root on a background thread, and the host makes a default root
+        // when none is set: let it end before the device sets the real one, or it may put its default back after.
+        (FileObserverUtils::class.java.getDeclaredField("watchJob").apply { isAccessible = true }.get(null) as Job?)
+            ?.let { runBlocking { it.join() } }
         root = Device.setUp()
+        // The app's database outlives a test in the same process: each test starts with it empty.
+        io { AppDatabase.getInstance(RuntimeEnvironment.getApplication()).clearAllTables() }
         pdf("alpha.pdf"); pdf("beta.pdf")
         main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createMainIntent(RuntimeEnvironment.getApplication())).setup().get()
-        waitFor { list().any { it.name == "alpha.pdf" } }
+        // The start-up loads write each row's bookmark flag in place: let them end too.
+        waitFor { list().any { it.name == "alpha.pdf" } && main.viewModel.viewModelScope.coroutineContext.job.children.none { it.isActive } }
     }
 
     private fun pdf(name: String) = File(root, name).also { f -> PDDocument().use { it.addPage(PDPage()); it.save(f) } }
 
-    private fun pdfPage(main: Int = 0) = this.main.supportFragmentManager.fragments.filterIsInstance<FileListFragment>()
-        .first { it.arguments!!.getInt("fragment_main_type") == main && it.arguments!!.getInt("fragment_document_type") == 0 }
+    private fun pdfPage(main: Int = 0, type: Int = 0) = this.main.supportFragmentManager.fragments.filterIsInstance<FileListFragment>()
+        .first { it.arguments!!.getInt("fragment_main_type") == main && it.arguments!!.getInt("fragment_document_type") == type }
 
     private fun list(main: Int = 0) = pdfPage(main).adapter.items.filter { it.name.isNotEmpty() }
 
@@ -147,12 +162,15 @@ class DocumentsTest {
         waitFor { list(1).firstOrNull { it.name == "alpha.pdf" }?.valid == false }
     }
 
-    @Test fun searchFindsByNameFromTheKeyboard() {
+    @Test fun searchFindsByNameFromTheKeyboardAndTheButton() {
         val page = main.supportFragmentManager.fragments.filterIsInstance<MainDocumentFragment>().first().binding.documentLayout
         main.viewModel.setMode(MainModel.SEARCH)
         page.searchEdit.setText("bet")
         page.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         waitFor { main.viewModel.fileListData.value?.map { it.name } == listOf("beta.pdf") }
+        page.searchEdit.setText("alp")
+        page.searchButton.performClick()
+        waitFor { main.viewModel.fileListData.value?.map { it.name } == listOf("alpha.pdf") }
     }
 
     @Test fun sortDialogOrdersTheList() {
@@ -171,23 +189,46 @@ class DocumentsTest {
         assertEquals(3, send.getParcelableArrayListExtra(Intent.EXTRA_STREAM, Uri::class.java)!!.size)
     }
 
-    @Test fun deleteRemovesTheFile() {
-        main.deleteFiles(arrayListOf(file("alpha.pdf")))
+    @Test fun selectedRowsAreDeletedTogether() {
+        main.viewModel.setMode(MainModel.SELECT)
+        list().filter { it.name != "Demo.pdf" }.forEach { it.pinned = true }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        main.binding.multiOperate.cancelText.performClick()
         (dialog<TrashDeleteDialog>().binding as DialogTrashDeleteBinding).cancelButton.performClick()
-        waitFor { !File(root, "alpha.pdf").exists() && list().none { it.name == "alpha.pdf" } }
+        waitFor { !File(root, "alpha.pdf").exists() && !File(root, "beta.pdf").exists() && list().map { it.name } == listOf("Demo.pdf") }
         assertFalse(File(main.filesDir, "Trash/alpha.pdf").exists())
     }
 
-    @Test fun trashThenRestoreOneInRecycleBin() {
+    @Test fun trashThenRestoreOneAndDeleteOneInRecycleBin() {
         main.deleteFiles(arrayListOf(file("alpha.pdf"), file("beta.pdf")))
         (dialog<TrashDeleteDialog>().binding as DialogTrashDeleteBinding).confirmButton.performClick()
         val trash = File(main.filesDir, "Trash")
         waitFor { !File(root, "alpha.pdf").exists() && File(trash, "alpha.pdf").exists() && File(trash, "beta.pdf").exists() }
         val bin = Robolectric.buildActivity(RecycleBinActivity::class.java).setup().get()
-        waitFor { bin.viewModel.trashList.value?.size == 2 }
-        val alpha = bin.viewModel.trashList.value!!.minBy { it.name }
+        waitFor { bin.trashListAdapter.items.size == 2 }
+        val (alpha, beta) = bin.trashListAdapter.items.sortedBy { it.name }
         bin.openRestoreDeleteDialog(alpha)
-        dialog<RestoreDeleteDialog>().onClickListener.onDelete()
+        dialog<RestoreDeleteDialog>().binding.actionLayout.performClick()
         waitFor { File(root, "alpha.pdf").exists() && ShadowDialog.getLatestDialog() is RecoverySuccessDialog }
+        ShadowDialog.getLatestDialog().dismiss()
+        bin.openRestoreDeleteDialog(beta)
+        dialog<RestoreDeleteDialog>().binding.nameLayout.performClick()
+        dialog<ConfirmDeleteDialog>().binding.confirmButton.performClick()
+        waitFor { !File(trash, "beta.pdf").exists() && bin.trashListAdapter.items.isEmpty() }
+        assertFalse(File(root, "beta.pdf").exists())
+    }
+
+    @Test fun starOnARowBookmarksTheFile() {
+        val rows = pdfPage().binding.recyclerView
+        val i = pdfPage().adapter.items.indexOfFirst { it.name == "alpha.pdf" }
+        waitFor { rows.findViewHolderForAdapterPosition(i) != null }
+        @Suppress("UNCHECKED_CAST") val row = rows.findViewHolderForAdapterPosition(i) as DataBindingHolder<ItemAppFileListCommonReBinding>
+        row.binding.checkIcon.performClick()
+        waitFor { io { main.viewModel.bookmarksDaoLazy.value.findByPath(File(root, "alpha.pdf").path) } != null }
+    }
+
+    @Test fun emptyTabShowsTheNoFilesView() {
+        main.supportFragmentManager.fragments.filterIsInstance<MainDocumentFragment>().first().binding.documentLayout.viewPager.currentItem = 1
+        waitFor { pdfPage(0, 1).adapter.displayEmptyView() }
     }
 }
