@@ -10,6 +10,9 @@ import android.net.Uri
 import android.os.Environment
 import android.provider.MediaStore
 import android.webkit.MimeTypeMap
+import com.pelvivik.readpdf.utils.FileObserverUtils
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -34,6 +37,11 @@ object Device {
 
     /** Sets the device up as above; returns the storage root. */
     fun setUp(): File {
+        // A phone's storage is there before the app starts; here the app starts first, and its start-up walk reads
+        // the storage root on a background thread, where the host makes a default root when none is set: let the
+        // walk end first, or the default may replace the root set below.
+        (FileObserverUtils::class.java.getDeclaredField("watchJob").apply { isAccessible = true }.get(null) as Job?)
+            ?.let { runBlocking { it.join() } }
         ShadowChoreographer.setPaused(true)
         types.forEach { (extension, type) -> shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping(extension, type) }
         // The storage folder outlives a test in the same process: each test's device starts with it empty.

@@ -24,12 +24,10 @@ import com.pelvivik.readpdf.dialog.RestoreDeleteDialog
 import com.pelvivik.readpdf.dialog.SortDialog
 import com.pelvivik.readpdf.dialog.TrashDeleteDialog
 import com.pelvivik.readpdf.start.Device
-import com.pelvivik.readpdf.utils.FileObserverUtils
 import com.pelvivik.readpdf.view.recyclebin.RecycleBinActivity
 import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import org.apache.pdfbox.pdmodel.PDDocument
@@ -53,10 +51,6 @@ class DocumentsTest {
     private lateinit var main: MainActivity
 
     @Before fun setUp() {
-        // The app's start-up walk reads the storage root on a background thread, and the host makes a default root
-        // when none is set: let it end before the device sets the real one, or it may put its default back after.
-        (FileObserverUtils::class.java.getDeclaredField("watchJob").apply { isAccessible = true }.get(null) as Job?)
-            ?.let { runBlocking { it.join() } }
         root = Device.setUp()
         // The app's database outlives a test in the same process: each test starts with it empty.
         io { AppDatabase.getInstance(RuntimeEnvironment.getApplication()).clearAllTables() }
@@ -157,8 +151,11 @@ class DocumentsTest {
     }
 
     @Test fun openingRecordsAViewForRecent() {
+        val path = File(root, "alpha.pdf").path
         main.viewModel.recordView(file("alpha.pdf"))
-        waitFor { io { main.viewModel.documentDaoLazy.value.findByPath(File(root, "alpha.pdf").path) } != null }
+        waitFor { io { main.viewModel.documentDaoLazy.value.findByPath(path) != null && main.viewModel.viewLogDaoLazy.value.getLogsByPath(path).isNotEmpty() } }
+        // The record and the log are written apart from the list's reload: back from the reader, the screen reloads.
+        main.viewModel.refreshList(null)
         waitFor { list(1).firstOrNull { it.name == "alpha.pdf" }?.valid == false }
     }
 
