@@ -1,5 +1,7 @@
 package com.pelvivik.readpdf.view.main
 
+import android.Manifest
+import android.app.AppOpsManager
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -17,6 +19,7 @@ import com.pelvivik.readpdf.data.enums.SortType
 import com.pelvivik.readpdf.data.local.AppDatabase
 import com.pelvivik.readpdf.databinding.DialogTrashDeleteBinding
 import com.pelvivik.readpdf.databinding.ItemAppFileListCommonReBinding
+import com.pelvivik.readpdf.dialog.AuthorizationRequestDialog
 import com.pelvivik.readpdf.dialog.ConfirmDeleteDialog
 import com.pelvivik.readpdf.dialog.RecoverySuccessDialog
 import com.pelvivik.readpdf.dialog.RenameDialog
@@ -227,5 +230,18 @@ class DocumentsTest {
     @Test fun emptyTabShowsTheNoFilesView() {
         main.supportFragmentManager.fragments.filterIsInstance<MainDocumentFragment>().first().binding.documentLayout.viewPager.currentItem = 1
         waitFor { pdfPage(0, 1).adapter.displayEmptyView() }
+    }
+
+    @Test fun withoutPermissionThePagesAskForItUntilGranted() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(AppOpsManager::class.java))
+            .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ERRORED)
+        shadowOf(app).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createMainIntent(app)).setup().get()
+        waitFor { ShadowDialog.getLatestDialog() is AuthorizationRequestDialog && pdfPage().binding.noPermissionLayout.root.isShown }
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        pdfPage().binding.noPermissionLayout.grantButton.performClick()
+        waitFor { main.viewModel.permissionGrantedData.value == true }
+        assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 }
