@@ -69,6 +69,15 @@ class NotificationTest {
         return null
     }
 
+    /** The broadcast posts its push; once that is cleared, the same broadcast again posts none. */
+    private fun postsOnce(broadcast: Intent, push: FromType) {
+        app.sendBroadcast(broadcast)
+        assertNotNull(await(push.notifyId))
+        app.getSystemService(NotificationManager::class.java)!!.cancelAll()
+        app.sendBroadcast(broadcast)
+        assertNull(await(push.notifyId))
+    }
+
     private fun Notification.target(): Intent = shadowOf(contentIntent).savedIntent
 
     /** Opens [tap] and each screen it starts in turn until one of class [to] starts; returns the intents on the way. */
@@ -103,12 +112,7 @@ class NotificationTest {
 
     @Test
     fun packageInstalledPostsOncePerDayLimit() {
-        val installed = Intent(Intent.ACTION_PACKAGE_ADDED, android.net.Uri.parse("package:org.example.notes"))
-        app.sendBroadcast(installed)
-        assertNotNull(await(FromType.PUSH_APP_INSTALLED.notifyId))
-        app.getSystemService(NotificationManager::class.java)!!.cancelAll()
-        app.sendBroadcast(installed)
-        assertNull(await(FromType.PUSH_APP_INSTALLED.notifyId))
+        postsOnce(Intent(Intent.ACTION_PACKAGE_ADDED, android.net.Uri.parse("package:org.example.notes")), FromType.PUSH_APP_INSTALLED)
     }
 
     @Test
@@ -167,12 +171,7 @@ class NotificationTest {
 
     @Test
     fun lowBatteryPostsOncePerDrop() {
-        val low = Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 20).putExtra("scale", 100)
-        app.sendBroadcast(low)
-        assertNotNull(await(FromType.PUSH_BATTERY_LOW.notifyId))
-        app.getSystemService(NotificationManager::class.java)!!.cancelAll()
-        app.sendBroadcast(low)
-        assertNull(await(FromType.PUSH_BATTERY_LOW.notifyId))
+        postsOnce(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 20).putExtra("scale", 100), FromType.PUSH_BATTERY_LOW)
     }
 
     @Test

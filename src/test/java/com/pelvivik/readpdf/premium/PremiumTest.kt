@@ -41,6 +41,14 @@ class PremiumTest {
         return read()
     }
 
+    /** Restores from the settings row; the query ends in [status], with its [message] shown. */
+    private fun restoreFromSettings(status: RestoreStatus, message: Int) {
+        val setting = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        setting.binding.versionText.performClick()
+        assertEquals(status, await { setting.viewModel.restoreStatusState.value.takeIf { it != RestoreStatus.ConnectGp } })
+        assertEquals(setting.getString(message), ShadowToast.getTextOfLatestToast())
+    }
+
     @Test
     fun withoutPurchaseTheScreenStaysAndPremiumStaysClosed() {
         val premium = Robolectric.buildActivity(PremiumActivity::class.java).setup().get()
@@ -54,10 +62,7 @@ class PremiumTest {
         assertFalse(VipHelper.isVip())
         assertFalse(VipHelper.canUseFeature(SelectAction.entries[5]))
 
-        val setting = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
-        setting.binding.versionText.performClick()
-        assertEquals(RestoreStatus.EmptyHistory, await { setting.viewModel.restoreStatusState.value.takeIf { it != RestoreStatus.ConnectGp } })
-        assertEquals(setting.getString(R.string.history_unavailable), ShadowToast.getTextOfLatestToast())
+        restoreFromSettings(RestoreStatus.EmptyHistory, R.string.history_unavailable)
         assertFalse(VipHelper.isVip())
     }
 
@@ -71,10 +76,7 @@ class PremiumTest {
         assertTrue(VipHelper.canUseFeature(SelectAction.entries[0]))
 
         VipHelper.updateVipStatus(false, false)
-        val setting = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
-        setting.binding.versionText.performClick()
-        assertEquals(RestoreStatus.RestoreSuccess, await { setting.viewModel.restoreStatusState.value.takeIf { it != RestoreStatus.ConnectGp } })
-        assertEquals(setting.getString(R.string.restore_success), ShadowToast.getTextOfLatestToast())
+        restoreFromSettings(RestoreStatus.RestoreSuccess, R.string.restore_success)
         assertTrue(VipHelper.isVip())
     }
 

@@ -13,7 +13,6 @@ import java.io.File
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -55,14 +54,7 @@ class PdfReaderTest {
         val pdf = makePdf(File(Device.setUp(), "locked.pdf"), "Secret", "Two", password = "pw1")
         val activity = open(pdf)
         waitFor { ShadowDialog.getLatestDialog() is LockTypeDialog }
-        val dialog = ShadowDialog.getLatestDialog() as LockTypeDialog
-        waitFor { dialog.binding.negativeButton.hasOnClickListeners() }
-        dialog.binding.inputField.setText("wrong")
-        dialog.binding.negativeButton.performClick()
-        assertTrue(dialog.errorState.get()!! && dialog.isShowing)
-        pause()
-        dialog.binding.inputField.setText("pw1")
-        dialog.binding.negativeButton.performClick()
+        unlockAfterAWrongTry(ShadowDialog.getLatestDialog() as LockTypeDialog, "pw1")
         waitFor { activity.pdfViewer != null }
         assertEquals(2, activity.viewModel.pageCount)
     }

@@ -122,14 +122,7 @@ class PdfToolsTest {
 
         val unlock = start(PdfSelectActivity::class.java, PdfSelectActivity.createIntent(app, SelectAction.SELECT_UNLOCK, null))
         clickRow(unlock.binding.fileList, 0)
-        val d = dialog<LockTypeDialog>()
-        waitFor { d.binding.negativeButton.hasOnClickListeners() }
-        d.binding.inputField.setText("wrong")
-        d.binding.negativeButton.performClick()
-        assertTrue(d.errorState.get()!! && d.isShowing)
-        pause()
-        d.binding.inputField.setText("s3cret")
-        d.binding.negativeButton.performClick()
+        unlockAfterAWrongTry(dialog<LockTypeDialog>(), "s3cret")
         dialog<LockTypeSuccessDialog>()
         assertEquals(listOf("Private"), pageTexts(pdf))
     }

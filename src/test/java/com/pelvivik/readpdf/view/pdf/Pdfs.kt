@@ -1,6 +1,8 @@
 package com.pelvivik.readpdf.view.pdf
 
 import android.os.Looper
+import com.pelvivik.readpdf.dialog.LockTypeDialog
+import org.junit.Assert.assertTrue
 import java.io.File
 import java.time.Duration
 import org.apache.pdfbox.pdmodel.PDDocument
@@ -44,6 +46,17 @@ fun waitFor(done: () -> Boolean) {
         Thread.sleep(5)
     }
     throw AssertionError("timed out")
+}
+
+/** Types a wrong password into the lock dialog (it must stay, showing its error), then [password]. */
+fun unlockAfterAWrongTry(dialog: LockTypeDialog, password: String) {
+    waitFor { dialog.binding.negativeButton.hasOnClickListeners() }
+    dialog.binding.inputField.setText("wrong")
+    dialog.binding.negativeButton.performClick()
+    assertTrue(dialog.errorState.get()!! && dialog.isShowing)
+    pause()
+    dialog.binding.inputField.setText(password)
+    dialog.binding.negativeButton.performClick()
 }
 
 /** Lets more than the click throttle's 500 ms pass, on the host's clock and the wall clock. */
