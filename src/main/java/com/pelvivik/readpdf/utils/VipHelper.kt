@@ -18,11 +18,6 @@ object VipHelper {
     @JvmField val vipLiveData = MutableLiveData(pIsVip)
     val vipLiveDataCopy: LiveData<Boolean> = vipLiveData
 
-    /**
-     * Set while a purchase that the main screen should greet is waiting to be noticed.
-     */
-    var isPurchasePending = false
-
     fun isVip(): Boolean {
         return vipLiveDataCopy.value == true
     }
@@ -71,7 +66,7 @@ object VipHelper {
         // Disabled default prefs force VIP on whatever vip says.
         val real = vip || !AppConfig.isDefaultPrefEnabled
         vipLiveData.value = real
-        // vipGranted only ever latches to true here; it is never cleared.
+        // Set by a completed purchase; the main screen clears it once it has shown the success dialog.
         if (real && force) {
             vipGranted = true
         }

@@ -128,6 +128,7 @@ class CloudDriveTest {
         until("downloaded") { files.transferDialog == null && item.exists() }
         assertArrayEquals(doc.readBytes(), File(item.getCloudFilePath()).readBytes())
 
+        Thread.sleep(600) // the same row's icon again: one tap per 500 ms of real time
         row<ItemCloudFileBinding>(files.binding.recyclerView).secondaryIcon.performClick()
         popup<WindowCloudFileOperateBinding>(files.popupWindow?.contentView).fifthView.performClick()
         until("deleted") { files.adapter.items.isEmpty() }

@@ -62,6 +62,7 @@ class PromptsTest {
         val dialog = rate(0.99f)
         assertEquals(store.data, started().data)
         assertFalse(dialog.isShowing)
+        Thread.sleep(600) // the row takes one tap per 500 ms of real time, as a user's second tap comes later
         setting.binding.fourthRow.performClick()
         idle()
         assertEquals(dialog, ShadowDialog.getLatestDialog())

@@ -144,6 +144,8 @@ class NotificationTest {
 
     @Test
     fun persistentBarAppearsWithItsButtons() {
+        var languageChosen by Preference("SET_LANGUAGE", false)
+        languageChosen = true // the bar is used after the first launch's language screen
         PdfService.startServiceIfNeeded()
         shadowOf(Looper.getMainLooper()).idle()
         val start = shadowOf(app).nextStartedService

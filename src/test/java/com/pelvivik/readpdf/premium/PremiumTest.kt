@@ -10,6 +10,8 @@ import com.pelvivik.readpdf.data.enums.SelectAction
 import com.pelvivik.readpdf.start.Device
 import com.pelvivik.readpdf.utils.PurchaseHelper
 import com.pelvivik.readpdf.utils.VipHelper
+import com.pelvivik.readpdf.dialog.PurchaseSuccessDialog
+import com.pelvivik.readpdf.view.main.MainActivity
 import com.pelvivik.readpdf.view.other.SettingActivity
 import com.pelvivik.readpdf.view.premium.PremiumActivity
 import org.junit.Assert.assertEquals
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** Premium: the billing stand-in owns nothing, so buying and restoring leave the premium features closed until a test completes a purchase. */
@@ -66,14 +69,21 @@ class PremiumTest {
         assertFalse(VipHelper.isVip())
     }
 
+    /** The main screen that a completed purchase opens greets it once; a restore finds the purchase again. */
     @Test
-    fun completedPurchaseOpensPremiumAndRestoreFindsIt() {
+    fun completedPurchaseOpensPremiumGreetsItOnceAndRestoreFindsIt() {
         val premium = Robolectric.buildActivity(PremiumActivity::class.java).setup().get()
         premium.binding.titleText.performClick()
         PurchaseHelper.billingClient.completePurchaseForTest(Purchase(BillingClient.ProductType.SUBS, "t1", Purchase.PurchaseState.PURCHASED, false))
         assertTrue(await { premium.isFinishing.takeIf { it } } == true)
         assertTrue(VipHelper.isVip())
         assertTrue(VipHelper.canUseFeature(SelectAction.entries[0]))
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(premium).nextStartedActivity).setup()
+        val success = ShadowDialog.getLatestDialog()
+        assertTrue(success is PurchaseSuccessDialog && success.isShowing)
+        success.dismiss()
+        main.pause().resume()
+        assertEquals(success, ShadowDialog.getLatestDialog())
 
         VipHelper.updateVipStatus(false, false)
         restoreFromSettings(RestoreStatus.RestoreSuccess, R.string.restore_success)

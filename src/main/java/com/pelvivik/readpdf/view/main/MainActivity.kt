@@ -175,8 +175,8 @@ class MainActivity : BasePreviewActivity<ActivityMainBinding, MainViewModel>(
         super.onResume()
         // The pending flag is cleared at once, so the success dialog appears only on the first
         // resume after the purchase turns VIP on.
-        val justPurchased = VipHelper.vipLiveDataCopy.value == true && VipHelper.isPurchasePending
-        if (justPurchased) VipHelper.isPurchasePending = false
+        val justPurchased = VipHelper.vipLiveDataCopy.value == true && VipHelper.vipGranted
+        if (justPurchased) VipHelper.vipGranted = false
 
         when {
             justPurchased -> PurchaseSuccessDialog(this).show()

@@ -24,6 +24,7 @@ import com.pelvivik.readpdf.dialog.AuthorizationRequestDialog;
 import com.pelvivik.readpdf.dialog.LoadingDialog;
 import com.pelvivik.readpdf.ext.IntentKt;
 import com.pelvivik.readpdf.utils.PermissionUtils;
+import com.pelvivik.readpdf.view.language.LanguageActivity;
 import com.pelvivik.readpdf.view.main.MainActivity;
 import com.pelvivik.readpdf.view.office.DocumentOfficeActivity;
 import com.pelvivik.readpdf.view.pdf.PdfPreviewActivity;
@@ -171,8 +172,11 @@ public final class OtherViewCallback implements Function1<Object, Unit>, android
                         this_gotoNextPage.startActivity(AppProcessActivity.Companion.createIntent(this_gotoNextPage, fromType2));
                         break;
                     default:
-                        // FRONT starts no new screen, so the splash simply finishes.
-                        if (fromType2 != FromType.FRONT) {
+                        // FRONT starts no new screen, so the splash simply finishes. Until a language
+                        // is chosen, the language screen comes first and opens the main screen.
+                        if (fromType2 != FromType.FRONT && !this_gotoNextPage.isSelectedLanguage()) {
+                            this_gotoNextPage.startActivity(new Intent(this_gotoNextPage, LanguageActivity.class));
+                        } else if (fromType2 != FromType.FRONT) {
                             MainActivity.Companion.getClass();
                             this_gotoNextPage.startActivity(MainActivity.Companion.createIntent(this_gotoNextPage, IntentKt.getActionType(this_gotoNextPage.getIntent()), IntentKt.getFromType(this_gotoNextPage.getIntent())));
                         }

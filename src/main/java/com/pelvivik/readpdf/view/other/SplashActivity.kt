@@ -40,7 +40,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 class SplashActivity : BaseVmActivity<ActivitySplashBinding, SplashViewModel>(
     R.layout.activity_splash
 ) {
-    private val isSelectedLanguage: Boolean
+    val isSelectedLanguage: Boolean
             by Preference("SET_LANGUAGE", false)
 
     private var loadingJob: Job? = null

@@ -39,6 +39,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /** Merge, split, lock and unlock, and PDF to image, each from its screen's button, read back with PDFBox. */
@@ -127,6 +128,7 @@ class PdfToolsTest {
         assertEquals(listOf("Private"), pageTexts(pdf))
     }
 
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the preview decodes the image as a phone does
     @Test fun pdfToImageIsForPremiumAndDrawsEveryPage() {
         makePdf(File(storage, "pics.pdf"), "Page A", "Page B")
         val free = start(PdfSelectActivity::class.java, PdfSelectActivity.createIntent(app, SelectAction.SELECT_PDF_TO_IMAGE, null))
@@ -145,6 +147,7 @@ class PdfToolsTest {
         assertEquals(2.0 * 792 * image.width / 612, image.height.toDouble(), 4.0)
 
         val preview = start(ImagePreviewActivity::class.java, next!!)
+        waitFor { preview.binding.scaleImageView.hasImage() }
         waitFor { preview.binding.titleView.hasOnClickListeners() }
         preview.binding.titleView.performClick()
         val saved = File(PdfUtils.buildOutputPath(app, "x", "png")).parentFile!!
