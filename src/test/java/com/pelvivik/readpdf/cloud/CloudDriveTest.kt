@@ -19,6 +19,8 @@ import com.pelvivik.readpdf.databinding.ItemCloudAccountBinding
 import com.pelvivik.readpdf.databinding.ItemCloudFileBinding
 import com.pelvivik.readpdf.databinding.WindowCloudAccountBinding
 import com.pelvivik.readpdf.databinding.WindowCloudFileOperateBinding
+import com.pelvivik.readpdf.R
+import com.pelvivik.readpdf.dialog.CommonTextDialog
 import com.pelvivik.readpdf.dialog.RenameDialog
 import com.pelvivik.readpdf.start.Device
 import com.pelvivik.readpdf.utils.PurchaseHelper
@@ -29,6 +31,8 @@ import com.pelvivik.readpdf.view.cloud.CloudSignInActivity
 import com.pelvivik.readpdf.view.premium.PremiumActivity
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -121,6 +125,14 @@ class CloudDriveTest {
         popup<WindowCloudFileOperateBinding>(files.popupWindow?.contentView).thirdView.performClick()
         rename("summary")
         until("renamed") { files.adapter.items.singleOrNull()?.name == "summary.pdf" }
+
+        // A tap on a file not yet downloaded asks first: the button that reads "Download" is the one that downloads.
+        row<ItemCloudFileBinding>(files.binding.recyclerView).root.performClick()
+        looper.idleFor(Duration.ofMillis(100))
+        val prompt = ShadowDialog.getLatestDialog() as CommonTextDialog
+        assertEquals(app.getString(R.string.cloud_file_open_download), prompt.binding.confirmButton.text)
+        prompt.binding.cancelButton.performClick()
+        assertTrue(!prompt.isShowing && files.transferDialog == null)
 
         row<ItemCloudFileBinding>(files.binding.recyclerView).secondaryIcon.performClick()
         popup<WindowCloudFileOperateBinding>(files.popupWindow?.contentView).secondView.performClick()

@@ -239,7 +239,7 @@ class CloudFileActivity :
             val positiveText = getString(R.string.cloud_file_open_download)
             val negativeText = getString(R.string.cloud_file_open_cancel)
 
-            val dialog = CommonTextDialog(this,title,content,positiveText,negativeText).apply {
+            val dialog = CommonTextDialog(this,title,content,negativeText,positiveText).apply {
                 confirmAction = {
                     startDownload(arrayListOf(fileModel), true)
                 }
