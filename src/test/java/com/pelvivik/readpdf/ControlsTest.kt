@@ -16,6 +16,7 @@ import com.chad.library.adapter4.viewholder.DataBindingHolder
 import com.pelvivik.readpdf.databinding.ItemAppFileListCommonReBinding
 import com.pelvivik.readpdf.start.AppStart
 import com.pelvivik.readpdf.start.Device
+import com.pelvivik.readpdf.view.language.LanguageActivity
 import com.pelvivik.readpdf.view.main.FileListFragment
 import com.pelvivik.readpdf.view.main.MainActivity
 import com.pelvivik.readpdf.view.main.MainDocumentFragment
@@ -84,7 +85,9 @@ class ControlsTest {
         val storage = Device.setUp()
         makePdf(File(storage, "alpha.pdf"), "Alpha")
         XWPFDocument().use { d -> d.createParagraph().createRun().setText("memo"); File(storage, "memo.docx").outputStream().use(d::write) }
-        val main = AppStart.launch() as MainActivity
+        val language = AppStart.launch() as LanguageActivity
+        check("language", language.content())
+        val main = follow("main") { language.binding.confirmButton.performClick() } as MainActivity
         val pdfs = main.supportFragmentManager.fragments.filterIsInstance<FileListFragment>()
             .first { it.arguments!!.getInt("fragment_main_type") == 0 && it.arguments!!.getInt("fragment_document_type") == 0 }
         var holder: RecyclerView.ViewHolder? = null
