@@ -30,6 +30,7 @@ import com.pelvivik.readpdf.data.entity.FileModel
 import com.pelvivik.readpdf.data.enums.PdfMode
 import com.pelvivik.readpdf.ext.hide
 import com.pelvivik.readpdf.ext.isGone
+import com.pelvivik.readpdf.ext.show
 import com.pelvivik.readpdf.utils.PdfModeUtils
 import com.pelvivik.readpdf.utils.VipHelper
 import com.pelvivik.readpdf.view.pdf.PdfPreviewActivity
@@ -484,6 +485,7 @@ open class ActivityPdfPreviewBindingImpl : ActivityPdfPreviewBinding {
             if (progress <= 0) {
                 seekbar.hide()
             } else {
+                seekbar.show()
                 seekbar.setSeekbarMax(progress)
                 seekbar.setProgress(pageIndex)
             }

@@ -26,9 +26,9 @@ class EditGuideComponent(private val anchorView: View, private val onAction: () 
       layoutParams.width = anchorView.width
       layoutParams.height = anchorView.height
       divider.layoutParams = layoutParams
-      // Tapping OK or the highlighted area both run the same action.
-      button.setThrottledClickListener { onAction() }
-      divider.setThrottledClickListener { onAction() }
+      // Tapping OK or the highlighted area both dismiss the guide and run the same action.
+      button.setThrottledClickListener(onClick = ThrottleClickHandler(onAction, 0))
+      divider.setThrottledClickListener(onClick = ThrottleClickHandler(onAction, 1))
     }
     return binding.root
   }

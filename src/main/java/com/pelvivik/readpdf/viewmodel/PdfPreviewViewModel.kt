@@ -263,7 +263,8 @@ class PdfPreviewViewModel : DocumentViewModel() {
 
     }
 
-    fun startSearch(parseInt: Int, text: String) {
+    /** Finds the first page from [parseInt] with hits, stepping by [step] (1 forward, -1 backward). */
+    fun startSearch(parseInt: Int, text: String, step: Int = 1) {
         // Only one search runs at a time; a new query cancels the previous one.
         searchJob?.cancel()
         searchJob = viewModelScope.launch {
@@ -272,7 +273,7 @@ class PdfPreviewViewModel : DocumentViewModel() {
             val max = pageCount
             val mSearchStartIndex = parseInt
             var index = mSearchStartIndex
-            while (index < max) {
+            while (index in 0 until max) {
                 val found =
                     core?.let {
                         // gotoPage and the read of page must happen under one lock, or another
@@ -282,17 +283,17 @@ class PdfPreviewViewModel : DocumentViewModel() {
                             it.page!!.search(text)
                         }
                     }
-                // Stops at the first page at or after the start index that has hits.
-                // SearchTaskResult.empty stays null when no page matches.
+                // Stops at the first page from the start index, in the search's direction, that
+                // has hits. SearchTaskResult.empty stays null when no page matches.
                 if (!found.isNullOrEmpty()) {
                     SearchTaskResult.empty = SearchTaskResult(index, found)
                     break
                 }
-                index++
+                index += step
             }
-            // A search starting from page 0 reports SEARCH_DONE, and any other start reports
-            // SEARCH_DONE_DIRECTION.
-            changeMode(if (mSearchStartIndex == 0) PdfMode.SEARCH_DONE else PdfMode.SEARCH_DONE_DIRECTION)
+            // A forward search starting from page 0 reports SEARCH_DONE, and any other search
+            // reports SEARCH_DONE_DIRECTION.
+            changeMode(if (mSearchStartIndex == 0 && step > 0) PdfMode.SEARCH_DONE else PdfMode.SEARCH_DONE_DIRECTION)
         }
 
 

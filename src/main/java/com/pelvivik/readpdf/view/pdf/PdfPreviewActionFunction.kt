@@ -42,6 +42,9 @@ class PdfPreviewActionFunction(private val activity: PdfPreviewActivity, private
                         activity.pdfViewer = pdfViewer
                         activity.binding.searchContainer.addView(activity.pdfViewer)
                         it.passwordPending = true
+                        // The binding reads the page count with the page index: signal it now that
+                        // the document is open (a locked one opens only after its password).
+                        it.changePageIndex(0)
                         activity.binding.pageList.adapter = activity.thumbnailAdapter
                         val thumbnailAdapter = activity.thumbnailAdapter
                         if (!thumbnailAdapter.recyclerView.isGone()) {

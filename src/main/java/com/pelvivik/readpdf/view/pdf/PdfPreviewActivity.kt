@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.activity.addCallback
+import androidx.core.view.children
 import app.listeners.EditorActionHandler
 import com.pelvivik.readpdf.R
 import com.pelvivik.readpdf.base.BasePreviewActivity
@@ -84,7 +85,12 @@ class PdfPreviewActivity :
             }
             // Annotations not saved yet are dropped.
             viewer != null && mode == PdfMode.EDIT && viewModel.editing -> viewModel.undoAnnotation(viewer)
-            mode == PdfMode.EDIT || PdfModeUtils.isInputMode(mode) -> setPdfMode(PdfMode.NORMAL)
+            mode == PdfMode.EDIT || PdfModeUtils.isInputMode(mode) -> {
+                // Leaving the search takes its hits off the pages.
+                SearchTaskResult.empty = null
+                viewer?.children?.forEach { it.invalidate() }
+                setPdfMode(PdfMode.NORMAL)
+            }
             else -> PdfPreviewActionFunction(this, 4).invoke(null)
         }
     }
@@ -101,6 +107,9 @@ class PdfPreviewActivity :
             binding.seventhIconButton -> viewModel.recordOrRemoveBookmarks(intent.getFileModel())
             binding.searchBarLayout.nextButton -> SearchTaskResult.empty?.let {
                 viewModel.startSearch(it.pageIndex + 1, binding.searchEdit.text.toString())
+            }
+            binding.searchBarLayout.prevButton -> SearchTaskResult.empty?.let {
+                viewModel.startSearch(it.pageIndex - 1, binding.searchEdit.text.toString(), -1)
             }
             binding.editLayout.deleteButton -> setPdfMode(PdfMode.EDIT_HIGH_LIGHT)
             binding.editLayout.toolsLayout -> setPdfMode(PdfMode.EDIT_UNDER_LINE)

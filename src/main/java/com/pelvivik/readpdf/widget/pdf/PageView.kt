@@ -3,8 +3,10 @@ package com.pelvivik.readpdf.widget.pdf
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Matrix
+import android.graphics.Paint
 import android.graphics.Point
 import android.graphics.PointF
 import android.graphics.Rect
@@ -48,6 +50,7 @@ class PageView(
     private var entire: OpaqueImageView? = null
     private var drawEntire: CancellableAsyncTask<Void, Boolean>? = null
     private val entireMatrix = Matrix()
+    private val hitPaint = Paint().apply { color = Color.parseColor("#66EA322E") }
 
     /** Shows a blank page with the busy indicator until setPage is called. */
     fun reinit() {
@@ -101,6 +104,14 @@ class PageView(
         }
         drawEntire!!.asyncTask.execute()
         requestLayout()
+    }
+
+    /** Draws the current search's hits on this page (page units, scaled as the overlay) over it. */
+    override fun dispatchDraw(canvas: Canvas) {
+        super.dispatchDraw(canvas)
+        val hits = SearchTaskResult.empty?.takeIf { it.pageIndex == page } ?: return
+        val scale = operateView?.scale ?: return
+        hits.searchBoxes.flatten().map { it.toRect() }.forEach { canvas.drawRect(it.x0 * scale, it.y0 * scale, it.x1 * scale, it.y1 * scale, hitPaint) }
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {

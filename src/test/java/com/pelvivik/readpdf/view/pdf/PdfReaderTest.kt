@@ -1,6 +1,14 @@
 package com.pelvivik.readpdf.view.pdf
 
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.RectF
 import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
+import com.pelvivik.readpdf.R
+import com.pelvivik.readpdf.widget.guideview.MaskView
 import android.view.inputmethod.EditorInfo
 import com.pelvivik.readpdf.data.entity.toFileModel
 import com.pelvivik.readpdf.data.enums.PdfMode
@@ -13,6 +21,8 @@ import java.io.File
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,7 +38,7 @@ class PdfReaderTest {
         return Robolectric.buildActivity(PdfPreviewActivity::class.java, intent).setup().get()
     }
 
-    @Test fun opensPagesJumpsAndSearches() {
+    @Test fun opensPagesJumpsAndSearchesBothWaysMarkingTheHits() {
         val pdf = makePdf(File(Device.setUp(), "book.pdf"), "Alpha one", "Beta needle", "Gamma needle")
         val activity = open(pdf)
         waitFor { activity.pdfViewer != null }
@@ -48,6 +58,20 @@ class PdfReaderTest {
         activity.binding.searchBarLayout.nextButton.performClick()
         waitFor { activity.viewModel.mode.value == PdfMode.SEARCH_DONE_DIRECTION }
         assertEquals(2, SearchTaskResult.empty!!.pageIndex)
+        activity.binding.searchBarLayout.prevButton.performClick()
+        waitFor { SearchTaskResult.empty?.pageIndex == 1 && (activity.pdfViewer!!.displayedView as? PageView)?.page == 1 }
+        // The page shown draws its hit, "needle" after "Beta " (24 pt at x 50), in the hit colour over it, until the search is left.
+        fun hits() = mutableListOf<RectF>().also { drawn ->
+            (activity.pdfViewer!!.displayedView as PageView).draw(object : Canvas() {
+                override fun drawRect(l: Float, t: Float, r: Float, b: Float, paint: Paint) { if (paint.color == 0x66EA322E) drawn += RectF(l, t, r, b) }
+            })
+        }
+        val scale = (activity.pdfViewer!!.displayedView as PageView).operateView!!.scale
+        val hit = hits().single()
+        assertTrue(hit.left > 100 * scale && hit.top > 60 * scale && hit.bottom < 110 * scale)
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { activity.viewModel.mode.value == PdfMode.NORMAL && (activity.pdfViewer!!.displayedView as? PageView)?.page == 1 }
+        assertEquals(0, hits().size)
     }
 
     @Test fun lockedPdfOpensWithItsPasswordOnly() {
@@ -57,6 +81,18 @@ class PdfReaderTest {
         unlockAfterAWrongTry(ShadowDialog.getLatestDialog() as LockTypeDialog, "pw1")
         waitFor { activity.pdfViewer != null }
         assertEquals(2, activity.viewModel.pageCount)
+        // Once open, the count shows before any page turn, with the seek bar.
+        waitFor { activity.binding.pageNumberText.text.toString() == "1 / 2" }
+        assertTrue(activity.binding.pageSeekbar.isShown)
+    }
+
+    @Test fun editGuideOkEntersEditAndRemovesTheMask() {
+        val activity = open(makePdf(File(Device.setUp(), "guide.pdf"), "Guide"))
+        val decor = activity.window.decorView as ViewGroup
+        waitFor { decor.children.any { it is MaskView } }
+        decor.findViewById<View>(R.id.button_0119)!!.performClick()
+        waitFor { activity.viewModel.mode.value == PdfMode.EDIT }
+        assertFalse(decor.children.any { it is MaskView })
     }
 
     @Test fun drawingAndHighlightSavedFromTheEditBarAreInTheFile() {
