@@ -12,6 +12,7 @@ import android.widget.ScrollView
 import android.widget.TextView
 import com.wxiwei.office.addone.IOfficeListener
 import java.io.File
+import kotlin.math.ceil
 import org.apache.poi.POIDocument
 import org.apache.poi.extractor.ExtractorFactory
 import org.apache.poi.hwpf.HWPFDocument
@@ -98,9 +99,9 @@ class Application(context: Context, private val parent: ViewGroup) {
         if (query.isEmpty() || hit <= 0 || !show(text.lastIndexOf(query, hit - 1, ignoreCase = true))) listener?.onFindBackwardFail()
     }
 
-    /** Scrolls to [fraction] (0..1) of the document. */
+    /** Scrolls to [fraction] (0..1) of the scroll range, over which [reportPage] counts the pages. */
     fun scrollByPercent(fraction: Float) =
-        scrollView.scrollTo(0, (maxOf(0, textView.height - scrollView.height) * fraction.coerceIn(0f, 1f)).toInt())
+        scrollView.scrollTo(0, ceil(scrollRange() * fraction.coerceIn(0f, 1f)).toInt())
 
     fun removeHighLight() {
         val span = textView.text as? Spannable ?: return
@@ -125,10 +126,12 @@ class Application(context: Context, private val parent: ViewGroup) {
         return true
     }
 
+    /** Page n of N starts at (n - 1) / N of the scroll range, so the bottom shows the last page. */
     private fun reportPage(scrollY: Int) {
-        val height = maxOf(1, textView.height)
-        listener?.onDrawPageCount(pagesCount, minOf(pagesCount, 1 + scrollY * pagesCount / height), 0f)
+        listener?.onDrawPageCount(pagesCount, minOf(pagesCount, 1 + scrollY * pagesCount / scrollRange()), 0f)
     }
+
+    private fun scrollRange() = maxOf(1, textView.height - scrollView.height)
 
     private companion object { const val PARAGRAPHS_PER_PAGE = 25 }
 }

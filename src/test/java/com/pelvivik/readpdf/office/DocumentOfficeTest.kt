@@ -106,6 +106,18 @@ class DocumentOfficeTest {
         assertTrue(!a.isFinishing)
     }
 
+    @Test fun goToPageFromMenuShowsThatPage() {
+        val a = open(docx(Device.setUp()))
+        for (page in listOf(3, 2)) {
+            tap(a.binding.pageIcon)
+            tap((a.moreDialog!!.binding as com.pelvivik.readpdf.databinding.DialogDocumentMoreBinding).renameLayout)
+            val go = ShadowDialog.getLatestDialog() as com.pelvivik.readpdf.dialog.EnterPageNumberDialog
+            go.binding.pageNumberInput.setText("$page")
+            tap(go.binding.readButton)
+            assertEquals("$page / 3", a.binding.pageCountText.text.toString())
+        }
+    }
+
     @Test fun sharesAndShowsDetailsFromMenu() {
         val a = open(xlsx(Device.setUp()))
         tap(a.binding.pageIcon)
