@@ -296,7 +296,8 @@ object PdfUtils {
         val outputDocument = PDFDocument()
         for (fileModel in fileModels) {
             val fileDocument = fileModel.openDocument()
-            fileDocument.authenticatePassword(fileModel.localPath)
+            // A file that does not open throws, as an unreadable one does, rather than being left out.
+            check(fileDocument.authenticatePassword(fileModel.localPath)) { "${fileModel.name} did not open" }
             val totalPages = fileDocument.countPages()
             // A new graft map per source file, because object numbers only have meaning inside one
             // document. Within a file, objects that several pages share are grafted once and then

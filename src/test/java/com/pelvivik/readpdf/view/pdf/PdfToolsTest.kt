@@ -86,6 +86,25 @@ class PdfToolsTest {
         assertEquals(1, VipHelper.mergeTodayCount)
     }
 
+    @Test fun mergeAsksEveryLockedFileForItsPassword() {
+        val pdfs = listOf(makePdf(File(storage, "a.pdf"), "First"), makePdf(File(storage, "b.pdf"), "Second", password = "pb"),
+            makePdf(File(storage, "c.pdf"), "Third", password = "pc"))
+        // The picker marks a locked file as the merge screen reads it.
+        val files = pdfs.mapIndexed { i, f -> f.toFileModel().apply { isCloud = i > 0 } }
+        val activity = start(PdfMergeActivity::class.java, Intent(app, PdfMergeActivity::class.java).putParcelableArrayListExtra("file_model_list", ArrayList(files)))
+        waitFor { activity.binding.mergeButton.hasOnClickListeners() }
+        activity.binding.mergeButton.performClick()
+        for (password in listOf("pb", "pc")) dialog<LockTypeDialog>().run {
+            waitFor { binding.negativeButton.hasOnClickListeners() }
+            binding.inputField.setText(password)
+            binding.negativeButton.performClick()
+        }
+        rename("AllThree")
+        val out = File(PdfUtils.buildOutputPath(App.instance, "AllThree", "pdf"))
+        waitFor { PdfUtils.liveData.value == true && out.exists() }
+        assertEquals(listOf("First", "Second", "Third"), pageTexts(out))
+    }
+
     @Test fun splitWritesTheChosenPagesAndStopsAtTheDailyLimit() {
         val pdf = makePdf(File(storage, "three.pdf"), "One", "Two", "Three").toFileModel()
         val activity = start(PdfSpiltActivity::class.java, PdfSpiltActivity.createIntent(app, pdf))

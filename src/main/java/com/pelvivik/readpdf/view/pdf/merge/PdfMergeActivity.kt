@@ -88,10 +88,11 @@ class PdfMergeActivity :
      * Starts from mergeIndex. At the first cloud file it shows a password prompt, moves mergeIndex
      * past that file and returns, leaving the rest of the list for a later call. For example, with
      * 3 items, mergeIndex 0 and a cloud file at index 1, the prompt opens and mergeIndex ends at
-     * 2. When mergeIndex is already at the last item or beyond, the rename dialog opens at once.
+     * 2. When mergeIndex is past the last item (every locked file was asked for), the rename
+     * dialog opens at once.
      */
     fun checkFileLocks() {
-        if (mergeIndex < adapter.items.size - 1) {
+        if (mergeIndex < adapter.items.size) {
             for (index in mergeIndex until adapter.items.size) {
                 val file = adapter.items[index]
                 if (file.isCloud) {
