@@ -199,14 +199,17 @@ object FileUtils {
      * Kiểm tra xem có phải file không cần thiết không
      */
     fun isUselessFile(name: String): Boolean {
-        // Same suffix rule as isDocumentFile, applied to installer, log and temp extensions.
+        // Same suffix rule as isDocumentFile, applied to installer, log and temp extensions, plus
+        // the names the UselessFileType groups look for (Office's ~$ files, the gallery's .thumbdata).
         val lowerCase = name.lowercase(Locale.getDefault())
         return lowerCase.endsWith(".apk") || 
                lowerCase.endsWith(".aab") ||
                lowerCase.endsWith(".xapk") || 
                lowerCase.endsWith(".log") || 
                lowerCase.endsWith(".tmp") ||
-               lowerCase.endsWith(".temp")
+               lowerCase.endsWith(".temp") ||
+               lowerCase.startsWith("~\$") ||
+               lowerCase.endsWith(".thumbnail") || lowerCase.startsWith(".thumbdata")
     }
 
     /**

@@ -10,6 +10,7 @@ import android.provider.Settings
 import androidx.appcompat.app.AppCompatActivity
 import com.pelvivik.readpdf.R
 import com.pelvivik.readpdf.data.enums.FromType
+import com.pelvivik.readpdf.data.enums.UselessFileType
 import com.pelvivik.readpdf.start.Device
 import com.pelvivik.readpdf.view.tool.appprocess.AppProcessActivity
 import com.pelvivik.readpdf.view.tool.appprocess.AppProcessFragment
@@ -109,5 +110,18 @@ class ToolsTest {
         assertFalse(tmp.exists() || apk.exists())
         assertTrue(log.exists() && pdf.exists())
         assertEquals(400L, vm.cleanedSize.value)
+    }
+
+    @Test
+    fun uselessFilesScanPutsEveryFoundFileInAGroup() {
+        File(root, "Download/game.xapk").apply { parentFile!!.mkdirs(); writeText("x".repeat(300)) }
+        File(root, "Download/app.aab").writeText("y".repeat(200))
+        File(root, "Download/~\$notes.docx").writeText("w".repeat(50))
+        File(root, "DCIM/.thumbnails/.thumbdata3-1").apply { parentFile!!.mkdirs(); writeText("z".repeat(100)) }
+        val tool = Robolectric.buildActivity(UselessFileActivity::class.java).setup().get()
+        // Every file found starts selected in its group; a file no group takes would be missing.
+        val found = tool.await<UselessFileFragment>("UselessFileFragment").viewModel.selectedFilesLive.value!!
+        assertEquals(mapOf("game.xapk" to UselessFileType.APK_FILE, "app.aab" to UselessFileType.APK_FILE,
+            "~\$notes.docx" to UselessFileType.TEMP_FILE, ".thumbdata3-1" to UselessFileType.THUMBNAIL), found.associate { File(it.key).name to it.type })
     }
 }

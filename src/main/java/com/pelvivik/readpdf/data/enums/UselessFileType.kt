@@ -10,6 +10,6 @@ enum class UselessFileType(val keywords: List<String>, val titleRes: Int, val ic
     APP_CACHE(listOf(), R.string.enum_useless_app_cache, R.drawable.enum_useless_app_cache),
     TEMP_FILE(listOf(".tmp", ".temp", "~\$"), R.string.enum_useless_temp, R.drawable.enum_useless_temp),
     LOG_FILE(listOf(".log"), R.string.enum_useless_log, R.drawable.enum_useless_log),
-    APK_FILE(listOf(".apk"), R.string.enum_useless_apk, R.drawable.enum_useless_apk),
+    APK_FILE(listOf(".apk", ".aab", ".xapk"), R.string.enum_useless_apk, R.drawable.enum_useless_apk),
     THUMBNAIL(listOf(".thumbnail", "thumbdata"), R.string.enum_useless_thumbnail, R.drawable.enum_useless_thumbnail)
 }
