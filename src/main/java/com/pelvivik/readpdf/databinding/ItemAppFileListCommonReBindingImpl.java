@@ -168,8 +168,9 @@ public class ItemAppFileListCommonReBindingImpl extends ItemAppFileListCommonReB
                 isRecent = false;
             }
             dirtyFlags = fileModelDirty != 0L ? dirtyFlags | (isLocked ? 0x20L : 0x10L) : dirtyFlags;
-            // A locked file picks the first drawable and any other the second.
-            selectDrawable = isLocked ? AppCompatResources.getDrawable(this.selectIcon.getContext(), 2131231458)
+            // The check shown in SELECT mode: a picked row takes the first drawable, any other
+            // the second.
+            selectDrawable = isSelected ? AppCompatResources.getDrawable(this.selectIcon.getContext(), 2131231458)
                     : AppCompatResources.getDrawable(this.selectIcon.getContext(), 2131231449);
         } else {
             path = null;

@@ -4,9 +4,9 @@ package com.pelvivik.readpdf.data.entity
 
 import android.app.Activity
 import android.widget.Toast
+import app.battery.ViewClickAction
 import com.pelvivik.readpdf.R
 import com.pelvivik.readpdf.ad.InterAd
-import com.pelvivik.readpdf.view.pdf.PdfPreviewActivity
 import com.pelvivik.readpdf.utils.FileUtils
 import java.io.File
 
@@ -25,8 +25,6 @@ fun FileModel.openPreview(context: Activity) {
         Toast.makeText(context, R.string.file_lost, Toast.LENGTH_SHORT).show()
         return
     }
-    InterAd.showInterstitial(context, "inter_preview_docs", false) {
-        // The whole model travels as a Parcelable extra.
-        context.startActivity(PdfPreviewActivity.createIntent(context, this@openPreview))
-    }
+    // The whole model travels as a Parcelable extra, to the reader or the office viewer by its type.
+    InterAd.showInterstitial(context, "inter_preview_docs", false, ViewClickAction(0, this, context))
 }

@@ -9,7 +9,7 @@ interface ViewRecordDao : BaseDao<ViewRecord> {
     /**
      * Most recently viewed first.
      */
-    @Query("Select * from ViewRecord order by lastViewTime desc")
+    @Query("Select * from ViewRecord order by insertOrUpdateTime desc")
     fun getAll(): ArrayList<ViewRecord>
 
     /**

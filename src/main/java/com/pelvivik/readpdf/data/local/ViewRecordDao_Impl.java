@@ -107,7 +107,7 @@ public final class ViewRecordDao_Impl implements ViewRecordDao {
 
   @Override
   public ArrayList<ViewRecord> getAll() {
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("Select * from ViewRecord order by lastViewTime desc", 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("Select * from ViewRecord order by insertOrUpdateTime desc", 0);
     return read(_statement);
   }
 

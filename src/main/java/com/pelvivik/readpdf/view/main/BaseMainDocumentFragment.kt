@@ -9,6 +9,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.pelvivik.readpdf.R
 import com.pelvivik.readpdf.base.BaseFragment
+import com.pelvivik.readpdf.data.enums.ListType
 import com.pelvivik.readpdf.data.enums.MainEnum
 import com.pelvivik.readpdf.data.enums.MainModel
 import com.pelvivik.readpdf.data.enums.NotifyListType
@@ -40,6 +41,7 @@ abstract class BaseMainDocumentFragment : BaseFragment<FragmentBaseMainBinding>(
     val adapter: ReFileAdAdapter get() = adapterLazy.value
 
     override fun initView() {
+        binding.lifecycleOwner = this
         binding.documentLayout.fragment = this
         binding.documentLayout.viewModel = viewModel
         binding.documentLayout.viewPager.run {
@@ -79,8 +81,8 @@ abstract class BaseMainDocumentFragment : BaseFragment<FragmentBaseMainBinding>(
         context?.run { adapter.setStateViewLayout(this, R.layout.layout_no_files) }
         adapter.isStateViewEnable = true
         adapter.displayMode = MainModel.SEARCH
-        adapter.onItemClick = { _, _ -> }
-        adapter.onBookmarkClick = { _, _ -> }
+        adapter.onItemClick = DocumentItemAction(this, 0)
+        adapter.onBookmarkClick = DocumentItemAction(this, 1)
 
         binding.documentLayout.searchEdit.setOnEditorActionListener(SearchEditorActionListener(this))
 
@@ -134,8 +136,9 @@ abstract class BaseMainDocumentFragment : BaseFragment<FragmentBaseMainBinding>(
                     val selected = viewModel.selectionModeData.value == true
                     val fileAdapter = fragment.adapter
                     // Every file on the current page takes pinned from the selection state, so
-                    // each row changes.
-                    fileAdapter.items.forEach { file -> file.pinned = selected }
+                    // each row changes. An ad slot stays in the list, hidden, when no ad fills it:
+                    // it is never picked.
+                    fileAdapter.items.forEach { file -> file.pinned = selected && file.listType != ListType.AD }
                     fileAdapter.notifyDataSetChanged()
                 }
             }

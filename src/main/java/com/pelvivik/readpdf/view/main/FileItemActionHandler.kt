@@ -2,6 +2,7 @@ package com.pelvivik.readpdf.view.main
 
 import com.pelvivik.readpdf.data.entity.FileModel
 import com.pelvivik.readpdf.data.entity.openPreview
+import com.pelvivik.readpdf.data.enums.ListType
 
 class FileItemActionHandler(private val fragment: FileListFragment, private val type: Int) :
     (FileModel, Int) -> Unit {
@@ -23,11 +24,11 @@ class FileItemActionHandler(private val fragment: FileListFragment, private val 
 
             MODE_PIN_ITEM -> {
                 val viewModel = fragment.viewModel
-                // Selection mode is true only when every item is pinned. An empty list also gives
-                // true, since 0 equals 0.
+                // Selection mode is true only when every file row is pinned; ad slots are never
+                // picked. An empty list also gives true, since 0 equals 0.
                 viewModel.selectionModeLive.value =
                     fragment.adapter.items.filter { it.pinned }.size ==
-                            fragment.adapter.items.size
+                            fragment.adapter.items.count { it.listType != ListType.AD }
             }
 
             MODE_BOOKMARK -> {

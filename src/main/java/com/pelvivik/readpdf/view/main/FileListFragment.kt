@@ -147,7 +147,9 @@ class FileListFragment : BaseFragment<FragmentFileListBinding>(R.layout.fragment
             NotifyListType.UpdateAll -> {
                 notifyData.forEach { updateFileModel(this,it)}
             }
-            NotifyListType.ClearHistory -> {
+            // A rename, a lock change or a star added or removed shows at once on every page.
+            NotifyListType.ClearHistory, NotifyListType.CHANGE,
+            NotifyListType.CHANGE_BOOKMARK_ADD, NotifyListType.CHANGE_BOOKMARK_REMOVE -> {
                 // On the bookmarks page the whole list is reloaded. Other pages patch the matching
                 // rows in place.
                 if (arguments.getMainEnum() == MainEnum.BOOKMARKS) {

@@ -86,7 +86,9 @@ class MainActivity : BasePreviewActivity<ActivityMainBinding, MainViewModel>(
             .setDocumentType(FileUtils.getDocumentType(fileModel.mimeType))
             .setPos(PosType.Out)
             .apply { showShare = fileModel.isCloud }
-            .setShowFavorite(fileModel.isLocked)
+            // The binding reads this as the bookmark entry's visibility, not its state: the
+            // entry toggles the bookmark, so it shows for every file.
+            .setShowFavorite(true)
             .setListener(this)
             .build()
         dialog?.showSafely()
@@ -291,11 +293,9 @@ class MainActivity : BasePreviewActivity<ActivityMainBinding, MainViewModel>(
     override fun onMove() {
         "file_bookmark_click".logEventOrEmptyBundle()
         val model = viewModel.selectedFile!!
-        // This only toggles the in-memory flag and the dialog icon. It is saved when the dialog is
-        // dismissed, through updateFile in onDismiss.
+        // This only toggles the in-memory flag; the entry stays shown. It is saved when the dialog
+        // is dismissed, through updateFile in onDismiss.
         model.isLocked = !model.isLocked
-        val isChecked = model.isLocked
-        documentMoreDialog?.binding?.setShowIcon(isChecked)
     }
 
     override fun onCopy() {

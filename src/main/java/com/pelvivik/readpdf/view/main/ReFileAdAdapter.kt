@@ -1,6 +1,7 @@
 package com.pelvivik.readpdf.view.main
 
 import android.content.Context
+import android.view.View
 import android.view.ViewGroup
 import com.chad.library.adapter4.BaseMultiItemAdapter
 import com.chad.library.adapter4.viewholder.DataBindingHolder
@@ -45,13 +46,18 @@ class ReFileAdAdapter : BaseMultiItemAdapter<FileModel>() {
                 // displayMode is read at bind time, so rows already on screen only change after
                 // they are rebound.
                 binding.setModel(displayMode)
-                binding.root.setThrottledClickListener {
-                    // The position is read when the click happens, so it stays correct after
-                    // inserts or removals. It is NO_POSITION (-1) while the row is being removed.
-                    onItemClick?.invoke(data, holder.bindingAdapterPosition)
+                // The position is read when the click happens, so it stays correct after inserts
+                // or removals. It is NO_POSITION (-1) while the row is being removed. In SELECT
+                // mode a tap picks or unpicks the row instead of opening it.
+                val click: (View) -> Unit = {
+                    if (displayMode == MainModel.SELECT) {
+                        data.pinned = !data.pinned
+                        notifyItemChanged(holder.bindingAdapterPosition)
+                        onItemLongClick?.invoke(data, holder.bindingAdapterPosition)
+                    } else onItemClick?.invoke(data, holder.bindingAdapterPosition)
                 }
-                binding.container.setThrottledClickListener {
-                }
+                binding.root.setThrottledClickListener(onClick = click)
+                binding.container.setThrottledClickListener(onClick = click)
                 binding.statusIcon.setThrottledClickListener {
                     onBookmarkClick?.invoke(data, holder.bindingAdapterPosition)
                 }

@@ -10,23 +10,28 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter4.viewholder.DataBindingHolder
 import com.pelvivik.readpdf.App
+import com.pelvivik.readpdf.R
 import com.pelvivik.readpdf.data.entity.FileModel
 import com.pelvivik.readpdf.data.enums.MainEnum
-import com.pelvivik.readpdf.data.enums.MainModel
 import com.pelvivik.readpdf.data.enums.SortType
 import com.pelvivik.readpdf.data.local.AppDatabase
 import com.pelvivik.readpdf.databinding.DialogTrashDeleteBinding
 import com.pelvivik.readpdf.databinding.ItemAppFileListCommonReBinding
 import com.pelvivik.readpdf.dialog.AuthorizationRequestDialog
 import com.pelvivik.readpdf.dialog.ConfirmDeleteDialog
+import com.pelvivik.readpdf.dialog.DocumentMoreDialog
 import com.pelvivik.readpdf.dialog.RecoverySuccessDialog
 import com.pelvivik.readpdf.dialog.RenameDialog
 import com.pelvivik.readpdf.dialog.RestoreDeleteDialog
 import com.pelvivik.readpdf.dialog.SortDialog
 import com.pelvivik.readpdf.dialog.TrashDeleteDialog
+import com.pelvivik.readpdf.ext.getFileModel
 import com.pelvivik.readpdf.start.Device
+import com.pelvivik.readpdf.view.office.DocumentOfficeActivity
+import com.pelvivik.readpdf.view.pdf.PdfPreviewActivity
 import com.pelvivik.readpdf.view.recyclebin.RecycleBinActivity
 import java.io.File
 import java.time.Duration
@@ -37,6 +42,7 @@ import org.apache.pdfbox.pdmodel.PDDocument
 import org.apache.pdfbox.pdmodel.PDPage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -47,7 +53,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The main screen's document jobs, on PDFs the test puts on the device's storage. */
+/** The main screen's document jobs, on the documents the test puts on the device's storage. */
 @RunWith(RobolectricTestRunner::class)
 class DocumentsTest {
     private lateinit var root: File
@@ -83,6 +89,29 @@ class DocumentsTest {
         throw AssertionError("timed out")
     }
 
+    /** The documents tab: its search bar and results, its type tabs and their pages. */
+    private fun documents() = main.supportFragmentManager.fragments.filterIsInstance<MainDocumentFragment>().first().binding.documentLayout
+
+    /** The row that shows [name] in the list of page ([m], [type]) (or in [rows]), scrolled to and drawn, its animations over. */
+    private fun row(name: String, m: Int = 0, type: Int = 0, rows: () -> RecyclerView? = { runCatching { pdfPage(m, type) }.getOrNull()?.binding?.recyclerView }): ItemAppFileListCommonReBinding {
+        var found: ItemAppFileListCommonReBinding? = null
+        waitFor {
+            val list = rows()?.takeIf { !it.isAnimating } ?: return@waitFor false
+            found = (0 until list.childCount).mapNotNull { (list.getChildViewHolder(list.getChildAt(it)) as? DataBindingHolder<*>)?.binding as? ItemAppFileListCommonReBinding }
+                .firstOrNull { texts(it.root).contains(name) }
+            (list.adapter as ReFileAdAdapter).items.indexOfFirst { it.name == name }.takeIf { found == null && it >= 0 }?.let { list.scrollToPosition(it) }
+            found != null
+        }
+        return found!!
+    }
+
+    /** The next activity the main screen starts. */
+    private fun started(): Intent {
+        var next: Intent? = null
+        waitFor { next = shadowOf(main).nextStartedActivity; next != null }
+        return next!!
+    }
+
     private fun <T> io(block: () -> T): T = runBlocking(Dispatchers.IO) { block() }
 
     private fun <T> dialog(): T {
@@ -96,14 +125,38 @@ class DocumentsTest {
         assertEquals(setOf("alpha.pdf", "beta.pdf", "Demo.pdf"), list().map { it.name }.toSet())
     }
 
-    @Test fun renameFromMoreMenuRenamesOnDisk() {
-        main.viewModel.selectedFile = file("alpha.pdf")
-        main.onPrint()
+    @Test fun rowTapOpensPdfsInTheReaderAndOfficeFilesInTheOfficeViewer() {
+        listOf("memo.docx", "sheet.xlsx", "slides.pptx").forEach { File(root, it).writeBytes(ByteArray(10)) }
+        main.viewModel.refreshList(null)
+        val viewers = listOf("beta.pdf" to PdfPreviewActivity::class.java, "memo.docx" to DocumentOfficeActivity::class.java,
+            "sheet.xlsx" to DocumentOfficeActivity::class.java, "slides.pptx" to DocumentOfficeActivity::class.java)
+        viewers.forEachIndexed { tab, (name, viewer) ->
+            documents().viewPager.currentItem = tab
+            row(name, type = tab).root.performClick()
+            val open = started()
+            assertEquals(viewer.name, open.component!!.className)
+            assertEquals(File(root, name).path, open.getFileModel().filePath)
+            // The interstitial before a file skips a second request within 500 ms.
+            Thread.sleep(600)
+        }
+    }
+
+    @Test fun renameFromMoreMenuShowsAtOnceOnEveryPage() {
+        // The recent page has drawn its rows before the rename.
+        main.binding.bottomNavigation.selectedItemId = R.id.navigation_recent
+        row("alpha.pdf", 1)
+        main.binding.bottomNavigation.selectedItemId = R.id.navigation_home
+        row("alpha.pdf").statusIcon.performClick()
+        dialog<DocumentMoreDialog>().binding.editLayout.performClick()
         val rename = dialog<RenameDialog>()
         rename.binding.nameEdit.setText("gamma")
         rename.binding.confirmButton.performClick()
         waitFor { File(root, "gamma.pdf").exists() }
         assertFalse(File(root, "alpha.pdf").exists())
+        row("gamma.pdf").root.performClick()
+        assertEquals(File(root, "gamma.pdf").path, started().getFileModel().filePath)
+        main.binding.bottomNavigation.selectedItemId = R.id.navigation_recent
+        row("gamma.pdf", 1)
     }
 
     @Test fun renameRefusesAnEmptyNameAndATakenOne() {
@@ -142,35 +195,46 @@ class DocumentsTest {
         assertTrue(texts(detail.window!!.decorView).contains("alpha.pdf"))
     }
 
-    @Test fun bookmarkFromMoreMenuListsAndUnlistsFile() {
+    @Test fun bookmarkEntryOfTheMoreMenuShowsAndTogglesTheBookmark() {
         val path = File(root, "alpha.pdf").path
-        main.viewModel.selectedFile = file("alpha.pdf")
-        main.onMove(); main.onDismiss()
-        waitFor { io { main.viewModel.bookmarksDaoLazy.value.findByPath(path) } != null }
-        main.viewModel.loadFileList(MainEnum.BOOKMARKS)
-        waitFor { (main.viewModel.cacheMap[MainEnum.BOOKMARKS]?.value as List<*>?)?.size == 1 }
-        main.onMove(); main.onDismiss()
-        waitFor { io { main.viewModel.bookmarksDaoLazy.value.findByPath(path) } == null }
+        for (bookmarked in listOf(true, false)) {
+            row("alpha.pdf").statusIcon.performClick()
+            val more = dialog<DocumentMoreDialog>()
+            assertTrue(more.binding.menuIcon.isShown)
+            more.binding.menuIcon.performClick()
+            more.dismiss()
+            waitFor { (io { main.viewModel.bookmarksDaoLazy.value.findByPath(path) } != null) == bookmarked }
+            // The same row's more button takes a second tap only 500 ms after the first.
+            Thread.sleep(600)
+        }
     }
 
     @Test fun openingRecordsAViewForRecent() {
-        val path = File(root, "alpha.pdf").path
-        main.viewModel.recordView(file("alpha.pdf"))
-        waitFor { io { main.viewModel.documentDaoLazy.value.findByPath(path) != null && main.viewModel.viewLogDaoLazy.value.getLogsByPath(path).isNotEmpty() } }
+        for (name in listOf("alpha.pdf", "beta.pdf")) {
+            val path = File(root, name).path
+            main.viewModel.recordView(file(name))
+            waitFor { io { main.viewModel.documentDaoLazy.value.findByPath(path) != null && main.viewModel.viewLogDaoLazy.value.getLogsByPath(path).isNotEmpty() } }
+        }
         // The record and the log are written apart from the list's reload: back from the reader, the screen reloads.
         main.viewModel.refreshList(null)
-        waitFor { list(1).firstOrNull { it.name == "alpha.pdf" }?.valid == false }
+        waitFor { list(1).filter { !it.valid }.map { it.name }.toSet() == setOf("alpha.pdf", "beta.pdf") }
+        waitFor { (main.viewModel.cacheMap[MainEnum.VIEWED]?.value as List<*>?)?.map { (it as FileModel).name }?.toSet() == setOf("alpha.pdf", "beta.pdf") }
     }
 
-    @Test fun searchFindsByNameFromTheKeyboardAndTheButton() {
-        val page = main.supportFragmentManager.fragments.filterIsInstance<MainDocumentFragment>().first().binding.documentLayout
-        main.viewModel.setMode(MainModel.SEARCH)
+    @Test fun searchFindsByNameFromTheKeyboardAndTheButtonAndOpensAResult() {
+        val page = documents()
+        page.searchButton.performClick()
+        waitFor { page.searchEdit.isShown && page.recyclerView.isShown && !page.tabLayout.isShown }
         page.searchEdit.setText("bet")
         page.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         waitFor { main.viewModel.fileListData.value?.map { it.name } == listOf("beta.pdf") }
         page.searchEdit.setText("alp")
+        // The search button takes a second tap only 500 ms after the first.
+        Thread.sleep(600)
         page.searchButton.performClick()
         waitFor { main.viewModel.fileListData.value?.map { it.name } == listOf("alpha.pdf") }
+        row("alpha.pdf") { page.recyclerView }.root.performClick()
+        assertEquals(File(root, "alpha.pdf").path, started().getFileModel().filePath)
     }
 
     @Test fun sortDialogOrdersTheList() {
@@ -180,22 +244,31 @@ class DocumentsTest {
         waitFor { list().map { it.name } == listOf("beta.pdf", "alpha.pdf", "Demo.pdf") }
     }
 
-    @Test fun selectedRowsAreSharedTogether() {
-        main.viewModel.setMode(MainModel.SELECT)
-        list().forEach { it.pinned = true }
+    @Test fun selectAllSharesEveryFileAndNoAdSlot() {
+        pdfPage().binding.actionImage.performClick()
+        waitFor { documents().moreButton.isShown }
+        documents().moreButton.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         main.binding.multiOperate.confirmText.performClick()
         val send = shadowOf(main).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
-        assertEquals(3, send.getParcelableArrayListExtra(Intent.EXTRA_STREAM, Uri::class.java)!!.size)
+        val uris = send.getParcelableArrayListExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
+        assertEquals(listOf("Demo.pdf", "alpha.pdf", "beta.pdf"), uris.map { it.lastPathSegment!! }.sorted())
     }
 
-    @Test fun selectedRowsAreDeletedTogether() {
-        main.viewModel.setMode(MainModel.SELECT)
-        list().filter { it.name != "Demo.pdf" }.forEach { it.pinned = true }
+    @Test fun rowTapsInSelectModePickAndUnpickTheRowsToDelete() {
+        pdfPage().binding.actionImage.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        row("alpha.pdf").root.performClick()
+        row("beta.pdf").root.performClick()
+        // A second tap on the same row, 500 ms later, unpicks it.
+        Thread.sleep(600)
+        row("beta.pdf").root.performClick()
+        assertNull(shadowOf(main).nextStartedActivity)
+        assertEquals(listOf(R.drawable.ic_check_on, R.drawable.ic_check_off), listOf("alpha.pdf", "beta.pdf").map { shadowOf(row(it).selectIcon.drawable).createdFromResId })
         main.binding.multiOperate.cancelText.performClick()
         (dialog<TrashDeleteDialog>().binding as DialogTrashDeleteBinding).cancelButton.performClick()
-        waitFor { !File(root, "alpha.pdf").exists() && !File(root, "beta.pdf").exists() && list().map { it.name } == listOf("Demo.pdf") }
+        waitFor { !File(root, "alpha.pdf").exists() && list().map { it.name }.toSet() == setOf("beta.pdf", "Demo.pdf") }
+        assertTrue(File(root, "beta.pdf").exists())
         assertFalse(File(main.filesDir, "Trash/alpha.pdf").exists())
     }
 
@@ -218,13 +291,18 @@ class DocumentsTest {
         assertFalse(File(root, "beta.pdf").exists())
     }
 
-    @Test fun starOnARowBookmarksTheFile() {
-        val rows = pdfPage().binding.recyclerView
-        val i = pdfPage().adapter.items.indexOfFirst { it.name == "alpha.pdf" }
-        waitFor { rows.findViewHolderForAdapterPosition(i) != null }
-        @Suppress("UNCHECKED_CAST") val row = rows.findViewHolderForAdapterPosition(i) as DataBindingHolder<ItemAppFileListCommonReBinding>
-        row.binding.checkIcon.performClick()
-        waitFor { io { main.viewModel.bookmarksDaoLazy.value.findByPath(File(root, "alpha.pdf").path) } != null }
+    @Test fun starOnARowShowsAtOnceOnTheBookmarksPage() {
+        row("alpha.pdf").checkIcon.performClick()
+        row("beta.pdf").checkIcon.performClick()
+        waitFor { io { main.viewModel.bookmarksDaoLazy.value.getAll().size } == 2 }
+        main.binding.bottomNavigation.selectedItemId = R.id.navigation_bookmarks
+        row("alpha.pdf", 2); row("beta.pdf", 2)
+        main.binding.bottomNavigation.selectedItemId = R.id.navigation_home
+        // The same star takes a second tap only 500 ms after the first.
+        Thread.sleep(600)
+        row("alpha.pdf").checkIcon.performClick()
+        main.binding.bottomNavigation.selectedItemId = R.id.navigation_bookmarks
+        waitFor { list(2).map { it.name } == listOf("beta.pdf") }
     }
 
     @Test fun emptyTabShowsTheNoFilesView() {
