@@ -174,9 +174,11 @@ public final class OtherViewCallback implements Function1<Object, Unit>, android
                     default:
                         // FRONT starts no new screen, so the splash simply finishes. Until a language
                         // is chosen, the language screen comes first and opens the main screen.
-                        if (fromType2 != FromType.FRONT && !this_gotoNextPage.isSelectedLanguage()) {
-                            this_gotoNextPage.startActivity(new Intent(this_gotoNextPage, LanguageActivity.class));
-                        } else if (fromType2 != FromType.FRONT) {
+                        if (fromType2 != FromType.FRONT) {
+                            if (!this_gotoNextPage.isSelectedLanguage()) {
+                                this_gotoNextPage.startActivity(new Intent(this_gotoNextPage, LanguageActivity.class));
+                                break;
+                            }
                             MainActivity.Companion.getClass();
                             this_gotoNextPage.startActivity(MainActivity.Companion.createIntent(this_gotoNextPage, IntentKt.getActionType(this_gotoNextPage.getIntent()), IntentKt.getFromType(this_gotoNextPage.getIntent())));
                         }

@@ -6,10 +6,10 @@ import android.graphics.RectF
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import androidx.core.view.children
 import com.pelvivik.readpdf.R
 import com.pelvivik.readpdf.widget.guideview.MaskView
-import android.view.inputmethod.EditorInfo
 import com.pelvivik.readpdf.data.entity.toFileModel
 import com.pelvivik.readpdf.data.enums.PdfMode
 import com.pelvivik.readpdf.dialog.LockTypeDialog
