@@ -308,6 +308,7 @@ class DocumentsTest {
     @Test fun emptyTabShowsTheNoFilesView() {
         main.supportFragmentManager.fragments.filterIsInstance<MainDocumentFragment>().first().binding.documentLayout.viewPager.currentItem = 1
         waitFor { pdfPage(0, 1).adapter.displayEmptyView() }
+        waitFor { main.getString(R.string.no_files) in texts(pdfPage(0, 1).binding.recyclerView) && pdfPage(0, 1).binding.recyclerView.isShown }
     }
 
     @Test fun withoutPermissionThePagesAskForItUntilGranted() {
