@@ -24,7 +24,7 @@ class PasswordToggleTouchListener(val passwordField: EditText, val dialog: LockT
 
                    if (event.rawX >= touchStart) {
                        // Flips the flag; a null value counts as false and becomes true.
-                       dialog.passwordHint.set(dialog.passwordHint.get() == false)
+                       dialog.passwordHint.set(dialog.passwordHint.get() != true)
                        passwordField.transformationMethod = if (dialog.passwordHint.get() == true) {
                            HideReturnsTransformationMethod.getInstance()
                        } else {
