@@ -146,7 +146,7 @@ class SdkTaskRunner(val taskId: Int) : Runnable {
                         CrashShieldHandler.a(AppEventQueue::class.java, th)
                     }
                 }
-                for (accessTokenAppIdPair in keySet!!) {
+                for (accessTokenAppIdPair in keySet.orEmpty()) {
                     hashSet.add(accessTokenAppIdPair.b)
                 }
                 val iterator: Iterator<String> = hashSet.iterator()
