@@ -3,6 +3,8 @@ package com.pelvivik.readpdf.base
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -67,7 +69,7 @@ abstract class BaseBottomDialog<VB : ViewDataBinding> constructor(private val co
             }
         }.onFailure {
             it.printStackTrace()
-            dismissSafely()
+            Handler(Looper.getMainLooper()).post { dismissSafely() }
         }
     }
 
