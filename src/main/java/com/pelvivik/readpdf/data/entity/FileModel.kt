@@ -41,7 +41,7 @@ class FileModel(var lastModified: Long, @JvmField var name: String, var path: St
      * Leaves path empty, so callers must set it or cloudId before getFilePath gives a usable
      * value.
      */
-    constructor(name: String = "", mimeType: String = "", lastModified: Long = System.currentTimeMillis(), size: Long = 0) : this(lastModified, name, "", size, mimeType)
+    constructor(name: String = "", mimeType: String = "", lastModified: Long = System.currentTimeMillis() / 1000, size: Long = 0) : this(lastModified, name, "", size, mimeType)
 
 
     @Throws(IOException::class)
@@ -70,9 +70,16 @@ class FileModel(var lastModified: Long, @JvmField var name: String, var path: St
                     if (len >= 0 && !(len == 1024 * 1024 * 8 && more == 1))
                         result = b
                 } else if (available <= 1024 * 1024 * 8) {
-                    val b = ByteArray(available)
-                    len = inp.read(b)
-                    if (len >= 0 && len >= available)
+                    // The reported size is only a hint, so read until end of stream within the cap.
+                    val b = ByteArray(1024 * 1024 * 8)
+                    len = 0
+                    while (len < b.size) {
+                        val n = inp.read(b, len, b.size - len)
+                        if (n == -1) break
+                        len += n
+                    }
+                    more = if (len == b.size && inp.read() != -1) 1 else 0
+                    if (more == 0)
                         result = b
                 }
                 // Trims to the bytes actually read, e.g. 3 MiB read into an 8 MiB buffer yields a
@@ -193,8 +200,8 @@ class FileModel(var lastModified: Long, @JvmField var name: String, var path: St
             dest.writeInt(if (isCloud) 1 else 0)
             dest.writeString(localPath)
             dest.writeInt(if (isLocked) 1 else 0)
-            // This slot carries isRecent(), and create reads it back into valid.
-            dest.writeInt(if (isRecent()) 1 else 0)
+            // This slot carries valid, and create reads it back into valid.
+            dest.writeInt(if (valid) 1 else 0)
             dest.writeString(cloudId)
         }
 
