@@ -16,7 +16,7 @@ import kotlin.time.toDuration
 import kotlinx.android.parcel.Parcelize
 
 @Keep
-@Entity
+@Entity(primaryKeys = ["filePath", "trashPath"])
 @Parcelize
 data class TrashFile(
     val name: String,
