@@ -303,9 +303,9 @@ open class ActivityPdfPreviewBindingImpl : ActivityPdfPreviewBinding {
                 modeState = viewModelRef?.mode
                 updateLiveDataRegistration(8, modeState)
                 mode = modeState?.value as PdfMode?
-                if ((localDirtyFlags and 2816L) != 0L) {
-                    // Mode must hold a value whenever this block runs; a null mode throws here.
-                    showPages = PdfModeUtils.isPagesMode(mode!!)
+                if ((localDirtyFlags and 2816L) != 0L && mode != null) {
+                    // While mode has no value, the mode-derived values keep their false defaults.
+                    showPages = PdfModeUtils.isPagesMode(mode)
                     modePages = PdfModeUtils.isInputMode(mode)
                     modeTools = PdfModeUtils.isReadingMode(mode)
                     showLoadingLabel = mode == PdfMode.SEARCHING
@@ -318,7 +318,7 @@ open class ActivityPdfPreviewBindingImpl : ActivityPdfPreviewBinding {
                         localDirtyFlags = localDirtyFlags or if (showPages) 8192L else 4096L
                     }
                 }
-                showDeleteMode = when (mode!!.ordinal) {
+                showDeleteMode = when (mode?.ordinal) {
                     6, 7, 8, 9, 10 -> true
                     else -> false
                 }
@@ -348,7 +348,7 @@ open class ActivityPdfPreviewBindingImpl : ActivityPdfPreviewBinding {
             if (modeState != null) {
                 mode = modeState.value as PdfMode?
             }
-            showPages = PdfModeUtils.isPagesMode(mode!!)
+            showPages = if (mode != null) PdfModeUtils.isPagesMode(mode) else false
             if ((localDirtyFlags and 2816L) != 0L) {
                 localDirtyFlags = localDirtyFlags or if (showPages) 8192L else 4096L
             }
