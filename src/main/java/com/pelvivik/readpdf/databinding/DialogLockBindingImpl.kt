@@ -152,7 +152,8 @@ class DialogLockBindingImpl private constructor(
             val messageText = this.messageView
             // LockType ordinal order decides the message: 0 and 1 use fixed strings, 2 prefixes
             // the file name. Any other ordinal throws.
-            when (dialogLockType!!.ordinal) {
+            when (dialogLockType?.ordinal) {
+                null -> {}
                 0 -> messageText.setText(2131952220)
                 1 -> messageText.setText(2131952234)
                 2 -> messageText.setText(
