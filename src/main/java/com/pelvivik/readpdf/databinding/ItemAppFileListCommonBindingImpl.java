@@ -81,10 +81,10 @@ public class ItemAppFileListCommonBindingImpl extends ItemAppFileListCommonBindi
         return false;
     }
 
-    // The passed model is not stored; the field is always reset to null.
+    // The passed model is stored and marked for rebind.
     @Override
     public final void setModel(MainModel model) {
-        this.mModel = null;
+        this.mModel = model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
