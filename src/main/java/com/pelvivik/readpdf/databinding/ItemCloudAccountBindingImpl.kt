@@ -60,7 +60,7 @@ class ItemCloudAccountBindingImpl private constructor(
         if ((__dirtyFlags and 0x3L) != 0L) {
 
             this.accountNameView.setText(
-                account.accountName
+                account?.accountName
             )
 
             TextBindingComponent.setTextContent(
