@@ -113,7 +113,7 @@ class ItemCloudFileBindingImpl private constructor(
             val iconView = this.primaryIcon
             // Ordinals 0 to 3 each get their own icon, and any later ordinal shares the fallback
             // icon.
-            val ordinal = model.documentType.ordinal
+            val ordinal = model?.documentType?.ordinal
             iconView.setImageResource(
                 when (ordinal) {
                     0 -> 2131231426
