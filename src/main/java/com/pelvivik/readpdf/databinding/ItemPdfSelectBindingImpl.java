@@ -170,8 +170,8 @@ public class ItemPdfSelectBindingImpl extends ItemPdfSelectBinding {
             this.thumbnailImage.setImageDrawable(fileIconDrawable);
             this.selectionIcon.setImageDrawable(iconDrawable);
             TextBindingComponent.setTextContent(this.titleText, name);
-            TextBindingComponent.setTextContent(this.sizeText, formattedDate);
-            TextBindingComponent.setTextContent(this.dateText, formattedSize);
+            TextBindingComponent.setTextContent(this.sizeText, formattedSize);
+            TextBindingComponent.setTextContent(this.dateText, formattedDate);
         }
         if ((mDirtyFlagsInternal & 5L) != 0L) {
             RenderBindingComponent.setVisible(this.selectionIcon, selectionVisibility);
