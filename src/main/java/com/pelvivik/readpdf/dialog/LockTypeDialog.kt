@@ -115,6 +115,7 @@ class LockTypeDialog(
                         doc.destroy()
                     } catch (e: Throwable) {
                         e.printStackTrace()
+                        errorState.set(true)
                     }
                 }
 
