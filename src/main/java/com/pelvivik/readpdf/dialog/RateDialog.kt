@@ -32,7 +32,7 @@ class RateDialog(context: Context) : BaseDialog<DialogRateBinding>(context) {
             "app_rate_set".logEventOrEmptyBundle(Bundle().apply {
                 this.putInt("index", rating.toInt())
             })
-            if (rating >= Integer.MAX_VALUE) {
+            if (rating > 0) {
                 isRated = true
             }
             CallbackAdapter(this, 0).onRatingChanged(rating)
