@@ -22,7 +22,7 @@ import java.time.ZoneOffset
 class SetDefaultFirstDialog(context: Context) : BaseBottomDialog<DialogSetDefaultFirstBinding>(context) {
     companion object {
         fun showIfNeeded(context: Context) {
-            if (!context.isDefaultPdfViewer() || PermissionUtils.hasAllPermissions()) {
+            if (!context.isDefaultPdfViewer() && PermissionUtils.hasAllPermissions()) {
                 // On API 26+, the local wall-clock time is read as if it were UTC, so this value
                 // is offset from System.currentTimeMillis() by the device's UTC offset.
                 val now = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -82,6 +82,15 @@ class PromptsTest {
         assertArrayEquals(arrayOf(Constants.email), mail.getStringArrayExtra(Intent.EXTRA_EMAIL))
         assertEquals("Feedback for " + app.getString(R.string.app_name), mail.getStringExtra(Intent.EXTRA_SUBJECT))
 
+        // The app is the device's only PDF viewer, so it already is the default one: nothing asks.
+        main.pause().resume()
+        idle()
+        assertFalse(ShadowDialog.getLatestDialog() is SetDefaultFirstDialog)
+        // A second viewer comes and neither is the default, so the system's chooser answers a PDF.
+        val pdf = Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse("content://pdf_reader.pdf"), "application/pdf")
+        shadowOf(app.packageManager).addResolveInfoForIntent(pdf.addCategory(Intent.CATEGORY_DEFAULT), ResolveInfo().apply {
+            activityInfo = ActivityInfo().apply { packageName = "android"; name = "com.android.internal.app.ResolverActivity" }
+        })
         main.pause().resume()
         idle()
         val first = ShadowDialog.getLatestDialog() as SetDefaultFirstDialog
