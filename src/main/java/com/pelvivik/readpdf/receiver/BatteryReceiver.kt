@@ -155,7 +155,7 @@ class BatteryReceiver : BroadcastReceiver() {
                     // threshold. It re-arms only after the level rises above it.
                     var lowBatteryShow by Preference("LOW_BATTERY_SHOW", false)
                     if (batteryLevel <= lowBatteryLevel) {
-                        if (NotificationHelper.canShowPush(!NotificationHelper.isPushLimitReached(FromType.PUSH_BATTERY_BEGIN)) && lowBatteryShow.not()) {
+                        if (NotificationHelper.canShowPush(!NotificationHelper.isPushLimitReached(FromType.PUSH_BATTERY_LOW)) && lowBatteryShow.not()) {
                             "push_view".logEventOrEmptyBundle(bundleOf("type" to "battery_lw"))
                             NotificationHelper.prepareNotification(
                                 2131231416,
@@ -200,6 +200,7 @@ class BatteryReceiver : BroadcastReceiver() {
             // With no lifecycle, the receiver is returned as is and the caller must unregister it.
             val lifecycleOwner = lifecycle ?: return batteryReceiver
             if (lifecycleOwner.currentState == Lifecycle.State.DESTROYED) {
+                context.unregisterReceiver(batteryReceiver)
                 return null
             }
             lifecycleOwner.addObserver(object : LifecycleEventObserver {
