@@ -10,6 +10,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.ServiceInfo
 import android.os.Build
+import android.os.Handler
 import android.os.IBinder
 import android.os.Looper
 import android.widget.RemoteViews
@@ -128,8 +129,11 @@ class PdfService : Service() {
             if (!isRunning) {
                 val myLooper = Looper.myLooper()
                 if (myLooper == null) {
-                    // Looper.myQueue needs a looper on the current thread.
-                    Looper.prepare()
+                    // This thread has no running looper, so the idle handler is added on the main thread.
+                    Handler(Looper.getMainLooper()).post {
+                        Looper.myQueue().addIdleHandler(ForegroundServiceStarter())
+                    }
+                    return
                 }
                 val idleHandler = ForegroundServiceStarter()
                 // The start is deferred until this thread's message queue goes idle.
