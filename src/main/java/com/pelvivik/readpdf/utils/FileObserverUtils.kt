@@ -9,12 +9,17 @@ import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 object FileObserverUtils {
 
     private var watchJob: Job? = null
     private val observers: MutableList<FileObserver> = mutableListOf()
+    @Volatile
+    private var walkStopped = false
 
     fun restartWatching() {
         val pref = ConfigHelper.getConfig("pref_default")
@@ -25,20 +30,33 @@ object FileObserverUtils {
         }
         // Observers and the walk job from an earlier call are stopped first, so a second call does
         // not duplicate notifications.
+        walkStopped = true
         try {
-            observers.forEach {
-                it.stopWatching()
+            synchronized(observers) {
+                observers.forEach {
+                    it.stopWatching()
+                }
+                observers.clear()
             }
-            observers.clear()
         } catch (e: Throwable) {
             e.printStackTrace()
         }
+        val previous = watchJob
         if (watchJob != null) {
             watchJob!!.cancel()
             watchJob = null
         }
         // The walk over all of external storage runs off the main thread.
         watchJob = CoroutineScope(Dispatchers.Default).launch {
+            withContext(NonCancellable) { previous?.join() }
+            ensureActive()
+            walkStopped = false
+            synchronized(observers) {
+                observers.forEach {
+                    it.stopWatching()
+                }
+                observers.clear()
+            }
             traverseAndObserve(File(Environment.getExternalStorageDirectory().absolutePath))
         }
     }
@@ -51,6 +69,7 @@ object FileObserverUtils {
     private fun traverseAndObserve(file: File) {
         // Each folder gets its own observer, since a FileObserver does not watch subfolders. Only
         // folders that exist during the walk are watched.
+        if (walkStopped) return
         if (file.isDirectory) {
             val observer = object : FileObserver(
                 file.absolutePath,
@@ -84,7 +103,9 @@ object FileObserverUtils {
                 }
             }
             observer.startWatching()
-            observers.add(observer)
+            synchronized(observers) {
+                observers.add(observer)
+            }
             file.listFiles()?.forEach { childFile ->
                 traverseAndObserve(childFile)
             }
