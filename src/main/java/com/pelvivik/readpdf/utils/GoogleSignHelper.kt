@@ -29,8 +29,9 @@ class GoogleSignHelper(
             ActivityResultContracts.StartActivityForResult()
         ) { result: ActivityResult? ->
             val isOk = result?.resultCode == Activity.RESULT_OK
-            // Any result other than RESULT_OK, such as a cancel, invokes neither callback.
-            if (isOk) {
+            // A non-OK result without data, such as a plain cancel, invokes neither callback; one
+            // carrying an error status in its data reaches the failure callback.
+            if (isOk || result?.data != null) {
                 val data = result?.data
                 handleSignInResult(data)
             }
