@@ -4,12 +4,13 @@ import android.content.Context
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import com.pelvivik.readpdf.data.entity.AppCacheModel
+import kotlin.coroutines.cancellation.CancellationException
 
 object PackageUtils {
   suspend fun getCacheApps(context: Context, totalCacheSize: suspend (points: Long) -> Unit): List<AppCacheModel> {
     val cacheApps = arrayListOf<AppCacheModel>()
 
-    // Any exception stops the scan; apps collected so far are still returned.
+    // A package whose context cannot be opened is skipped; other exceptions stop the scan and apps collected so far are still returned.
     runCatching {
       val installedPackages: List<PackageInfo> = context.packageManager
         ?.run {
@@ -26,9 +27,13 @@ object PackageUtils {
             continue
           }
 
-          // This throws for packages that cannot be opened, which ends the whole scan.
-          val packageCtx = context.createPackageContext(packageInfo.packageName.orEmpty(), 0)
-          val cacheSize = packageCtx.cacheDir.length()
+          // This throws for packages that cannot be opened; such packages are skipped.
+          val packageCtx = try {
+            context.createPackageContext(packageInfo.packageName.orEmpty(), 0)
+          } catch (e: Exception) {
+            continue
+          }
+          val cacheSize = packageCtx.cacheDir.walkTopDown().filter { it.isFile }.sumOf { it.length() }
 
           // Apps reporting no cache are left out of both the list and the total.
           if (cacheSize <= 0) {
@@ -53,7 +58,10 @@ object PackageUtils {
           }
         }
       }
-    }.onFailure { it.printStackTrace() }
+    }.onFailure {
+      if (it is CancellationException) throw it
+      it.printStackTrace()
+    }
 
     return cacheApps
   }
