@@ -131,6 +131,7 @@ object PdfUtils {
                         val pageWidthPt = (bounds.x1 - bounds.x0).toInt()
                         temp.y = (screenWidthPx / pageWidthPt * pageHeightPt).toInt()
                     }
+                    page?.destroy()
                     val bitmap =
                         Bitmap.createBitmap(temp.x, temp.y, Bitmap.Config.ARGB_8888)
                     core.drawPage(bitmap, i, temp.x, temp.y, 0, 0, null)
@@ -140,12 +141,14 @@ object PdfUtils {
                         onProgress.invoke(60 * i / pageCount)
                     }
                 }
+                document.destroy()
                 // 合并和保存分别占30%和10%的进度
                 val mergedBitmap =
                     mergeBitmap(bitmaps, 60, 30, onProgress)!!
                 val imagePath =
                     "${Utils.getApp().filesDir?.absolutePath ?: ""}/pdf2image/pdf2image_${System.currentTimeMillis()}.png"
                 val file = File(imagePath)
+                file.parentFile?.mkdirs()
                 saveBitmapWithProgress(
                     mergedBitmap,
                     file,
@@ -153,6 +156,7 @@ object PdfUtils {
                     10,
                     onProgress
                 )
+                if (!file.exists()) return@withContext null
                 val paths = mutableListOf(imagePath)
                 FileUtils.scanMediaFiles(getAppContext(), paths)
                 return@withContext imagePath
@@ -222,7 +226,7 @@ object PdfUtils {
                     // A single read may return fewer bytes than available() promised; that case is
                     // treated as a failure and the document is streamed instead.
                     size = stream.read(buffer)
-                    if (size < 0) {
+                    if (size <= 0) {
                         // 读不出东西来
                         buffer = null
                     } else if (size < bufferSize) {
@@ -297,7 +301,11 @@ object PdfUtils {
         for (fileModel in fileModels) {
             val fileDocument = fileModel.openDocument()
             // A file that does not open throws, as an unreadable one does, rather than being left out.
-            check(fileDocument.authenticatePassword(fileModel.localPath)) { "${fileModel.name} did not open" }
+            check(fileDocument.authenticatePassword(fileModel.localPath)) {
+                fileDocument.destroy()
+                outputDocument.destroy()
+                "${fileModel.name} did not open"
+            }
             val totalPages = fileDocument.countPages()
             // A new graft map per source file, because object numbers only have meaning inside one
             // document. Within a file, objects that several pages share are grafted once and then
@@ -320,6 +328,7 @@ object PdfUtils {
                 outputDocument.insertPage(-1, obj)
                 srcPage.destroy()
             }
+            fileDocument.destroy()
         }
         val outputPath = buildOutputPath(app, outputFileName, "pdf")
         // The "garbage" option drops objects that no page references from the saved file.
@@ -354,10 +363,10 @@ object PdfUtils {
             val flag = muPDFCore.authenticatePassword(fileModel.localPath)
             if (flag) {
                 muPDFCore.save(filePath, "-p ${fileModel.localPath},decrypt")
-                muPDFCore.destroy()
                 FileUtils.scanMediaFiles(context, mutableListOf(filePath))
             }
         }
+        muPDFCore.destroy()
         val printManager = context.getSystemService(Context.PRINT_SERVICE) as PrintManager
         val jobName = System.currentTimeMillis().toString()
         val adapter = PrintAdapter(fileName, filePath, documentPages)
@@ -397,6 +406,7 @@ object PdfUtils {
             newDocument.insertPage(-1, obj)
             srcPage.destroy()
         }
+        document.destroy()
         val outputPath = buildOutputPath(app, outputFileName, "pdf")
         newDocument.save(
             outputPath,
@@ -413,9 +423,9 @@ object PdfUtils {
         if (flag) {
             // This overwrites the source file. If authentication fails, nothing is written.
             muPDFCore.save(outputPath, "-p ${fileModel.localPath},decrypt")
-            muPDFCore.destroy()
             FileUtils.scanMediaFiles(context, mutableListOf(outputPath))
         }
+        muPDFCore.destroy()
     }
 
 }
