@@ -59,8 +59,9 @@ class PrintAdapter(private val documentName: String, private val filePath: Strin
                     it.read(data)
                 }
                 val output = FileOutputStream(destination.fileDescriptor)
-                output.write(data, 0, size)
-                output.close()
+                output.use {
+                    it.write(data, 0, size)
+                }
                 // The whole file is written whatever ranges were asked for, so ALL_PAGES is
                 // reported.
                 callback.onWriteFinished(arrayOf(PageRange.ALL_PAGES))
