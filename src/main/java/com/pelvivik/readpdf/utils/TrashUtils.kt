@@ -121,11 +121,11 @@ object TrashUtils {
                         val createNewFile = nonExistingFile.createNewFile()
 
                         if (createNewFile) {
-                            val inputStream =
-                                FileInputStream(sourceFile).channel
-                            val outputStream =
-                                FileOutputStream(nonExistingFile).channel
-                            inputStream.transferTo(0, inputStream.size(), outputStream)
+                            FileInputStream(sourceFile).channel.use { inputStream ->
+                                FileOutputStream(nonExistingFile).channel.use { outputStream ->
+                                    inputStream.transferTo(0, inputStream.size(), outputStream)
+                                }
+                            }
                             nonExistingFile.setLastModified(file.lastModified)
                         }
                     }
@@ -202,11 +202,11 @@ object TrashUtils {
                     val createNewFile = trashFile.createNewFile()
 
                     if (createNewFile) {
-                        val inputStream =
-                            FileInputStream(sourceFile).channel
-                        val outputStream =
-                            FileOutputStream(trashFile).channel
-                        inputStream.transferTo(0, inputStream.size(), outputStream)
+                        FileInputStream(sourceFile).channel.use { inputStream ->
+                            FileOutputStream(trashFile).channel.use { outputStream ->
+                                inputStream.transferTo(0, inputStream.size(), outputStream)
+                            }
+                        }
                         trashFile.setLastModified(file.lastModified)
                     }
                 }
