@@ -2,6 +2,7 @@ package com.pelvivik.readpdf.view.main
 
 import android.view.View
 import androidx.core.os.bundleOf
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -39,6 +40,8 @@ abstract class BaseMainDocumentFragment : BaseFragment<FragmentBaseMainBinding>(
     var pagerAdapter: FilePagerAdapter? = null
 
     val adapter: ReFileAdAdapter get() = adapterLazy.value
+
+    private val vipObserver = Observer<Any?> { adapter.notifyDataSetChanged() }
 
     override fun initView() {
         binding.lifecycleOwner = this
@@ -158,7 +161,7 @@ abstract class BaseMainDocumentFragment : BaseFragment<FragmentBaseMainBinding>(
         super.onResume()
         getMainEnum().eventName.logEventOrEmptyBundle()
         // Any change to vipLiveDataCopy redraws every row.
-        VipHelper.vipLiveDataCopy.observe(this) { adapter.notifyDataSetChanged() }
+        VipHelper.vipLiveDataCopy.observe(this, vipObserver)
     }
 
     /**
