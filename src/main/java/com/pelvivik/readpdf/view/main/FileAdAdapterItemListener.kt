@@ -27,7 +27,6 @@ class FileAdAdapterItemListener :
             // The binding is cast to ItemAppFileListCommonBinding so that fileModel can be set.
             val binding = holder.binding as ViewDataBinding
             (binding as ItemAppFileListCommonBinding).fileModel = item
-            throw NullPointerException()
         }
     }
 
