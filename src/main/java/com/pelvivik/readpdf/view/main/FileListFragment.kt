@@ -87,7 +87,7 @@ class FileListFragment : BaseFragment<FragmentFileListBinding>(R.layout.fragment
                         // Retry with the general all-files access settings screen
                         try {
                             val intent =
-                                Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION)
+                                Intent(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION)
                             manageStorageLauncher?.launch(intent)
                         } catch (e: Throwable) {
                             e.printStackTrace()
