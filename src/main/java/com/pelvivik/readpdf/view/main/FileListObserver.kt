@@ -38,6 +38,7 @@ class FileListObserver(private val fragment: FileListFragment, private val type:
                 } else {
                     MutableLiveData<Any?>().also { cacheMap[mainEnum] = it }
                 }
+                data.removeObservers(fragment)
                 data.observe(fragment, CloudResultHandler(1, fragment, isUser))
             }
 
