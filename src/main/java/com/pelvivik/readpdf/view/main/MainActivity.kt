@@ -78,6 +78,8 @@ class MainActivity : BasePreviewActivity<ActivityMainBinding, MainViewModel>(
 
     @JvmField var activityLauncher: ActivityResultLauncher<Intent>? = null
 
+    private var isPermissionObserved = false
+
     fun showLoadingDialog() {
         LoadingDialog(this).also { it.showSafely(); loadingDialog = it }
     }
@@ -198,7 +200,7 @@ class MainActivity : BasePreviewActivity<ActivityMainBinding, MainViewModel>(
                         // The premium page, once shown, replaces the rate and default dialogs for this resume
                         !isSessionChecked && PremiumActivity.showDailyIfNeeded(this) -> Unit
                         else -> {
-                            isSessionChecked = false
+                            isSessionChecked = true
                             when {
                                 // The rate dialog takes precedence. The default dialog and its
                                 // timer start only when the rate dialog is not shown.
@@ -215,7 +217,10 @@ class MainActivity : BasePreviewActivity<ActivityMainBinding, MainViewModel>(
             }
         }
         viewModel.refreshList(null)
-        viewModel.permissionGrantedData.observe(this, Observer(MainActivityCallback(this, 0)))
+        if (!isPermissionObserved) {
+            isPermissionObserved = true
+            viewModel.permissionGrantedData.observe(this, Observer(MainActivityCallback(this, 0)))
+        }
         BannerAd.showBanner("banner_main", binding.navigationFrame)
     }
 
