@@ -201,6 +201,7 @@ class ReMainToolFragment : BaseFragment<FragmentReToolMainBinding>(R.layout.frag
             "tool_page_view".logEventOrEmptyBundle()
             NativeAd.showNative("native_tool", binding.adContainer, MainEventListener(2))
         }
+        VipHelper.vipLiveDataCopy.removeObservers(this)
         VipHelper.vipLiveDataCopy.observe(
             this,
             ToolStateObserver(this, 0)
