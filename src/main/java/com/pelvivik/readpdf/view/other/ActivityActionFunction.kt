@@ -29,7 +29,7 @@ class ActivityActionFunction(private val activity: BaseVmActivity<*, *>, private
                     error.printStackTrace()
                     // Retry without the package uri when the app-specific settings screen is unavailable
                     runCatching {
-                        intentLauncher?.launch(Intent("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION"))
+                        intentLauncher?.launch(Intent("android.settings.MANAGE_ALL_FILES_ACCESS_PERMISSION"))
                     }.onFailure { it.printStackTrace() }
                 }
             } else {
