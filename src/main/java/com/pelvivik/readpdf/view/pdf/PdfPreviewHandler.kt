@@ -34,14 +34,14 @@ class PdfPreviewHandler private constructor(
             else -> {
                 val password = p1
                 // Authentication locks on core; when core is null the step is skipped.
-                activity.viewModel.core?.let { core ->
+                val authenticated = activity.viewModel.core?.let { core ->
                     synchronized(core) {
                         core.document!!.authenticatePassword(password)
                     }
-                }
-                // Success runs whatever authenticatePassword returns, even when core was null.
+                } ?: true
+                // Success runs only when authenticatePassword accepts the password, or when core was null.
                 val success = target as () -> Unit
-                success.invoke()
+                if (authenticated) success.invoke()
                 return
             }
         }
