@@ -45,11 +45,13 @@ class PdfSplitAdapter(private val core: MuPDFCore) : BaseQuickAdapter<SpiltModel
               loadingJobs[pos] = activity.lifecycleScope.launch(Dispatchers.IO) {
                 val bitmap = Bitmap.createBitmap(bitmapSize.x, bitmapSize.y, Bitmap.Config.ARGB_8888)
                 core.drawPage(bitmap, pos, bitmapSize.x, bitmapSize.y, 0, 0, null)
-                bitmapCache[pos] = WeakReference(bitmap)
                 withContext(Dispatchers.Main) {
-                  iconImage.show()
-                  iconImage.setImageBitmap(bitmap)
-                  progressIndicator.hide()
+                  bitmapCache[pos] = WeakReference(bitmap)
+                  if (holder.adapterPosition == pos) {
+                    iconImage.show()
+                    iconImage.setImageBitmap(bitmap)
+                    progressIndicator.hide()
+                  }
                   loadingJobs[pos] = null
                 }
               }
