@@ -20,6 +20,7 @@ import com.pelvivik.readpdf.utils.PermissionUtils
 import com.pelvivik.readpdf.view.main.MainEventListener
 import com.pelvivik.readpdf.view.tool.base.BaseToolActivity
 import com.pelvivik.readpdf.viewmodel.UselessFileViewModel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -68,6 +69,8 @@ class UselessFileActivity : BaseToolActivity<UselessFileViewModel>() {
     }
 
     lateinit var launcher: ActivityResultLauncher<Intent>
+
+    private var usagePollJob: Job? = null
 
     override fun initViews() {
         super.initViews()
@@ -127,7 +130,8 @@ class UselessFileActivity : BaseToolActivity<UselessFileViewModel>() {
                 startActivity(Intent(this@UselessFileActivity, UsageStatsTipsActivity::class.java))
             }
             // 轮询直到获得使用情况访问权限，然后回到本页并重新扫描
-            lifecycleScope.launch {
+            usagePollJob?.cancel()
+            usagePollJob = lifecycleScope.launch {
                 // Checks every 500 ms with no timeout. It ends only when access is granted or
                 // lifecycleScope is cancelled.
                 while (!PermissionUtils.hasUsageStatsPermission()) {
