@@ -22,6 +22,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -53,7 +54,10 @@ class CloudAccountViewModel : DocumentViewModel() {
                     credential).build()
                 drive = service
                 // Files upload one after another; the first failure skips all remaining files.
-                files.forEach { fileModel -> uploadFile(fileModel, files) }
+                files.forEach { fileModel ->
+                    ensureActive()
+                    uploadFile(fileModel, files)
+                }
                 delay(1000)
                 updateUploadStatus(Status.Success<Any>(files, null))
             } catch (throwable: Throwable) {
