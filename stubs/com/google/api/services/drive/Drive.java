@@ -102,10 +102,21 @@ public class Drive {
             return new Get(id);
         }
 
-        /** Lists every file of the account. */
+        /** Lists every file of the account, on one page. */
         public class List {
+            private String pageToken;
+
             public List setFields(String fields) {
                 return this;
+            }
+
+            public List setPageToken(String pageToken) {
+                this.pageToken = pageToken;
+                return this;
+            }
+
+            public String getPageToken() {
+                return pageToken;
             }
 
             public FileList execute() throws IOException {

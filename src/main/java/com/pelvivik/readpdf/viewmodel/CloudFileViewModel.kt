@@ -28,8 +28,10 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
 class CloudFileViewModel : DocumentViewModel() {
@@ -64,20 +66,22 @@ class CloudFileViewModel : DocumentViewModel() {
     fun deleteCloudFiles(list: ArrayList<FileModel>) {
         viewModelScope.launch {
             deleteStatus.value = Status.Loading(null, null)
-            withContext(Dispatchers.IO) {
+            val deleted = withContext(Dispatchers.IO) {
                 try {
                     list.forEach {
                         drive!!.files().delete(it.cloudId).execute()
                     }
+                    true
                 } catch (e: Throwable) {
                     e.printStackTrace()
                     withContext(Dispatchers.Main) {
                         deleteStatus.value =
                             Status.Failure(DataException.LocalError(e.message ?: ""))
                     }
+                    false
                 }
             }
-            deleteStatus.value = Status.Success(list.toList(), null)
+            if (deleted) deleteStatus.value = Status.Success(list.toList(), null)
         }
     }
 
@@ -108,8 +112,13 @@ class CloudFileViewModel : DocumentViewModel() {
                     this@CloudFileViewModel.drive = build
 
                     val query = build.files().list()
-                        .setFields("files(id, name, mimeType, size, modifiedTime, parents)")
-                    val files = query.execute().files
+                        .setFields("nextPageToken, files(id, name, mimeType, size, modifiedTime, parents)")
+                    val files = arrayListOf<GoogleFile>()
+                    do {
+                        val page = query.execute()
+                        files.addAll(page.files)
+                        query.setPageToken(page.nextPageToken)
+                    } while (query.pageToken != null)
 
                     // Entries without a size (e.g. folders) are skipped
                     files.forEach {
@@ -145,19 +154,21 @@ class CloudFileViewModel : DocumentViewModel() {
     fun renameFile(fileModel: FileModel) {
         viewModelScope.launch {
             renameStatus.value = Status.Loading(null, null)
-            withContext(Dispatchers.IO) {
+            val renamed = withContext(Dispatchers.IO) {
                 try {
                     val new = GoogleFile().apply { name = fileModel.name }
                     drive!!.files().update(fileModel.cloudId, new).execute()
+                    true
                 } catch (e: Throwable) {
                     e.printStackTrace()
                     withContext(Dispatchers.Main) {
                         renameStatus.value =
                             Status.Failure(DataException.LocalError(e.message ?: ""))
                     }
+                    false
                 }
             }
-            renameStatus.value = Status.Success(fileModel, null)
+            if (renamed) renameStatus.value = Status.Success(fileModel, null)
         }
     }
 
@@ -215,8 +226,8 @@ class CloudFileViewModel : DocumentViewModel() {
 
         // Polls the size of the temp file to report download progress
         fileSizeJob?.cancel()
-        // This runs on its own scope, not viewModelScope, so only the cancel above or the hidden
-        // flag ends it.
+        // This runs on its own scope, not viewModelScope, so the cancel above, the hidden flag or
+        // the cancel after the download ends it.
         fileSizeJob = CoroutineScope(Dispatchers.Default).launch {
             // The poller stops once startDownload marks this file hidden after it finishes, so it
             // ends one poll after each download.
@@ -235,10 +246,16 @@ class CloudFileViewModel : DocumentViewModel() {
             }
         }
 
-        val downloader = MediaHttpDownloader(
-            drive!!.requestFactory.transport, drive!!.requestFactory.initializer
-        )
-        downloader.download(request.buildHttpRequestUrl(), fos)
+        try {
+            val downloader = MediaHttpDownloader(
+                drive!!.requestFactory.transport, drive!!.requestFactory.initializer
+            )
+            downloader.download(request.buildHttpRequestUrl().set("alt", "media"), fos)
+        } finally {
+            // The poller is stopped before the rename so it can't read the temp file afterwards.
+            runBlocking { fileSizeJob?.cancelAndJoin() }
+            fos.close()
+        }
 
         // The rename takes only the new file name, so the file stays in the same directory.
         FileUtils.rename(copyTempPath, File(localPath).name)

@@ -16,6 +16,6 @@ public class MediaHttpDownloader {
     }
 
     public void download(GenericUrl url, OutputStream out) throws IOException {
-        Files.copy(Paths.get(URI.create(url.build())), out);
+        Files.copy(Paths.get(URI.create(url.build()).getPath()), out);
     }
 }

@@ -14,4 +14,9 @@ public class FileList {
     public List<File> getFiles() {
         return files;
     }
+
+    /** Null: the listing here always fits on one page. */
+    public String getNextPageToken() {
+        return null;
+    }
 }
