@@ -54,13 +54,14 @@ class DocumentOfficeViewModel : DocumentViewModel() {
 
     /**
      * The second item must be a `FileModel`, or the cast throws. The bookmark check runs on IO, so
-     * `fileData` is published before `isLocked` is filled in.
+     * `fileData` is published before `isLocked` is filled in and published again after.
      */
     fun setData(data: Triple<Any?, Any?, Any?>) {
         _applicationData.value = data.first
         val fileData = data.second as FileModel
         viewModelScope.launch(Dispatchers.IO) {
             fileData.isLocked = officeBookmarksDao.findByPath(fileData.filePath) != null
+            _fileData.postValue(fileData)
         }
         _fileData.value = fileData
         _extraData.value = data.third
