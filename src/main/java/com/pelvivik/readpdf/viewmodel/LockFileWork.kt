@@ -14,18 +14,20 @@ internal class LockFileWork(
     private val context: Context)
 {
     suspend fun run() {
-        withContext(Dispatchers.IO) {
-            // Encryption errors are only printed, so the steps below still run.
+        val encrypted = withContext(Dispatchers.IO) {
+            // Encryption errors are printed, and the file is then neither marked nor notified.
             runCatching {
                 PdfUtils.encryptFile(context, file)
             }.onFailure {
                 it.printStackTrace()
-            }
+            }.isSuccess
         }
-
-        // This is set and notified even when encryptFile threw.
-        file.isCloud = true
-        viewModel.postNotify(NotifyListType.CHANGE, arrayListOf(file))
+        // This is set and notified only when encryptFile succeeded. The callback, which closes
+        // the loading dialog, runs either way.
+        if (encrypted) {
+            file.isCloud = true
+            viewModel.postNotify(NotifyListType.CHANGE, arrayListOf(file))
+        }
         callback.invoke()
     }
 }
