@@ -217,15 +217,18 @@ class MainViewModel : DocumentViewModel() {
             PdfUtils.liveData.value = false
             withContext(Dispatchers.IO) {
                 kotlin.runCatching {
-                    // Assigned before the save, so it holds the new path even if the save throws.
+                    // Assigned before the save, and cleared again below if the export fails.
                     exportPath = PdfUtils.buildOutputPath(requestContext, name, "pdf")
                     val filePath = file.path
                     val fileModel = filePath.toFileModel()
                     val document = fileModel.openDocument()
                     // The source is removed only after this save returns, and a throw here skips
                     // the deletion.
-                    document.save(exportPath, "")
-                    document.destroy()
+                    try {
+                        document.save(exportPath, "")
+                    } finally {
+                        document.destroy()
+                    }
                     if (file.isDirectory) {
                         com.blankj.utilcode.util.FileUtils.delete(file)
                     } else if (file.exists() && file.isFile) {
@@ -236,7 +239,10 @@ class MainViewModel : DocumentViewModel() {
                         requestContext,
                         listOf(exportPath)
                     )
-                }.onFailure { it.printStackTrace() }
+                }.onFailure {
+                    exportPath = ""
+                    it.printStackTrace()
+                }
             }
             PdfUtils.liveData.value = true
             loadFileList(MainEnum.DOCUMENT)
