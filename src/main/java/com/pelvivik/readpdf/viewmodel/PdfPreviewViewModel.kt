@@ -214,10 +214,10 @@ class PdfPreviewViewModel : DocumentViewModel() {
                                             annotation.update()
                                         }
                                     }
-                                    // Each loaded page is destroyed after use to release its
-                                    // native resources.
-                                    asPDF.destroy()
                                 }
+                                // Each loaded page is destroyed after use to release its
+                                // native resources.
+                                page?.destroy()
                             }
 
 
@@ -315,8 +315,8 @@ class PdfPreviewViewModel : DocumentViewModel() {
                                 asPDF.deleteAnnotation(annotation)
                             }
                         }
-                        asPDF.destroy()
                     }
+                    page?.destroy()
                 }
 
             }
