@@ -49,9 +49,11 @@ class UselessFileViewModel : BaseToolViewModel() {
 
         coroutineScope {
             // Both scanners add their found sizes under the shared mutex
+            var runningSize = 0L
             val sizeUpdater: suspend (Long) -> Unit = { size ->
-                scanMutex.value.withLock(this) {
-                    scannedSize.postValue((scannedSize.value ?: 0L) + size)
+                scanMutex.value.withLock {
+                    runningSize += size
+                    scannedSize.postValue(runningSize)
                 }
             }
 
@@ -131,10 +133,10 @@ class UselessFileViewModel : BaseToolViewModel() {
 
                         if (success) {
                             FileUtils.scanMediaFiles(getAppContext(), listOf(child.key))
+                            cleaned += child.size
+                            cleanedSize.postValue(cleaned)
                         }
                     }
-                    cleaned += child.size
-                    cleanedSize.postValue(cleaned)
                 }
         }
     }
