@@ -4,7 +4,7 @@ import com.artifex.mupdf.fitz.Cookie
 
 abstract class MuPDFCancellableTaskDefinition<Params, Result>: CancellableTaskDefinition<Params, Result> {
 
-    private var cookie: Cookie? = null
+    private var cookie: Cookie? = Cookie()
 
     /**
      * execute returns this Boolean as Result without a checked cast, so another Result type fails
