@@ -149,7 +149,10 @@ class OperateView constructor(context: Context):View(context) {
 
 
     fun startSelectJob(pageView: PageView, x0: Float, y0: Float, x1: Float, y1: Float) {
-        GlobalScope.launch {
+        val previous = mSelectTask
+        previous?.cancel()
+        mSelectTask = GlobalScope.launch(Dispatchers.Main) {
+            previous?.join()
             withContext(Dispatchers.IO){
                 selectTextInRect(pageView,x0,y0,x1,y1)
             }
