@@ -58,9 +58,9 @@ class VerticalSeekbar(context: Context?, attrs: AttributeSet?) :
             // the height.
             seekBar.layout(
                 thisWidth / 2 - seekWidth / 2,
-                top,
+                0,
                 thisWidth / 2 + seekWidth / 2,
-                bottom
+                thisHeight
             )
             seekBar.thumbOffset = thisWidth / 2
         }
