@@ -65,7 +65,7 @@ public class ConfigRequestHelper {
             installTimeTemp.set(Calendar.MILLISECOND, 0);
 
             long time = nowTime.getTimeInMillis() - installTimeTemp.getTimeInMillis();
-            day = (int) (time / (1000L * 86400L));
+            day = (int) Math.round(time / (1000.0 * 86400.0));
             day = day + 1;
         }
         newParams.put("day", String.valueOf(day));
