@@ -49,7 +49,7 @@ class AppEvent : Serializable {
         try {
             // Merges into the existing JSON and overwrites keys that match. If data does not parse
             // as an object, the trace is printed and data stays unchanged.
-            val dataObject = JSONObject(this.data)
+            val dataObject = if (this.data.isEmpty()) JSONObject() else JSONObject(this.data)
             val keys = bundle.keySet()
             for (k in keys) {
                 dataObject.put(k, bundle[k])
