@@ -2,6 +2,7 @@ package com.sv.mediation.adapters.admob;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.activity.ComponentActivity;
@@ -63,8 +64,15 @@ public class Banner implements BaseBanner, LifecycleEventObserver {
      * Called with the SDK init state: once it is true the banner is requested.
      */
     public final void onStateChanged(Boolean isNormalPlacement, Boolean sdkReady) {
-        if (!Boolean.TRUE.equals(sdkReady) || adView != null) {
+        if (!Boolean.TRUE.equals(sdkReady)) {
             return;
+        }
+        if (adView != null) {
+            if (loaded && !isExpired()) {
+                if (loadListener != null) loadListener.onLoaded();
+                return;
+            }
+            destroy();
         }
         if (!LoadConfig.isAdUnitDisplayed(adUnitId, false) || !Config.isPlacementEnabled(placement, isNormalPlacement) || AdmobLimitUtils.isLimit(AdType.BANNER)) {
             if (loadListener != null) loadListener.onLoaded();
@@ -151,6 +159,9 @@ public class Banner implements BaseBanner, LifecycleEventObserver {
         }
         bannerContainerLayout.setVisibility(View.VISIBLE);
         bannerContainerLayout.removeAllViews();
+        if (adView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) adView.getParent()).removeView(adView);
+        }
         bannerContainerLayout.addView(adView);
     }
 
