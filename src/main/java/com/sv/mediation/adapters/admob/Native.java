@@ -36,6 +36,8 @@ import com.sv.utils.AdmobAdValueMediationUtils;
 import com.sv.utils.AdmobAdValueUtils;
 import com.sv.utils.InBackMoitor;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -66,6 +68,8 @@ public class Native implements BaseNative, LifecycleEventObserver, BaseAdmobAd {
 
 	public String auid = "";
 	public String adSource;
+
+	private final List<NativeAd> shownAds = new ArrayList<>();
 
 	public Native(String adUnitId, int adType) {
 		this.adUnitId = adUnitId;
@@ -213,6 +217,10 @@ public class Native implements BaseNative, LifecycleEventObserver, BaseAdmobAd {
 	public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
 		if(event == Lifecycle.Event.ON_DESTROY) {
 			destroyAd();
+			for (NativeAd shown : shownAds) {
+				shown.destroy();
+			}
+			shownAds.clear();
 		}
 	}
 
@@ -336,8 +344,11 @@ public class Native implements BaseNative, LifecycleEventObserver, BaseAdmobAd {
 			this.listener.onShowResult(true);
 			this.listener = null;
 		}
-		// The shown ad is released from this wrapper and a fresh load starts with no listener, so
-		// the next show can find a new fill.
+		// The shown ad is kept aside to be destroyed with the activity and a fresh load starts with
+		// no listener, so the next show can find a new fill.
+		if (this.nativeAd != null) {
+			shownAds.add(this.nativeAd);
+		}
 		this.nativeAd = null;
 		load(null);
 	}
