@@ -134,6 +134,7 @@ public class RewardInter implements BaseFullScreen, BaseAdmobAd {
             loadInProgress.set(true);
         } else if (loadCallback != null) {
             loadCallback.onLoadFinished(false);
+            loadCallback = null;
         }
     }
 
@@ -218,6 +219,7 @@ public class RewardInter implements BaseFullScreen, BaseAdmobAd {
                 @Override
                 public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                     FullScreenShowingHelper.isShowing = false;
+                    dismissLoadingDialog();
                     if (showCallBack != null) {
                         showCallBack.onShowResult(false);
                         showCallBack = null;
