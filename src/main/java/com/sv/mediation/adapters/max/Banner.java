@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdRevenueListener;
@@ -60,6 +61,7 @@ public class Banner implements BaseBanner, LifecycleEventObserver {
     @Override
     public void destroy() {
         showing = false;
+        loaded = false;
         if (adView != null) {
             // Listeners are detached first so no late callback reaches a destroyed view.
             adView.setListener(null);
@@ -83,21 +85,25 @@ public class Banner implements BaseBanner, LifecycleEventObserver {
         if (currentActivity instanceof ComponentActivity)
             ((ComponentActivity) currentActivity).getLifecycle().addObserver(this);
         currentActivity = SdkHelper.backMonitor.getCurrentActivity();
+        final boolean sdkReadyBefore = Boolean.TRUE.equals(Init.initDone.getValue());
         // With no ComponentActivity there is no lifecycle owner, so the wait on initDone is not
         // tied to any activity.
         if (!(currentActivity instanceof ComponentActivity)) {
-            Init.initDone.observeForever(sdkReady -> {
-                if (Boolean.TRUE.equals(sdkReady)) {
-                    // Always passes false, so skipLoadAfterInit can drop this load even when the
-                    // SDK was ready before load was called.
-                    doLoad(isNormalPlacement, false);
+            Init.initDone.observeForever(new Observer<Boolean>() {
+                @Override
+                public void onChanged(Boolean sdkReady) {
+                    if (Boolean.TRUE.equals(sdkReady)) {
+                        // Passes whether the SDK was ready before load was called.
+                        Init.initDone.removeObserver(this);
+                        doLoad(isNormalPlacement, sdkReadyBefore);
+                    }
                 }
             });
         } else {
             // observe stops delivering once this activity is destroyed.
             Init.initDone.observe((ComponentActivity) currentActivity, sdkReady -> {
                 if (Boolean.TRUE.equals(sdkReady)) {
-                    doLoad(isNormalPlacement, false);
+                    doLoad(isNormalPlacement, sdkReadyBefore);
                 }
             });
         }
