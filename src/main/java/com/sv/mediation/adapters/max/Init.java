@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import com.applovin.sdk.AppLovinPrivacySettings;
 import com.applovin.sdk.AppLovinSdk;
@@ -43,9 +44,13 @@ public class Init implements BaseSdkInit {
             if (Boolean.TRUE.equals(UmpUtils.consentDone.getValue())) {
                 initSdk(activity, key, initListener);
             } else {
-                UmpUtils.consentDone.observeForever(consent -> {
-                    if (Boolean.TRUE.equals(consent)) {
-                        initSdk(activity, key, initListener);
+                UmpUtils.consentDone.observeForever(new Observer<Boolean>() {
+                    @Override
+                    public void onChanged(Boolean consent) {
+                        if (Boolean.TRUE.equals(consent)) {
+                            UmpUtils.consentDone.removeObserver(this);
+                            initSdk(activity, key, initListener);
+                        }
                     }
                 });
             }
