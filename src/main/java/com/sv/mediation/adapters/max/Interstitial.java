@@ -6,6 +6,7 @@ import android.graphics.drawable.ColorDrawable;
 
 import androidx.activity.ComponentActivity;
 import androidx.annotation.NonNull;
+import androidx.lifecycle.Observer;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
@@ -39,7 +40,7 @@ public class Interstitial implements BaseFullScreen {
     public long createTime = System.currentTimeMillis();
     /**
      * Set just before loadAd and cleared only in onAdLoaded or onAdLoadFailed. While set, further
-     * loads are refused with false.
+     * loads wait for the result of the load in flight.
      */
     public final AtomicBoolean isLoading = new AtomicBoolean(false);
     public boolean preloadEnabled = false;
@@ -81,9 +82,13 @@ public class Interstitial implements BaseFullScreen {
         } else {
             Activity currentActivity = SdkHelper.backMonitor.getCurrentActivity();
             if (!(currentActivity instanceof ComponentActivity)) {
-                Init.initDone.observeForever(sdkReady -> {
-                    if (Boolean.TRUE.equals(sdkReady)) {
-                        doLoad(false);
+                Init.initDone.observeForever(new Observer<Boolean>() {
+                    @Override
+                    public void onChanged(Boolean sdkReady) {
+                        if (Boolean.TRUE.equals(sdkReady)) {
+                            Init.initDone.removeObserver(this);
+                            doLoad(false);
+                        }
                     }
                 });
             } else {
@@ -106,6 +111,10 @@ public class Interstitial implements BaseFullScreen {
             return;
         }
         final String tmpAdUnitId = adUnitId;
+        // A load already in flight reports its result to the latest callback.
+        if (isLoading.get()) {
+            return;
+        }
         // Refused loads report false at once so the caller is not left waiting.
         if (!LoadConfig.isAdUnitDisplayed(tmpAdUnitId, preloadEnabled) || Init.appLovinSdk == null || isLoading.get()) {
             if (loadCallBack != null) {
@@ -217,6 +226,7 @@ public class Interstitial implements BaseFullScreen {
                     builderRevenue.value = builderRevenue.revenue;
                     builderRevenue.networkPlacement = ad.getNetworkPlacement();
                     logEvent("adRevenue", builderRevenue);
+                    revenue = ad.getRevenue();
                     RevenueUtils.addRevenue(ad.getRevenue());
                     RevenueUtils.reportRevenue(ad.getRevenue(), auid, "Max");
                 }
