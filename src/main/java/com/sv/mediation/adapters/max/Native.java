@@ -255,7 +255,7 @@ public class Native implements BaseNative, LifecycleEventObserver {
         // Captured so revenue for this show is logged with this placement even if a later show
         // changes the field.
         String current_placement = placement;
-        adLoader.setRevenueListener(new MaxAdRevenueListener() {
+        if (adLoader != null) adLoader.setRevenueListener(new MaxAdRevenueListener() {
             @Override
             public void onAdRevenuePaid(MaxAd ad) {
 
@@ -310,6 +310,12 @@ public class Native implements BaseNative, LifecycleEventObserver {
             logEvent("adShow", builder);
             // Kept for the duplicate check above and for clearing on destroy.
             adContainer = new WeakReference<>(view_container);
+        } else {
+            if (this.listener != null) {
+                this.listener.onShowResult(false);
+                this.listener = null;
+            }
+            return;
         }
         if (this.listener != null) {
             this.listener.onShowResult(true);
