@@ -83,7 +83,11 @@ public class Open implements BaseFullScreen {
         // listeners. When false, the existing instance is reused and only created when missing.
         boolean isNew = ConfigHelper.getConfig("pref_default").optBoolean("max_open_create", true);
         if (appOpenAd == null || isNew) {
-            appOpenAd = new MaxAppOpenAd(adUnitId, Init.appLovinSdk);
+            if (appOpenAd != null && !FullScreenShowingHelper.isShowing) {
+                appOpenAd.destroy();
+            }
+            final MaxAppOpenAd created = new MaxAppOpenAd(adUnitId, Init.appLovinSdk);
+            appOpenAd = created;
             appOpenAd.setListener(new MaxAdListener() {
                 public void onAdLoadFailed(String s, MaxError error) {
                     AdLogParams.Builder builder = new AdLogParams.Builder();
@@ -165,6 +169,9 @@ public class Open implements BaseFullScreen {
                 @Override
                 public void onAdHidden(MaxAd maxAd) {
                     FullScreenShowingHelper.isShowing = false;
+                    if (created != appOpenAd) {
+                        created.destroy();
+                    }
                 }
             });
             appOpenAd.setRevenueListener(new CallbackAdapter(this, 22));
@@ -270,7 +277,9 @@ public class Open implements BaseFullScreen {
             }
         } else {
             // Not ready: starts a load for a later show and reports failure now.
-            load(null);
+            if (!loading.get()) {
+                load(null);
+            }
             if (showCallback != null) {
                 showCallback.onShowResult(false);
             }
