@@ -93,7 +93,7 @@ public final class MainActivityInitAction implements Function0 {
                         error.printStackTrace();
                         // Retry with the generic settings screen, without the package uri
                         try {
-                            Intent intent2 = new Intent("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION");
+                            Intent intent2 = new Intent("android.settings.MANAGE_ALL_FILES_ACCESS_PERMISSION");
                             launcher2 = mainActivity.activityLauncher;
                             if (launcher2 != null) {
                                 launcher2.launch(intent2);

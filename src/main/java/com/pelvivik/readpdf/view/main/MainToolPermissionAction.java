@@ -71,7 +71,7 @@ public final class MainToolPermissionAction implements Function0 {
                         exception.printStackTrace();
                         // Retry with the generic settings screen, without the package uri
                         try {
-                            Intent intent2 = new Intent("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION");
+                            Intent intent2 = new Intent("android.settings.MANAGE_ALL_FILES_ACCESS_PERMISSION");
                             ActivityResultLauncher launcher2 = fragment1.pickFileLauncher;
                             if (launcher2 != null) {
                                 launcher2.launch(intent2);

@@ -81,7 +81,7 @@ class ReMainToolFragment : BaseFragment<FragmentReToolMainBinding>(R.layout.frag
                  e.printStackTrace()
                  // Some devices reject the package-specific screen; fall back to the general one
                  try {
-                     val intent = Intent(android.provider.Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION)
+                     val intent = Intent(android.provider.Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION)
                      filesAccessLauncher?.launch(intent)
                  } catch (e: Throwable) {
                      e.printStackTrace()
