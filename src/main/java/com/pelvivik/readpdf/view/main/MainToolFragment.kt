@@ -174,6 +174,7 @@ class MainToolFragment : BaseFragment<FragmentToolMainBinding>(R.layout.fragment
             "tool_page_view".logEventOrEmptyBundle()
             NativeAd.showNative("native_tool", binding.adContainer) { }
         }
+        VipHelper.vipLiveDataCopy.removeObservers(this)
         VipHelper.vipLiveDataCopy.observe(this) {
         }
     }
