@@ -71,6 +71,7 @@ public class Interstitial implements BaseFullScreen {
         if (!LoadConfig.isAdUnitDisplayed(adUnitId, flag) || loading.get() || isLimit()) {
             if (loadCallback != null) {
                 loadCallback.onLoadFinished(false);
+                loadCallback = null;
             }
             return;
         }

@@ -90,6 +90,7 @@ public class Native implements BaseNative, LifecycleEventObserver, BaseAdmobAd {
 		if (!LoadConfig.isAdUnitDisplayed(adUnitId, false) || loading.get() || isLimit()) {
 			if(loadListener != null) {
 				loadListener.onLoadFinished(false);
+				loadListener = null;
 			}
 			return;
 		}

@@ -76,6 +76,7 @@ public class Open implements BaseFullScreen, BaseAdmobAd {
         if (!LoadConfig.isAdUnitDisplayed(adUnitId, flag) || loading.get() || isLimit()) {
             if(loadCallback != null) {
                 loadCallback.onLoadFinished(false);
+                loadCallback = null;
             }
             return;
         }

@@ -87,6 +87,7 @@ public class Native implements BaseNative, LifecycleEventObserver {
         if (loading.get()) {
             if (loadListener != null) {
                 loadListener.onLoadFinished(false);
+                loadListener = null;
             }
             return;
         }

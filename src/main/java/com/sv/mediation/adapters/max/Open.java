@@ -71,6 +71,7 @@ public class Open implements BaseFullScreen {
         if (loading.get()) {
             if (loadCallback != null) {
                 loadCallback.onLoadFinished(false);
+                loadCallback = null;
             }
             return;
         }

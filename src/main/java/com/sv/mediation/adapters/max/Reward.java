@@ -77,6 +77,7 @@ public class Reward implements BaseFullScreen {
         if (loading.get()) {
             if (loadCallback != null) {
                 loadCallback.onLoadFinished(false);
+                loadCallback = null;
             }
             return;
         }
