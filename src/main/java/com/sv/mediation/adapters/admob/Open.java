@@ -299,6 +299,7 @@ public class Open implements BaseFullScreen, BaseAdmobAd {
                     // Set the ad reference to null so you don't show the ad a second time.
                     appOpenAd = null;
                     FullScreenShowingHelper.isShowing = false;
+                    dismissLoadingDialog();
 
                     if (showCallBack != null) {
                         showCallBack.onShowResult(false);

@@ -200,6 +200,7 @@ public class Interstitial implements BaseFullScreen {
                 @Override
                 public void onAdDisplayFailed(MaxAd ad, MaxError error) {
                     FullScreenShowingHelper.isShowing = false;
+                    dismissLoadingDialog();
                 }
 
                 // Seconds since the load started, at least 1; resets the start time
