@@ -26,6 +26,8 @@ public final class BannerStateObserver implements Observer {
                 break;
             default:
                 Boolean visible2 = (Boolean) obj;
+                // Observed forever: once init is done the wait ends and this observer is removed.
+                if (Boolean.TRUE.equals(visible2)) Init.initialized.removeObserver(this);
                 banner.onStateChanged(this.visible, visible2);
                 break;
         }

@@ -21,6 +21,10 @@ public final class IndexedObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
+        // The init state turns true once, so the wait ends there and this observer is removed.
+        if (Boolean.TRUE.equals(obj)) {
+            (index < 5 ? Init.initialized : com.sv.mediation.adapters.max.Init.initDone).removeObserver(this);
+        }
         switch (index) {
             case 0:
                 ((Interstitial) ad).loadAd((boolean) obj);

@@ -7,6 +7,7 @@ import androidx.lifecycle.Observer;
 
 import com.applovin.sdk.AppLovinSdk;
 import com.sv.base.BaseSdkInit;
+import com.sv.utils.UmpUtils;
 
 /**
  * kind 0 comes from the Init constructor and starts the AdMob SDK; kind 1 carries the String index
@@ -45,6 +46,8 @@ public final class SdkInitObserver implements Observer {
                 // Only a true value starts the SDK; false is ignored, and a null value fails on
                 // unboxing.
                 if (bool.booleanValue()) {
+                    // Observed forever: the first consent starts the SDK once and ends the wait.
+                    UmpUtils.consentDone.removeObserver(this);
                     Init.initSdk(context, listener);
                     return;
                 }
