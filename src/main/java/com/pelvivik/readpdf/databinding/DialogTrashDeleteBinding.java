@@ -16,8 +16,8 @@ import com.pelvivik.readpdf.dialog.TrashDeleteDialog;
 public abstract class DialogTrashDeleteBinding extends ViewDataBinding {
 
     public static final int LOCAL_FIELD_COUNT;
-    public final AppCompatButton confirmButton;
-    public final AppCompatButton cancelButton;
+    public final AppCompatButton recycleButton;
+    public final AppCompatButton deleteButton;
     public final FrameLayout contentLayout;
     public BaseBottomDialog mDialog;
     /**
@@ -31,13 +31,13 @@ public abstract class DialogTrashDeleteBinding extends ViewDataBinding {
     }
 
     public DialogTrashDeleteBinding(Object _bindingComponent, View _root
-        , AppCompatButton confirmButton
-        , AppCompatButton cancelButton
+        , AppCompatButton recycleButton
+        , AppCompatButton deleteButton
         , FrameLayout contentLayout
     ) {
         super(_bindingComponent, _root, 0);
-        this.confirmButton = confirmButton;
-        this.cancelButton = cancelButton;
+        this.recycleButton = recycleButton;
+        this.deleteButton = deleteButton;
         this.contentLayout = contentLayout;
     }
 

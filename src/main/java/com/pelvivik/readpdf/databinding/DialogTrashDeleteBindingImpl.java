@@ -41,8 +41,8 @@ public class DialogTrashDeleteBindingImpl extends DialogTrashDeleteBinding imple
             , (AppCompatButton) bindings[3]
             , (FrameLayout) bindings[4]
             );
-        this.confirmButton.setTag(null);
-        this.cancelButton.setTag(null);
+        this.recycleButton.setTag(null);
+        this.deleteButton.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.mboundView1 = (ImageView) bindings[1];
         this.mboundView1.setTag(null);
@@ -111,8 +111,8 @@ public class DialogTrashDeleteBindingImpl extends DialogTrashDeleteBinding imple
         // The setters set 0x1 or 0x2 alone, which skips this block. The callback objects never
         // change, so attaching them once per full rebind is enough.
         if ((dirtyFlags & 0x4L) != 0) {
-            RenderBindingComponent.bindClickListener(this.confirmButton, mCallback3);
-            RenderBindingComponent.bindClickListener(this.cancelButton, mCallback1);
+            RenderBindingComponent.bindClickListener(this.recycleButton, mCallback3);
+            RenderBindingComponent.bindClickListener(this.deleteButton, mCallback1);
             RenderBindingComponent.bindClickListener(this.mboundView1, mCallback2);
         }
     }
@@ -132,7 +132,7 @@ public class DialogTrashDeleteBindingImpl extends DialogTrashDeleteBinding imple
             case 2: {
                 TrashDeleteDialog.Companion.OnClickListener clickListener = mClickListener;
                 if (clickListener != null) {
-                    clickListener.onCancelClick();
+                    clickListener.onRecycleClick();
                 }
                 break;
             }

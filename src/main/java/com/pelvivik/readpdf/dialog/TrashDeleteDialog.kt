@@ -29,7 +29,7 @@ class TrashDeleteDialog(context: Context) :
          * variable.
          */
         interface OnClickListener {
-            fun onCancelClick()
+            fun onRecycleClick()
             fun onDeleteClick()
         }
 

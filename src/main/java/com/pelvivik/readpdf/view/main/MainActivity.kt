@@ -471,7 +471,7 @@ class MainActivity : BasePreviewActivity<ActivityMainBinding, MainViewModel>(
                         )
                     }
 
-                    override fun onCancelClick() {
+                    override fun onRecycleClick() {
                         "file_recycle_click".logEventOrEmptyBundle()
                         InterAd.showInterstitial(
                             this@MainActivity, "inter_delete_docs", true,

@@ -266,7 +266,7 @@ class DocumentsTest {
         assertNull(shadowOf(main).nextStartedActivity)
         assertEquals(listOf(R.drawable.ic_check_on, R.drawable.ic_check_off), listOf("alpha.pdf", "beta.pdf").map { shadowOf(row(it).selectIcon.drawable).createdFromResId })
         main.binding.multiOperate.cancelText.performClick()
-        (dialog<TrashDeleteDialog>().binding as DialogTrashDeleteBinding).cancelButton.performClick()
+        (dialog<TrashDeleteDialog>().binding as DialogTrashDeleteBinding).deleteButton.performClick()
         waitFor { !File(root, "alpha.pdf").exists() && list().map { it.name }.toSet() == setOf("beta.pdf", "Demo.pdf") }
         assertTrue(File(root, "beta.pdf").exists())
         assertFalse(File(main.filesDir, "Trash/alpha.pdf").exists())
@@ -274,7 +274,7 @@ class DocumentsTest {
 
     @Test fun trashThenRestoreOneAndDeleteOneInRecycleBin() {
         main.deleteFiles(arrayListOf(file("alpha.pdf"), file("beta.pdf")))
-        (dialog<TrashDeleteDialog>().binding as DialogTrashDeleteBinding).confirmButton.performClick()
+        (dialog<TrashDeleteDialog>().binding as DialogTrashDeleteBinding).recycleButton.performClick()
         val trash = File(main.filesDir, "Trash")
         waitFor { !File(root, "alpha.pdf").exists() && File(trash, "alpha.pdf").exists() && File(trash, "beta.pdf").exists() }
         val bin = Robolectric.buildActivity(RecycleBinActivity::class.java).setup().get()
