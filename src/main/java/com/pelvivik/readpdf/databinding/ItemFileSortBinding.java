@@ -7,18 +7,18 @@ import androidx.databinding.ViewDataBinding;
 import com.pelvivik.readpdf.data.enums.SortType;
 
 /**
- * Row of the sort list. The implementation shows it as selected when itemSortType equals
- * currentSortType.
+ * Row of the sort list. The implementation shows it as selected when currentSortType equals
+ * itemSortType.
  */
 public abstract class ItemFileSortBinding extends ViewDataBinding {
 
-    public SortType mItemSortType;
-
     public SortType mCurrentSortType;
 
-    public abstract void setItemSortType(SortType itemSortType);
+    public SortType mItemSortType;
 
     public abstract void setCurrentSortType(SortType currentSortType);
+
+    public abstract void setItemSortType(SortType itemSortType);
 
     /**
      * The second argument is the local field count.
@@ -27,13 +27,13 @@ public abstract class ItemFileSortBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
     }
 
-    /** Returns the itemSortType variable. */
-    public SortType getItemSortType() {
-        return mItemSortType;
-    }
-
     /** Returns the currentSortType variable. */
     public SortType getCurrentSortType() {
         return mCurrentSortType;
+    }
+
+    /** Returns the itemSortType variable. */
+    public SortType getItemSortType() {
+        return mItemSortType;
     }
 }

@@ -15,7 +15,7 @@ import com.pelvivik.readpdf.bindingcomponent.TextBindingComponent;
 import com.pelvivik.readpdf.data.enums.SortType;
 
 /**
- * Dirty bits are 1 for itemSortType, 2 for currentSortType and 4 for a full refresh.
+ * Dirty bits are 1 for currentSortType, 2 for itemSortType and 4 for a full refresh.
  */
 public class ItemFileSortBindingImpl extends ItemFileSortBinding  {
 
@@ -62,8 +62,8 @@ public class ItemFileSortBindingImpl extends ItemFileSortBinding  {
     }
 
     @Override
-    public final void setCurrentSortType(SortType variable) {
-        this.mCurrentSortType = variable;
+    public final void setItemSortType(SortType variable) {
+        this.mItemSortType = variable;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -72,8 +72,8 @@ public class ItemFileSortBindingImpl extends ItemFileSortBinding  {
     }
 
     @Override
-    public final void setItemSortType(SortType variable) {
-        this.mItemSortType = variable;
+    public final void setCurrentSortType(SortType variable) {
+        this.mCurrentSortType = variable;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -95,8 +95,8 @@ public class ItemFileSortBindingImpl extends ItemFileSortBinding  {
             mDirtyFlagsInternal = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        SortType itemSortType = this.mItemSortType;
         SortType currentSortType = this.mCurrentSortType;
+        SortType itemSortType = this.mItemSortType;
         boolean selected = false;
 
         int labelColor = 0;
@@ -105,7 +105,7 @@ public class ItemFileSortBindingImpl extends ItemFileSortBinding  {
         // use mask 7.
         if ((mDirtyFlagsInternal & 7L) != 0L) {
             // This compares references, so two nulls also count as selected.
-            selected = itemSortType == currentSortType;
+            selected = currentSortType == itemSortType;
             if ((mDirtyFlagsInternal & 7L) != 0L) {
                 mDirtyFlagsInternal |= selected ? 16L : 8L;
             }
@@ -117,11 +117,11 @@ public class ItemFileSortBindingImpl extends ItemFileSortBinding  {
             } else {
                 labelColor = this.labelText.getContext().getColor(colorResId);
             }
-            // Only currentSortType or a full refresh (mask 6) changes the label. With a null
-            // currentSortType the resource id passed on stays 0.
+            // Only itemSortType or a full refresh (mask 6) changes the label. With a null
+            // itemSortType the resource id passed on stays 0.
             if ((mDirtyFlagsInternal & 6L) != 0L) {
-                if (currentSortType != null) {
-                    dataLabelResId = currentSortType.labelRes;
+                if (itemSortType != null) {
+                    dataLabelResId = itemSortType.labelRes;
                 }
             }
         }
@@ -137,9 +137,9 @@ public class ItemFileSortBindingImpl extends ItemFileSortBinding  {
     @Override
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         if (14 == variableId) {
-            setCurrentSortType((SortType) variable);
-        } else if (22 == variableId) {
             setItemSortType((SortType) variable);
+        } else if (22 == variableId) {
+            setCurrentSortType((SortType) variable);
         } else {
             return false;
         }

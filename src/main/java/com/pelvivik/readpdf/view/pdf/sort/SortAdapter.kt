@@ -15,8 +15,8 @@ class SortAdapter : BaseQuickAdapter<SortType, DataBindingHolder<ItemFileSortBin
   override fun onBindViewHolder(holder: DataBindingHolder<ItemFileSortBinding>, position: Int, item: SortType?) {
     item?.let {
       holder.binding.run {
-        this.currentSortType = item
-        this.itemSortType = sortType
+        this.itemSortType = item
+        this.currentSortType = sortType
         root.setThrottledClickListener {
           sortType = item
           notifyDataSetChanged()
