@@ -44,11 +44,11 @@ class RecycleBinCallback(
 
             3 -> {
                 with(thisRef.viewModel as TrashViewModel) {
-                    // If the empty flag is set, the list is cleared and the flag reset, and the
+                    // In edit mode, the selection is cleared and edit mode left, and the
                     // screen stays open. Otherwise the activity finishes.
-                    if (empty.value == true) {
+                    if (editMode.value == true) {
                         this.setTrashes(emptyList())
-                        empty.value = false
+                        editMode.value = false
                     } else {
                         thisRef.finish()
                     }

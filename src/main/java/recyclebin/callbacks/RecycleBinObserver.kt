@@ -24,9 +24,9 @@ class RecycleBinObserver(
                     with(viewModel as TrashViewModel) {
                         // The viewmodel list is cleared before the adapter gets p0, so p0 is still
                         // shown.
-                        if (empty.value == true) {
+                        if (editMode.value == true) {
                             setTrashes(emptyList())
-                            empty.value = false
+                            editMode.value = false
                         }
                     }
                     trashListAdapter.submitList(p0 as MutableList<TrashFile>)

@@ -234,7 +234,7 @@ public class ActivityRecycleBinBindingImpl extends ActivityRecycleBinBinding {
             long editModeFlags = dirtyFlags & 0x58L;
             if (editModeFlags != 0L) {
                 if (viewModel != null) {
-                    editModeData = viewModel.empty;
+                    editModeData = viewModel.editMode;
                 } else {
                     editModeData = null;
                 }
@@ -295,7 +295,7 @@ public class ActivityRecycleBinBindingImpl extends ActivityRecycleBinBinding {
         // current value.
         if ((dirtyFlags & 0x1000L) != 0L) {
             if (viewModel != null) {
-                editModeData = viewModel.empty;
+                editModeData = viewModel.editMode;
             }
             updateLiveDataRegistration(3, editModeData);
             editMode = ViewDataBinding.safeUnbox(editModeData != null ? (Boolean) editModeData.getValue() : editModeValue);

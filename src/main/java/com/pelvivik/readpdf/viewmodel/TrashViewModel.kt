@@ -32,8 +32,8 @@ class TrashViewModel : BaseViewModel() {
         files.size to files.sumOf { it.size }
     }
 
-    @JvmField val empty = MutableLiveData<Boolean>()
-    val emptyView: LiveData<Boolean> get() = empty
+    @JvmField val editMode = MutableLiveData<Boolean>()
+    val editModeView: LiveData<Boolean> get() = editMode
 
     /**
      * True while every listed file is selected (a non-empty selection as long as trashList);
@@ -85,9 +85,9 @@ class TrashViewModel : BaseViewModel() {
             withContext(Dispatchers.Main) {
                 trashList.value = files
 
-                // empty is changed only from true to false, and only when no trash files remain.
-                if (files.isEmpty() && empty.value == true) {
-                    empty.value = false
+                // Edit mode is left only when no trash files remain.
+                if (files.isEmpty() && editMode.value == true) {
+                    editMode.value = false
                 }
 
                 // Runs on Main after trashList is updated, with only the files that were restored.
@@ -114,8 +114,8 @@ class TrashViewModel : BaseViewModel() {
             withContext(Dispatchers.Main) {
                 trashList.value = files
 
-                if (files.isEmpty() && empty.value == true) {
-                    empty.value = false
+                if (files.isEmpty() && editMode.value == true) {
+                    editMode.value = false
                 }
 
                 function()

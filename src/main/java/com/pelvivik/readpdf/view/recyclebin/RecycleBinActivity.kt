@@ -16,7 +16,7 @@ import com.pelvivik.readpdf.ext.observeLiveData
 import com.pelvivik.readpdf.viewmodel.TrashViewModel
 
 /**
- * Recycle bin screen. Selection state lives in the view model: empty gates select-all taps, and
+ * Recycle bin screen. Selection state lives in the view model: editMode gates select-all taps, and
  * trashes holds the selected files that restore acts on.
  */
 class RecycleBinActivity : BaseVmActivity<ActivityRecycleBinBinding, TrashViewModel>(R.layout.activity_recycle_bin) {
@@ -40,7 +40,7 @@ class RecycleBinActivity : BaseVmActivity<ActivityRecycleBinBinding, TrashViewMo
         // one callback.
         onBackPressedDispatcher.addCallback(onBackPressed = RecycleBinCallback(this, 3))
         observeLiveData(viewModel.trashList, RecycleBinObserver(this, 0))
-        observeLiveData(viewModel.empty, RecycleBinObserver(this, 1))
+        observeLiveData(viewModel.editMode, RecycleBinObserver(this, 1))
         observeLiveData(viewModel.trashes, RecycleBinObserver(this, 2))
         viewModel.getAllTrashFiles()
         
@@ -60,10 +60,10 @@ class RecycleBinActivity : BaseVmActivity<ActivityRecycleBinBinding, TrashViewMo
         if (v == binding.backButton) {
             onBackPressedDispatcher.onBackPressed()
         } else if (v == binding.emptyImage) {
-            // The first tap only sets empty to true. Once it is true, taps toggle the selection,
+            // The first tap only turns edit mode on. Once it is on, taps toggle the selection,
             // and nothing happens while trashList is null or empty.
-            if (viewModel.empty.value != true) {
-                viewModel.empty.setValue(true)
+            if (viewModel.editMode.value != true) {
+                viewModel.editMode.setValue(true)
             } else if (!viewModel.trashList.value.isNullOrEmpty()) {
                 // Clears the selection when everything is selected, otherwise selects all
                 val allSelected = !viewModel.trashes.value.isNullOrEmpty()
