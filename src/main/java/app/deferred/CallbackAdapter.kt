@@ -207,7 +207,7 @@ class CallbackAdapter(
                     activity.adapter.items = fileModels
                     val vm = activity.viewModel as PdfMergeViewModel
                     // Passes true only when at least two files are listed.
-                    vm.mergeResult.value = fileModels.size >= 2
+                    vm.enabledFlag.value = fileModels.size >= 2
                 }
             }
             17 -> {

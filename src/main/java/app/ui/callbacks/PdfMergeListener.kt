@@ -27,10 +27,9 @@ class PdfMergeListener(val activity: PdfMergeActivity, val type: Int) : Function
             }
 
             1 -> {
-                val progress = it as Int
-                // Values of 2 or more set the result to true; 0 and 1 set it to false.
-                val percentage = progress >= 2
-                (activity.viewModel as PdfMergeViewModel).mergeResult.value = percentage
+                val count = it as Int
+                // Counts of 2 or more enable the merge button; 0 and 1 disable it.
+                (activity.viewModel as PdfMergeViewModel).enabledFlag.value = count >= 2
             }
 
             else -> {

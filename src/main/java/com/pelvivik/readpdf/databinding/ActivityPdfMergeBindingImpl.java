@@ -157,7 +157,7 @@ public class ActivityPdfMergeBindingImpl extends ActivityPdfMergeBinding  {
             // 0x19 = full rebind, new view model or enabledFlag change.
             if ((dirtyFlags & 0x19L) != 0) {
                     if (viewModel != null) {
-                        viewModelEnabledFlag = viewModel.getMergeResult();
+                        viewModelEnabledFlag = viewModel.getEnabledFlag();
                     }
                 updateLiveDataRegistration(0, viewModelEnabledFlag);
 

@@ -14,11 +14,8 @@ import kotlinx.coroutines.withContext
 
 class PdfMergeViewModel : BaseViewModel() {
     val selectAction = MutableLiveData(SelectAction.SELECT_MERGE)
-    val mergeResultView = MutableLiveData<Any>()
-    /**
-     * Same object as mergeResultView, so observers of either see the same values.
-     */
-    val mergeResult: MutableLiveData<Any> = mergeResultView
+    /** Enables the merge button: true while two or more files are listed. */
+    val enabledFlag = MutableLiveData<Any>()
     fun startMerge(name: String, fileModels: List<FileModel>) {
         CoroutineScope(Dispatchers.Main).launch {
             // Set on the main thread, which LiveData.value requires; false marks the merge as

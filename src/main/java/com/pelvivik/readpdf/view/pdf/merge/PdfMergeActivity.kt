@@ -77,7 +77,7 @@ class PdfMergeActivity :
         adapter.listChangedCallback = PdfMergeListener(this, 1)
         adapter.submitList(intent.getFileModelList())
         // The flag passed here is true only when the list holds two or more files.
-        viewModel.mergeResult.value = adapter.items.size >= 2
+        viewModel.enabledFlag.value = adapter.items.size >= 2
         selectLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallbackAdapter(this, 2)::onActivityResult)
     }
