@@ -68,7 +68,7 @@ class ViewClickHandler(val type: Int, val item: Any?, val adapter: Any?, val vie
 
             4 -> {
                 val model = item as FileModel
-                model.isLocked = !model.isLocked
+                model.isBookmarked = !model.isBookmarked
                 (adapter as FileAdapter).notifyItemChanged((view as DataBindingHolder<*>).adapterPosition)
             }
 

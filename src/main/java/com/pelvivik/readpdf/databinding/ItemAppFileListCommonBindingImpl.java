@@ -142,25 +142,25 @@ public class ItemAppFileListCommonBindingImpl extends ItemAppFileListCommonBindi
         String name;
         boolean isSelected;
         if (fileModelDirty != 0L) {
-            boolean isLocked;
-            // A null file model gives null texts, not selected and not locked. The row is still
+            boolean isBookmarked;
+            // A null file model gives null texts, not selected and not bookmarked. The row is still
             // bound with those values rather than skipped.
             if (fileModel != null) {
                 date = fileModel.getFormattedDate(getRoot().getContext());
                 path = fileModel.getPathText(getRoot().getContext());
                 name = fileModel.name;
-                isLocked = fileModel.isLocked;
+                isBookmarked = fileModel.isBookmarked;
                 isSelected = fileModel.pinned;
             } else {
                 path = null;
                 name = null;
                 isSelected = false;
-                isLocked = false;
+                isBookmarked = false;
             }
-            dirtyFlags = fileModelDirty != 0L ? dirtyFlags | (isLocked ? 0x20L : 0x10L) : dirtyFlags;
-            // A locked file picks the first drawable and any other the second. Both are resolved
+            dirtyFlags = fileModelDirty != 0L ? dirtyFlags | (isBookmarked ? 0x20L : 0x10L) : dirtyFlags;
+            // A bookmarked file picks the first drawable and any other the second. Both are resolved
             // against the select icon's context.
-            selectDrawable = AppCompatResources.getDrawable(this.selectIcon.getContext(), isLocked ? 2131231458 : 2131231449);
+            selectDrawable = AppCompatResources.getDrawable(this.selectIcon.getContext(), isBookmarked ? 2131231458 : 2131231449);
         } else {
             path = null;
             name = null;
@@ -187,7 +187,7 @@ public class ItemAppFileListCommonBindingImpl extends ItemAppFileListCommonBindi
         }
     }
 
-    // Dirty bits: 0x1 model, 0x2 file model, 0x8 rebind everything; 0x10/0x20 record the lock state.
+    // Dirty bits: 0x1 model, 0x2 file model, 0x8 rebind everything; 0x10/0x20 record the bookmark state.
     public long mDirtyFlags = 0xffffffffffffffffL;
 
     @Override

@@ -125,7 +125,7 @@ public class ItemAppFileListCommonReBindingImpl extends ItemAppFileListCommonReB
         MainModel model = mModel;
         FileModel fileModel = mFileModel;
         // Declared outside the branch so that a null file model leaves both false.
-        boolean isLocked = false;
+        boolean isBookmarked = false;
         boolean isSelected = false;
         boolean isNormalModel;
         boolean isSelectModel;
@@ -153,21 +153,21 @@ public class ItemAppFileListCommonReBindingImpl extends ItemAppFileListCommonReB
         String name;
         boolean isRecent;
         if (fileModelDirty != 0L) {
-            // For a null file model, path and name are null and isRecent is false. isLocked and
+            // For a null file model, path and name are null and isRecent is false. isBookmarked and
             // isSelected keep their false defaults.
             if (fileModel != null) {
                 date = fileModel.getFormattedDate(getRoot().getContext());
                 isRecent = fileModel.isRecent();
                 path = fileModel.getPathText(getRoot().getContext());
                 name = fileModel.name;
-                isLocked = fileModel.isLocked;
+                isBookmarked = fileModel.isBookmarked;
                 isSelected = fileModel.pinned;
             } else {
                 path = null;
                 name = null;
                 isRecent = false;
             }
-            dirtyFlags = fileModelDirty != 0L ? dirtyFlags | (isLocked ? 0x20L : 0x10L) : dirtyFlags;
+            dirtyFlags = fileModelDirty != 0L ? dirtyFlags | (isBookmarked ? 0x20L : 0x10L) : dirtyFlags;
             // The check shown in SELECT mode: a picked row takes the first drawable, any other
             // the second.
             selectDrawable = isSelected ? AppCompatResources.getDrawable(this.selectIcon.getContext(), 2131231458)
@@ -197,7 +197,7 @@ public class ItemAppFileListCommonReBindingImpl extends ItemAppFileListCommonReB
         }
     }
 
-    // Dirty bits: 0x1 model, 0x2 file model, 0x8 rebind everything; 0x10/0x20 record the lock state.
+    // Dirty bits: 0x1 model, 0x2 file model, 0x8 rebind everything; 0x10/0x20 record the bookmark state.
     public long mDirtyFlags = 0xffffffffffffffffL;
 
     @Override

@@ -54,13 +54,13 @@ class DocumentOfficeViewModel : DocumentViewModel() {
 
     /**
      * The second item must be a `FileModel`, or the cast throws. The bookmark check runs on IO, so
-     * `fileData` is published before `isLocked` is filled in and published again after.
+     * `fileData` is published before `isBookmarked` is filled in and published again after.
      */
     fun setData(data: Triple<Any?, Any?, Any?>) {
         _applicationData.value = data.first
         val fileData = data.second as FileModel
         viewModelScope.launch(Dispatchers.IO) {
-            fileData.isLocked = officeBookmarksDao.findByPath(fileData.filePath) != null
+            fileData.isBookmarked = officeBookmarksDao.findByPath(fileData.filePath) != null
             _fileData.postValue(fileData)
         }
         _fileData.value = fileData
@@ -98,16 +98,16 @@ class DocumentOfficeViewModel : DocumentViewModel() {
      */
     fun recordOrRemoveBookmarks(fileModel: FileModel, result: DocumentOfficeCallback) {
         viewModelScope.launch(Dispatchers.IO) {
-            if (fileModel.isLocked) {
+            if (fileModel.isBookmarked) {
                 removeBookmark(fileModel.filePath)
             } else {
                 addBookmark(fileModel.filePath)
             }
-            fileModel.isLocked = !fileModel.isLocked
+            fileModel.isBookmarked = !fileModel.isBookmarked
 
             // The callback runs on Main with the new bookmark state.
             withContext(Dispatchers.Main) {
-                result.invoke(fileModel.isLocked)
+                result.invoke(fileModel.isBookmarked)
             }
         }
     }

@@ -175,7 +175,7 @@ class MainViewModel : DocumentViewModel() {
         files.forEach {
             val path = it.filePath
             val bookmarkEntity = bookmarksDaoLazy.value.findByPath(path)
-            it.isLocked = bookmarkEntity != null
+            it.isBookmarked = bookmarkEntity != null
             val isInvalid = checkIsView(it)
             it.valid = !isInvalid
             // Only PDFs are opened, to read the password flag. If opening fails, the failure is

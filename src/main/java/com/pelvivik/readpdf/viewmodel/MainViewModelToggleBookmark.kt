@@ -7,9 +7,9 @@ import kotlinx.coroutines.withContext
 
 suspend fun MainViewModel.recordOrRemoveBookmarks(file: FileModel) {
     withContext(Dispatchers.IO) {
-        // isLocked true adds the bookmark and false removes it; the notify type follows the same
+        // isBookmarked true adds the bookmark and false removes it; the notify type follows the same
         // flag.
-        if (!file.isLocked) removeBookmark(file.filePath) else addBookmark(file.filePath)
+        if (!file.isBookmarked) removeBookmark(file.filePath) else addBookmark(file.filePath)
     }
-    postNotify(if (file.isLocked) NotifyListType.CHANGE_BOOKMARK_ADD else NotifyListType.CHANGE_BOOKMARK_REMOVE, listOf(file))
+    postNotify(if (file.isBookmarked) NotifyListType.CHANGE_BOOKMARK_ADD else NotifyListType.CHANGE_BOOKMARK_REMOVE, listOf(file))
 }

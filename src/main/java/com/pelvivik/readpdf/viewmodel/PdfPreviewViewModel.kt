@@ -111,8 +111,8 @@ class PdfPreviewViewModel : DocumentViewModel() {
     fun recordOrRemoveBookmarks(file: FileModel) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                // A locked file removes its bookmark, and an unlocked file adds one.
-                if (!file.isLocked) {
+                // A file no longer bookmarked loses its bookmark, and a bookmarked one gets one.
+                if (!file.isBookmarked) {
                     // 若为取消则处理本地删除
                     removeBookmark(file.filePath)
                 } else {

@@ -29,7 +29,7 @@ class FileModel(var lastModified: Long, @JvmField var name: String, var path: St
     @JvmField
     var isCloud = false
     @JvmField
-    var isLocked = false
+    var isBookmarked = false
     var isHidden = false
     var sortOrder = 0
     var cloudId = ""
@@ -199,7 +199,7 @@ class FileModel(var lastModified: Long, @JvmField var name: String, var path: St
             dest.writeString(mimeType)
             dest.writeInt(if (isCloud) 1 else 0)
             dest.writeString(localPath)
-            dest.writeInt(if (isLocked) 1 else 0)
+            dest.writeInt(if (isBookmarked) 1 else 0)
             // This slot carries valid, and create reads it back into valid.
             dest.writeInt(if (valid) 1 else 0)
             dest.writeString(cloudId)
@@ -215,7 +215,7 @@ class FileModel(var lastModified: Long, @JvmField var name: String, var path: St
             model.mimeType = parcel.readString()!!
             model.isCloud = parcel.readInt() == 1
             model.localPath = parcel.readString()!!
-            model.isLocked = parcel.readInt() == 1
+            model.isBookmarked = parcel.readInt() == 1
 
             val valid = parcel.readInt() == 1
             if (model.valid != valid) model.valid = valid

@@ -33,7 +33,7 @@ class FileItemActionHandler(private val fragment: FileListFragment, private val 
 
             MODE_BOOKMARK -> {
                 // toggleBookmark saves the flag as it stands, so the star flips it first.
-                item.isLocked = !item.isLocked
+                item.isBookmarked = !item.isBookmarked
                 fragment.viewModel.toggleBookmark(item)
             }
             else -> {

@@ -33,7 +33,7 @@ class FileItemClickListener private constructor(
             0 -> {
                 // The flag flips before the callback, so the callback sees the new value. In the
                 // bookmarks list the item is then removed instead of redrawn.
-                model.isLocked = !model.isLocked
+                model.isBookmarked = !model.isBookmarked
                 adapter.onMoreClick?.invoke(model, holder.adapterPosition)
                 when {
                     adapter.sortType == MainEnum.BOOKMARKS -> {

@@ -180,7 +180,7 @@ class FileListFragment : BaseFragment<FragmentFileListBinding>(R.layout.fragment
 
     companion object {
         /**
-         * Copies isLocked and the recent flag onto the first adapter row with the same filePath.
+         * Copies isBookmarked and the recent flag onto the first adapter row with the same filePath.
          * If no row matches, nothing changes. The row object is edited in place, so only
          * notifyItemChanged makes it redraw.
          */
@@ -188,7 +188,7 @@ class FileListFragment : BaseFragment<FragmentFileListBinding>(R.layout.fragment
             val model =
                 fragment.adapter.items.firstOrNull { it.filePath == fileModel.filePath }
             model?.let {
-                model.isLocked = fileModel.isLocked
+                model.isBookmarked = fileModel.isBookmarked
                 val valid = fileModel.isRecent()
                 if (it.valid != valid) it.valid = valid
                 val index = fragment.adapter.items.indexOf(model)

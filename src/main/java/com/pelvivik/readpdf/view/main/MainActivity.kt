@@ -300,7 +300,7 @@ class MainActivity : BasePreviewActivity<ActivityMainBinding, MainViewModel>(
         val model = viewModel.selectedFile!!
         // This only toggles the in-memory flag; the entry stays shown. It is saved when the dialog
         // is dismissed, through updateFile in onDismiss.
-        model.isLocked = !model.isLocked
+        model.isBookmarked = !model.isBookmarked
     }
 
     override fun onCopy() {
@@ -412,7 +412,7 @@ class MainActivity : BasePreviewActivity<ActivityMainBinding, MainViewModel>(
     }
 
     override fun onDismiss() {
-        // Persists any change made while the dialog was open, such as the isHidden toggle.
+        // Persists any change made while the dialog was open, such as the bookmark toggle.
         viewModel.updateFile(viewModel.selectedFile!!)
     }
 

@@ -121,7 +121,7 @@ class DocumentOfficeActivity : BaseVmActivity<ActivityDocumentOfficeBinding, Doc
                 moreDialog = DocumentMoreDialog.Companion.Builder(this@DocumentOfficeActivity, intent.getFileModel()).apply {
                     this.documentType = this@DocumentOfficeActivity.documentType
                     pos = PosType.In
-                    showFavorite = this@DocumentOfficeActivity.fileModel.isLocked
+                    showFavorite = this@DocumentOfficeActivity.fileModel.isBookmarked
                     listener = this@DocumentOfficeActivity
                     cancelable = false
                 }.build()?.apply { show() }
