@@ -18,9 +18,9 @@ object DocumentOfficeBindingComponent {
         // Drawable resource chosen by the document type's ordinal
         view.setImageResource(
             when (fileModel.documentType.ordinal) {
-                // Only ordinal 0 uses isCloud to choose between two icons.
+                // Only ordinal 0 uses isEncrypted to choose between two icons.
                 0 -> {
-                    if (fileModel.isCloud) 2131231444
+                    if (fileModel.isEncrypted) 2131231444
                     else 2131231426
                 }
                 1 -> 2131231517
@@ -32,7 +32,7 @@ object DocumentOfficeBindingComponent {
     }
 
     /**
-     * Same mapping as setPdfIcon without the cloud case. Reordering DocumentType changes both.
+     * Same mapping as setPdfIcon without the encrypted case. Reordering DocumentType changes both.
      */
     @BindingAdapter("setDocumentTypeIcon")
     @JvmStatic

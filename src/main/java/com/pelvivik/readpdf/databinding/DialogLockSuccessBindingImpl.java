@@ -21,7 +21,7 @@ import com.pelvivik.readpdf.dialog.LockTypeSuccessDialog;
 
 /**
  * Binds a LockTypeSuccessDialog. The file model's name, date and size fill three text views, and
- * its isCloud flag picks the title and the icon.
+ * its isEncrypted flag picks the title and the icon.
  */
 public class DialogLockSuccessBindingImpl extends DialogLockSuccessBinding {
 
@@ -79,7 +79,7 @@ public class DialogLockSuccessBindingImpl extends DialogLockSuccessBinding {
   public final void invalidateAll() {
     synchronized(this) {
         // Full invalidation fills every view on the first pass. With a null dialog, the texts stay
-        // null and the non-cloud title and icon are shown.
+        // null and the unencrypted title and icon are shown.
         mDirtyFlags = 0x2L;
     }
     requestRebind();
@@ -119,16 +119,16 @@ public class DialogLockSuccessBindingImpl extends DialogLockSuccessBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    // These are the fallbacks when the dialog or its fileModel is null: null strings and isCloud
+    // These are the fallbacks when the dialog or its fileModel is null: null strings and isEncrypted
     // false.
     String dialogFileModelGetFormattedDate = null;
     String dialogFileModelName = null;
-    String dialogFileModelIsCloudTitleText = null;
-    Drawable dialogFileModelIsCloudIconDrawable = null;
+    String dialogFileModelIsEncryptedTitleText = null;
+    Drawable dialogFileModelIsEncryptedIconDrawable = null;
     FileModel dialogFileModel = null;
     String dialogFileModelGetFormattedSize = null;
     LockTypeSuccessDialog dialog = mDialog;
-    boolean dialogFileModelIsCloud = false;
+    boolean dialogFileModelIsEncrypted = false;
 
     if ((dirtyFlags & 0x3L) != 0) {
       // fileModel is read as a field. A dialog whose fileModel is null behaves like no dialog.
@@ -139,12 +139,12 @@ public class DialogLockSuccessBindingImpl extends DialogLockSuccessBinding {
       if (dialogFileModel != null) {
         // Both formatted values use the root view's context.
         dialogFileModelGetFormattedSize = dialogFileModel.getFormattedSize(getRoot().getContext());
-        dialogFileModelIsCloud = dialogFileModel.isCloud;
+        dialogFileModelIsEncrypted = dialogFileModel.isEncrypted;
         dialogFileModelName = dialogFileModel.name;
         dialogFileModelGetFormattedDate = dialogFileModel.getFormattedDate(getRoot().getContext());
       }
       if((dirtyFlags & 0x3L) != 0) {
-        if(dialogFileModelIsCloud) {
+        if(dialogFileModelIsEncrypted) {
             dirtyFlags |= 40L;
         }
         else {
@@ -152,21 +152,21 @@ public class DialogLockSuccessBindingImpl extends DialogLockSuccessBinding {
         }
       }
 
-      // title and icon depend on whether the file is a cloud file
-      dialogFileModelIsCloudTitleText = mboundView1.getResources().getString(dialogFileModelIsCloud ? 2131952221 : 2131952236);
-      // The drawable is loaded with the icon view's context. The two ids are the cloud and
-      // non-cloud variants.
-      dialogFileModelIsCloudIconDrawable = ((dialogFileModelIsCloud) ? (AppCompatResources.getDrawable(iconView.getContext(), 2131231444)) : (AppCompatResources.getDrawable(iconView.getContext(), 2131231426)));
+      // title and icon depend on whether the file is encrypted
+      dialogFileModelIsEncryptedTitleText = mboundView1.getResources().getString(dialogFileModelIsEncrypted ? 2131952221 : 2131952236);
+      // The drawable is loaded with the icon view's context. The two ids are the encrypted and
+      // unencrypted variants.
+      dialogFileModelIsEncryptedIconDrawable = ((dialogFileModelIsEncrypted) ? (AppCompatResources.getDrawable(iconView.getContext(), 2131231444)) : (AppCompatResources.getDrawable(iconView.getContext(), 2131231426)));
     }
 
     // One block sets the listeners, icon and texts, so they always change together.
     if ((dirtyFlags & 0x3L) != 0) {
       RenderBindingComponent.bindClickListener(this.primaryButton, dialog);
       RenderBindingComponent.bindClickListener(this.secondaryButton, dialog);
-      this.iconView.setImageDrawable(dialogFileModelIsCloudIconDrawable);
+      this.iconView.setImageDrawable(dialogFileModelIsEncryptedIconDrawable);
       // The title goes through TextViewBindingAdapter.a and the other texts through
       // setTextContent. Null values are passed on.
-      TextViewBindingAdapter.setText(this.mboundView1, dialogFileModelIsCloudTitleText);
+      TextViewBindingAdapter.setText(this.mboundView1, dialogFileModelIsEncryptedTitleText);
       TextBindingComponent.setTextContent(this.mboundView3, dialogFileModelName);
       TextBindingComponent.setTextContent(this.mboundView4, dialogFileModelGetFormattedDate);
       TextBindingComponent.setTextContent(this.mboundView5, dialogFileModelGetFormattedSize);

@@ -37,7 +37,7 @@ public class ItemPdfMergeBindingImpl extends ItemPdfMergeBinding {
 
     private ItemPdfMergeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] views) {
         // views[6] becomes leadingIcon and views[1] becomes statusIcon. Swapping them would put
-        // the cloud/device drawable on the wrong view.
+        // the locked/device drawable on the wrong view.
         super(bindingComponent, root, (ImageView) views[6], (ImageView) views[1]);
         AppCompatImageView placeholderIcon = (AppCompatImageView) views[5];
 
@@ -100,25 +100,25 @@ public class ItemPdfMergeBindingImpl extends ItemPdfMergeBinding {
         long conditionalDrawable = 0;
         String formattedSize = null;
         String name = null;
-        boolean isCloud = false;
+        boolean isEncrypted = false;
         String formattedDate = null;
         Drawable iconDrawable = null;
 
-        // With a null fileModel the three texts become null and isCloud stays false, so the
+        // With a null fileModel the three texts become null and isEncrypted stays false, so the
         // on-device icon shows.
         if ((mDirtyFlagsInternal & 3L) != 0L) {
             if (fileModel != null) {
                 formattedSize = fileModel.getFormattedSize(getRoot().getContext());
                 name = fileModel.name;
-                isCloud = fileModel.isCloud;
+                isEncrypted = fileModel.isEncrypted;
                 formattedDate = fileModel.getFormattedDate(getRoot().getContext());
             }
             if ((mDirtyFlagsInternal & 3L) != 0L) {
-                mDirtyFlagsInternal |= isCloud ? 0x8L : 0x4L;
+                mDirtyFlagsInternal |= isEncrypted ? 0x8L : 0x4L;
             }
-            // The drawable depends only on isCloud. It is resolved again on every pass where bit 1
+            // The drawable depends only on isEncrypted. It is resolved again on every pass where bit 1
             // or 2 is set.
-            conditionalDrawable = isCloud ? R.drawable.image_icon_cloud_file :  R.drawable.image_icon_on_device;
+            conditionalDrawable = isEncrypted ? R.drawable.image_icon_cloud_file :  R.drawable.image_icon_on_device;
             Context context = statusIcon.getContext();
             iconDrawable = AppCompatResources.getDrawable(context, (int) conditionalDrawable);
         }

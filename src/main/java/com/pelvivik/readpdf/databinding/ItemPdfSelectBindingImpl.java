@@ -111,7 +111,7 @@ public class ItemPdfSelectBindingImpl extends ItemPdfSelectBinding {
 
         String formattedDate = null, formattedSize = null, name = null;
         boolean pinned = false;
-        boolean isCloud = false;
+        boolean isEncrypted = false;
         boolean isMergeSelection  = false;
         long conditionalDrawable = 0;
         Drawable iconDrawable = null, fileIconDrawable = null;
@@ -133,20 +133,20 @@ public class ItemPdfSelectBindingImpl extends ItemPdfSelectBinding {
                 formattedSize = fileModel.getFormattedSize(getRoot().getContext());
                 name = fileModel.name;
                 pinned = fileModel.pinned;
-                isCloud = fileModel.isCloud;
+                isEncrypted = fileModel.isEncrypted;
             }
             if ((mDirtyFlagsInternal & 6L) != 0L) {
                 mDirtyFlagsInternal |= pinned ? 0x100L : 0x80L;
             }
             if ((mDirtyFlagsInternal & 6L) != 0L) {
-                mDirtyFlagsInternal |= isCloud ? 0x40L : 0x20L;
+                mDirtyFlagsInternal |= isEncrypted ? 0x40L : 0x20L;
             }
 
             // Pinned rows get the pin drawable on the selection icon.
             conditionalDrawable = pinned ? R.drawable.img_selection_pin :  R.drawable.img_selection_file;
 
             iconDrawable = AppCompatResources.getDrawable(this.selectionIcon.getContext(), (int) conditionalDrawable);
-            fileIconDrawable = AppCompatResources.getDrawable(this.thumbnailImage.getContext(), (isCloud)? R.drawable.image_icon_cloud_file : R.drawable.image_icon_on_device);
+            fileIconDrawable = AppCompatResources.getDrawable(this.thumbnailImage.getContext(), (isEncrypted)? R.drawable.image_icon_cloud_file : R.drawable.image_icon_on_device);
         }
 
         boolean selectedVisibility = false;

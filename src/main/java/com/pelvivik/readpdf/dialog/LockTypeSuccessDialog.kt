@@ -38,8 +38,8 @@ class LockTypeSuccessDialog(
 
     override fun initView() {
         binding.dialog = this
-        // fileModel.isCloud selects which of the two success events is logged.
-        if (fileModel.isCloud) "file_lock_success".logEventOrEmptyBundle()
+        // fileModel.isEncrypted selects which of the two success events is logged.
+        if (fileModel.isEncrypted) "file_lock_success".logEventOrEmptyBundle()
         else "file_unlock_success".logEventOrEmptyBundle()
     }
 }

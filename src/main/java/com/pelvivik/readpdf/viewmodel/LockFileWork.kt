@@ -25,7 +25,7 @@ internal class LockFileWork(
         // This is set and notified only when encryptFile succeeded. The callback, which closes
         // the loading dialog, runs either way.
         if (encrypted) {
-            file.isCloud = true
+            file.isEncrypted = true
             viewModel.postNotify(NotifyListType.CHANGE, arrayListOf(file))
         }
         callback.invoke()

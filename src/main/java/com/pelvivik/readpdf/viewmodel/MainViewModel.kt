@@ -179,12 +179,11 @@ class MainViewModel : DocumentViewModel() {
             val isInvalid = checkIsView(it)
             it.valid = !isInvalid
             // Only PDFs are opened, to read the password flag. If opening fails, the failure is
-            // printed and isCloud keeps its old value.
+            // printed and isEncrypted keeps its old value.
             if (FileUtils.getDocumentType(it.mimeType) == DocumentType.PDF) {
                 runCatching {
                     val document = it.openDocument()
-                    val cloud = document.needsPassword()
-                    it.isCloud = cloud
+                    it.isEncrypted = document.needsPassword()
                     document.destroy()
                 }.onFailure { throwable -> throwable.printStackTrace() }
             }

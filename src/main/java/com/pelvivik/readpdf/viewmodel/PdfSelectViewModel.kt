@@ -45,14 +45,14 @@ class PdfSelectViewModel : BaseViewModel() {
                     if (allFiles.contains(fileModel)) {
                         fileModel.pinned = true
                     }
-                    // If opening fails, the error is only logged, isCloud keeps its earlier value
+                    // If opening fails, the error is only logged, isEncrypted keeps its earlier value
                     // and the file stays in the list.
                     try {
                         val document = fileModel.openDocument()
                         val needsPassword = document.needsPassword()
-                        // isCloud records whether the PDF needs a password. The lock list keeps
+                        // isEncrypted records whether the PDF needs a password. The lock list keeps
                         // only files without one, and the unlock list only files with one.
-                        fileModel.isCloud = needsPassword
+                        fileModel.isEncrypted = needsPassword
                         document.destroy()
                     } catch (e: Throwable) {
                         e.printStackTrace()
@@ -61,12 +61,12 @@ class PdfSelectViewModel : BaseViewModel() {
                 // Any other action, including the default SELECT_MERGE, keeps every PDF.
                 when (selectAction.value) {
                     SelectAction.SELECT_LOCK -> {
-                        allList.filter { !it.isCloud }
+                        allList.filter { !it.isEncrypted }
                             .sortedByDescending { file -> file.lastModified }
                     }
 
                     SelectAction.SELECT_UNLOCK -> {
-                        allList.filter { it.isCloud }
+                        allList.filter { it.isEncrypted }
                             .sortedByDescending { file -> file.lastModified }
                     }
 

@@ -9,14 +9,14 @@ import kotlinx.coroutines.withContext
 
 suspend fun MainViewModel.unlockFile(file: FileModel, onDone: () -> Unit, context: Context) {
     withContext(Dispatchers.IO) {
-        // Failures are only printed; the file is still marked not cloud and a CHANGE notified.
+        // Failures are only printed; the file is still marked not encrypted and a CHANGE notified.
         runCatching {
             PdfUtils.decryptFile(context, file)
         }.onFailure {
             it.printStackTrace()
         }
     }
-    file.isCloud = false
+    file.isEncrypted = false
     postNotify(NotifyListType.CHANGE, arrayListOf(file))
     onDone()
 }

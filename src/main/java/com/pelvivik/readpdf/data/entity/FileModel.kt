@@ -27,7 +27,7 @@ class FileModel(var lastModified: Long, @JvmField var name: String, var path: St
     @JvmField
     var pinned = false
     @JvmField
-    var isCloud = false
+    var isEncrypted = false
     @JvmField
     var isBookmarked = false
     var isHidden = false
@@ -197,7 +197,7 @@ class FileModel(var lastModified: Long, @JvmField var name: String, var path: St
             dest.writeLong(lastModified)
             dest.writeLong(size)
             dest.writeString(mimeType)
-            dest.writeInt(if (isCloud) 1 else 0)
+            dest.writeInt(if (isEncrypted) 1 else 0)
             dest.writeString(localPath)
             dest.writeInt(if (isBookmarked) 1 else 0)
             // This slot carries valid, and create reads it back into valid.
@@ -213,7 +213,7 @@ class FileModel(var lastModified: Long, @JvmField var name: String, var path: St
             model.lastModified = parcel.readLong()
             model.size = parcel.readLong()
             model.mimeType = parcel.readString()!!
-            model.isCloud = parcel.readInt() == 1
+            model.isEncrypted = parcel.readInt() == 1
             model.localPath = parcel.readString()!!
             model.isBookmarked = parcel.readInt() == 1
 

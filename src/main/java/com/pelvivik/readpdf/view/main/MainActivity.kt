@@ -87,7 +87,7 @@ class MainActivity : BasePreviewActivity<ActivityMainBinding, MainViewModel>(
         val dialog = DocumentMoreDialog.Companion.Builder(this, fileModel)
             .setDocumentType(FileUtils.getDocumentType(fileModel.mimeType))
             .setPos(PosType.Out)
-            .apply { showShare = fileModel.isCloud }
+            .apply { showShare = fileModel.isEncrypted }
             // The binding reads this as the bookmark entry's visibility, not its state: the
             // entry toggles the bookmark, so it shows for every file.
             .setShowFavorite(true)
@@ -322,12 +322,12 @@ class MainActivity : BasePreviewActivity<ActivityMainBinding, MainViewModel>(
 
     override fun onFavorite() {
         "file_split_click".logEventOrEmptyBundle()
-        // Non-entitled users are sent to the premium page. Cloud files must pass the TYPE_ENTER
+        // Non-entitled users are sent to the premium page. Locked files must pass the TYPE_ENTER
         // dialog before the action runs.
         if (!VipHelper.canUseFeature(SelectAction.SELECT_SPILT)) PremiumActivity.start(this)
         else viewModel.selectedFile!!.let { fileModel ->
             val doAction = MainActivityAction(this, fileModel, 1)
-            if (fileModel.isCloud) LockTypeDialog(this, LockType.TYPE_ENTER, fileModel)
+            if (fileModel.isEncrypted) LockTypeDialog(this, LockType.TYPE_ENTER, fileModel)
                 .apply { onPasswordSet = { doAction() } }
                 .show()
             else doAction()
@@ -359,7 +359,7 @@ class MainActivity : BasePreviewActivity<ActivityMainBinding, MainViewModel>(
         if (VipHelper.isVip()) viewModel.selectedFile!!.let { file ->
             val doAction = MainActivityAction(this, file, 0)
             when {
-                file.isCloud -> LockTypeDialog(this, LockType.TYPE_ENTER, file)
+                file.isEncrypted -> LockTypeDialog(this, LockType.TYPE_ENTER, file)
                     .apply { onPasswordSet = { doAction() } }
                     .show()
                 else -> doAction()

@@ -47,9 +47,9 @@ class PdfActionHandler(
                     }
                     2 -> {
                         val callback = PdfSelectCallback2(activity, model, 3)
-                        // Cloud files must pass the enter-password dialog first; the callback then
+                        // Locked files must pass the enter-password dialog first; the callback then
                         // runs only through onPasswordSet, so cancelling the dialog does nothing.
-                        if (model.isCloud){
+                        if (model.isEncrypted){
                             val dialog = LockTypeDialog(activity, LockType.TYPE_ENTER, model)
                             dialog.onPasswordSet = ThrottleClickHandler(callback, 2)
                             dialog.show()
@@ -76,7 +76,7 @@ class PdfActionHandler(
                         // page and the callback never runs.
                         if (VipHelper.isVip()) {
                             val callback = PdfSelectCallback2(activity, model, 4)
-                            if (model.isCloud){
+                            if (model.isEncrypted){
                                 val dialog = LockTypeDialog(activity, LockType.TYPE_ENTER, model)
                                 dialog.onPasswordSet = ThrottleClickHandler(callback, 2)
                                 dialog.show()

@@ -91,7 +91,7 @@ class PdfToolsTest {
         val pdfs = listOf(makePdf(File(storage, "a.pdf"), "First"), makePdf(File(storage, "b.pdf"), "Second", password = "pb"),
             makePdf(File(storage, "c.pdf"), "Third", password = "pc"))
         // The picker marks a locked file as the merge screen reads it.
-        val files = pdfs.mapIndexed { i, f -> f.toFileModel().apply { isCloud = i > 0 } }
+        val files = pdfs.mapIndexed { i, f -> f.toFileModel().apply { isEncrypted = i > 0 } }
         val activity = start(PdfMergeActivity::class.java, Intent(app, PdfMergeActivity::class.java).putParcelableArrayListExtra("file_model_list", ArrayList(files)))
         waitFor { activity.binding.mergeButton.hasOnClickListeners() }
         activity.binding.mergeButton.performClick()

@@ -24,7 +24,7 @@ import app.deferred.CallbackAdapter
 
 /**
  * Lets the user reorder, add to and merge a list of PDFs. Merging walks the list and asks for a
- * password on cloud files before asking for a name.
+ * password on locked files before asking for a name.
  */
 class PdfMergeActivity :
     BaseVmActivity<ActivityPdfMergeBinding, PdfMergeViewModel>(R.layout.activity_pdf_merge) {
@@ -85,9 +85,9 @@ class PdfMergeActivity :
     val adapter: PdfMergeAdapter by adapterLazy
 
     /**
-     * Starts from mergeIndex. At the first cloud file it shows a password prompt, moves mergeIndex
+     * Starts from mergeIndex. At the first locked file it shows a password prompt, moves mergeIndex
      * past that file and returns, leaving the rest of the list for a later call. For example, with
-     * 3 items, mergeIndex 0 and a cloud file at index 1, the prompt opens and mergeIndex ends at
+     * 3 items, mergeIndex 0 and a locked file at index 1, the prompt opens and mergeIndex ends at
      * 2. When mergeIndex is past the last item (every locked file was asked for), the rename
      * dialog opens at once.
      */
@@ -95,7 +95,7 @@ class PdfMergeActivity :
         if (mergeIndex < adapter.items.size) {
             for (index in mergeIndex until adapter.items.size) {
                 val file = adapter.items[index]
-                if (file.isCloud) {
+                if (file.isEncrypted) {
                     val lockType = LockTypeDialog(this, LockType.TYPE_ENTER, file)
                     lockType.onPasswordSet = PdfMergeListener(this, 2)
                     lockType.show()

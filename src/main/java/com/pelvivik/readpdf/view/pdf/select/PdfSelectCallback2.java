@@ -34,10 +34,10 @@ public final class PdfSelectCallback2 implements Function0<Unit> {
         switch (this.caseId) {
             case 0:
                 FileModel fileModel = this.model;
-                // Cases 0 and 1 differ only in the isCloud value written to the model before it is
+                // Cases 0 and 1 differ only in the isEncrypted value written to the model before it is
                 // handed to the adapter. The loading dialog is dismissed, if one exists, before
                 // the success dialog appears.
-                fileModel.isCloud = false;
+                fileModel.isEncrypted = false;
                 PdfSelectActivity pdfSelectActivity = this.activity;
                 pdfSelectActivity.getAdapter().remove(fileModel);
                 BaseDialog baseDialog = pdfSelectActivity.loadingDialog;
@@ -53,7 +53,7 @@ public final class PdfSelectCallback2 implements Function0<Unit> {
                 return Unit.INSTANCE;
             case 1:
                 FileModel fileModel2 = this.model;
-                fileModel2.isCloud = true;
+                fileModel2.isEncrypted = true;
                 PdfSelectActivity pdfSelectActivity2 = this.activity;
                 pdfSelectActivity2.getAdapter().remove(fileModel2);
                 BaseDialog baseDialog2 = pdfSelectActivity2.loadingDialog;
