@@ -103,7 +103,7 @@ class LockTypeDialog(
                         // The check uses the untrimmed text, while the callback gets the trimmed
                         // text, so " abc " is checked as " abc " and delivered as "abc".
                         if (doc.authenticatePassword(inputPassword)) {
-                            fileModel.localPath = inputPassword
+                            fileModel.password = inputPassword
 
                             dismiss()
                             onPasswordSet?.invoke(binding.inputField.text.trim().toString())
@@ -122,7 +122,7 @@ class LockTypeDialog(
                 // Locking accepts any input without checking it, including an empty string.
                 LockType.TYPE_LOCK -> {
                     val inputPassword = binding.inputField.text.toString()
-                    fileModel.localPath = inputPassword
+                    fileModel.password = inputPassword
 
                     dismiss()
                     onPasswordSet?.invoke(binding.inputField.text.trim().toString())

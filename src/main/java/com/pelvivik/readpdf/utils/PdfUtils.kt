@@ -115,7 +115,7 @@ object PdfUtils {
                 val screenWidthPx = ScreenUtils.getScreenWidth().toFloat()
                 // 处理加密的文件，如不支持，则转换失败
                 if (document.needsPassword()) {
-                    document.authenticatePassword(fileModel.localPath)
+                    document.authenticatePassword(fileModel.password)
                 }
                 val pageCount = document.countPages()
                 val bitmaps = ArrayList<Bitmap>()
@@ -273,8 +273,8 @@ object PdfUtils {
         context: Context,
         fileModel: FileModel,
     ) {
-        // With an empty localPath the file is left untouched.
-        if (fileModel.localPath.isEmpty()) {
+        // With an empty password the file is left untouched.
+        if (fileModel.password.isEmpty()) {
             return
         }
         val outputPath = fileModel.filePath
@@ -283,7 +283,7 @@ object PdfUtils {
         // password.
         muPDFCore.save(
             outputPath,
-            "user-password=${fileModel.localPath},owner-password=${fileModel.localPath},encrypt=aes-256"
+            "user-password=${fileModel.password},owner-password=${fileModel.password},encrypt=aes-256"
         )
         muPDFCore.destroy()
         FileUtils.scanMediaFiles(context, mutableListOf(outputPath))
@@ -301,7 +301,7 @@ object PdfUtils {
         for (fileModel in fileModels) {
             val fileDocument = fileModel.openDocument()
             // A file that does not open throws, as an unreadable one does, rather than being left out.
-            check(fileDocument.authenticatePassword(fileModel.localPath)) {
+            check(fileDocument.authenticatePassword(fileModel.password)) {
                 fileDocument.destroy()
                 outputDocument.destroy()
                 "${fileModel.name} did not open"
@@ -360,9 +360,9 @@ object PdfUtils {
             val md5String = EncryptUtils.encryptMD5ToString(filePath)
             fileName = "${md5String}_${fileModel.name}"
             filePath = File(rootDir, fileName).absolutePath
-            val flag = muPDFCore.authenticatePassword(fileModel.localPath)
+            val flag = muPDFCore.authenticatePassword(fileModel.password)
             if (flag) {
-                muPDFCore.save(filePath, "-p ${fileModel.localPath},decrypt")
+                muPDFCore.save(filePath, "-p ${fileModel.password},decrypt")
                 FileUtils.scanMediaFiles(context, mutableListOf(filePath))
             }
         }
@@ -385,7 +385,7 @@ object PdfUtils {
         val selectedModels = selectedPages.filter { it.selected }
         val newDocument = PDFDocument()
         val document = fileModel.openDocument()
-        document.authenticatePassword(fileModel.localPath)
+        document.authenticatePassword(fileModel.password)
         // One graft map serves every page, since all pages come from the same source document.
         val copyArgs = newDocument.newPDFGraftMap()
         // Pages are copied in the order of selectedPages, using each model's index as a zero-based
@@ -419,10 +419,10 @@ object PdfUtils {
     fun decryptFile(context: Context, fileModel: FileModel) {
         val outputPath = fileModel.filePath
         val muPDFCore = fileModel.openDocument()
-        val flag = muPDFCore.authenticatePassword(fileModel.localPath)
+        val flag = muPDFCore.authenticatePassword(fileModel.password)
         if (flag) {
             // This overwrites the source file. If authentication fails, nothing is written.
-            muPDFCore.save(outputPath, "-p ${fileModel.localPath},decrypt")
+            muPDFCore.save(outputPath, "-p ${fileModel.password},decrypt")
             FileUtils.scanMediaFiles(context, mutableListOf(outputPath))
         }
         muPDFCore.destroy()

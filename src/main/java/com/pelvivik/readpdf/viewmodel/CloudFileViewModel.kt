@@ -203,9 +203,9 @@ class CloudFileViewModel : DocumentViewModel() {
         // This relies on cacheDir ending in a path separator, because no separator is added here.
         val localPath = rootPath + oldName
         // Remember where this cloud file is stored locally
-        val pref = Preference("CLOUD_FILE${m.cloudId}", "")
+        var storedPath by Preference("CLOUD_FILE${m.cloudId}", "")
         // The local path is recorded under a key built from cloudId before any bytes are fetched.
-        pref.setValue(null, FileModel::localPath, localPath)
+        storedPath = localPath
 
         val localFile = File(localPath)
 

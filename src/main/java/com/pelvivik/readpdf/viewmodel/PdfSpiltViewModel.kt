@@ -28,10 +28,10 @@ class PdfSpiltViewModel : BaseViewModel() {
     val resultState: LiveData<Boolean> get() = result
     lateinit var core: MuPDFCore
 
-    /** Opens [file] for the page thumbnails, unlocked with the password the picker took (localPath). */
+    /** Opens [file] for the page thumbnails, unlocked with the password the picker took. */
     fun initPdfCore(file: FileModel) {
         core = PdfUtils.openDocument2(file)!!
-        core.document.authenticatePassword(file.localPath)
+        core.document.authenticatePassword(file.password)
     }
 
     /**

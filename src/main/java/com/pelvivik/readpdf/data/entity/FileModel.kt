@@ -33,7 +33,7 @@ class FileModel(var lastModified: Long, @JvmField var name: String, var path: St
     var isHidden = false
     var sortOrder = 0
     var cloudId = ""
-    var localPath: String = ""
+    var password: String = ""
     var valid = true
     var listType = ListType.FILE
 
@@ -198,7 +198,7 @@ class FileModel(var lastModified: Long, @JvmField var name: String, var path: St
             dest.writeLong(size)
             dest.writeString(mimeType)
             dest.writeInt(if (isEncrypted) 1 else 0)
-            dest.writeString(localPath)
+            dest.writeString(password)
             dest.writeInt(if (isBookmarked) 1 else 0)
             // This slot carries valid, and create reads it back into valid.
             dest.writeInt(if (valid) 1 else 0)
@@ -214,7 +214,7 @@ class FileModel(var lastModified: Long, @JvmField var name: String, var path: St
             model.size = parcel.readLong()
             model.mimeType = parcel.readString()!!
             model.isEncrypted = parcel.readInt() == 1
-            model.localPath = parcel.readString()!!
+            model.password = parcel.readString()!!
             model.isBookmarked = parcel.readInt() == 1
 
             val valid = parcel.readInt() == 1
