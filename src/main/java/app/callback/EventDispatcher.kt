@@ -238,9 +238,9 @@ class EventDispatcher : SynchronizationGuard.CriticalSection<Any?>, Cancellation
         // Other upload states only produce the log line above.
         when (uploader.uploadState) {
             MediaHttpUploader.UploadState.MEDIA_IN_PROGRESS -> {
-                // sortOrder carries this file's upload progress. The whole list is reposted as
+                // The model's progress carries this file's upload progress. The whole list is reposted as
                 // Loading on every progress change.
-                fileModel.sortOrder = uploader.progress.toInt()
+                fileModel.progress = uploader.progress.toInt()
                 cloudAccountViewModel.updateUploadStatus(
                     Status.Loading<List<FileModel>>(it, null)
                 )
@@ -249,8 +249,8 @@ class EventDispatcher : SynchronizationGuard.CriticalSection<Any?>, Cancellation
             MediaHttpUploader.UploadState.MEDIA_COMPLETE -> {
                 // Completion pins progress to 100 and hides the file, but the status posted is
                 // still Loading.
-                fileModel.sortOrder = 100
-                fileModel.isHidden = true
+                fileModel.progress = 100
+                fileModel.isTransferred = true
                 cloudAccountViewModel.updateUploadStatus(
                     Status.Loading<List<FileModel>>(it, null)
                 )

@@ -32,20 +32,20 @@ class CloudTransferDialog(context: BaseVmActivity<*, *>, private val files: List
     }
 
     fun updateViews() {
-        // The first file not marked hidden is treated as the one in progress, and hidden files
-        // count as completed below. When every file is hidden, the first file is used, so files
+        // The first file not marked transferred is treated as the one in progress, and transferred
+        // files count as completed below. When every file is transferred, the first file is used, so files
         // must not be empty.
-        val currentFile = files.firstOrNull { !it.isHidden }
+        val currentFile = files.firstOrNull { !it.isTransferred }
                 ?: files[0]
         binding.subTitle.text = context.getString(R.string.uploading) + " " + currentFile.name
         binding.tvHint.text =
             context.getString(R.string.source_size) + " " + currentFile.getFormattedSize(context)
-        val completeFiles = files.filter { it.isHidden }
+        val completeFiles = files.filter { it.isTransferred }
         binding.subTitleText.text = context.getString(R.string.file) + " " + completeFiles.size + "/" + files.size
         // This uses integer division. With 3 files, each file is worth 33. Two files done and a
-        // current sortOrder of 50 gives 2*33 + 50*33/100 = 66 + 16 = 82.
+        // current progress of 50 gives 2*33 + 50*33/100 = 66 + 16 = 82.
         val progressPerFile = 100 / files.size
-        val progress = completeFiles.size * progressPerFile + (currentFile.sortOrder * progressPerFile / 100)
+        val progress = completeFiles.size * progressPerFile + (currentFile.progress * progressPerFile / 100)
         // Caps the value shown in both the label and the bar at 100.
         val p = progress.coerceAtMost(100)
         binding.tvContent.text = "$p%"

@@ -226,12 +226,12 @@ class CloudFileViewModel : DocumentViewModel() {
 
         // Polls the size of the temp file to report download progress
         fileSizeJob?.cancel()
-        // This runs on its own scope, not viewModelScope, so the cancel above, the hidden flag or
+        // This runs on its own scope, not viewModelScope, so the cancel above, the transferred flag or
         // the cancel after the download ends it.
         fileSizeJob = CoroutineScope(Dispatchers.Default).launch {
-            // The poller stops once startDownload marks this file hidden after it finishes, so it
+            // The poller stops once startDownload marks this file transferred after it finishes, so it
             // ends one poll after each download.
-            if (m.isHidden) return@launch
+            if (m.isTransferred) return@launch
             delay(500)
             while (true) {
                 // Percent of the temp file written so far, e.g. 512000 of 2048000 bytes gives 25.
@@ -239,9 +239,9 @@ class CloudFileViewModel : DocumentViewModel() {
                 // reports 0 instead of dividing by zero.
                 val p = if (m.size > 0) (File(copyTempPath).length() * 100 / m.size).toInt() else 0
                 LogUtils.log("startFileSizeListen $p")
-                m.sortOrder = p
+                m.progress = p
                 updateDownloadStatus(Status.Loading(list, null))
-                if (m.isHidden) return@launch
+                if (m.isTransferred) return@launch
                 delay(500)
             }
         }
@@ -285,12 +285,12 @@ class CloudFileViewModel : DocumentViewModel() {
             try {
                 for (m in list) {
                     // A file that is already present is not fetched again, but it is still marked
-                    // complete and hidden.
+                    // complete and transferred.
                     if (!m.exists()) {
                         downloadFile(m, list)
                     }
-                    m.sortOrder = 100
-                    m.isHidden = true
+                    m.progress = 100
+                    m.isTransferred = true
                     updateDownloadStatus(Status.Loading(list, null))
                     com.pelvivik.readpdf.utils.FileUtils.scanMediaFiles(getAppContext(), listOf(m.getCloudFilePath()))
                     delay(1000)

@@ -30,8 +30,8 @@ class FileModel(var lastModified: Long, @JvmField var name: String, var path: St
     var isEncrypted = false
     @JvmField
     var isBookmarked = false
-    var isHidden = false
-    var sortOrder = 0
+    var isTransferred = false
+    var progress = 0
     var cloudId = ""
     var password: String = ""
     var valid = true
@@ -188,7 +188,7 @@ class FileModel(var lastModified: Long, @JvmField var name: String, var path: St
         val cacheDir: Lazy<String> = lazy { App.instance.filesDir.absolutePath + "/cloud/" }
 
         /**
-         * Field order must match create exactly. pinned, isHidden, sortOrder and listType are not
+         * Field order must match create exactly. pinned, isTransferred, progress and listType are not
          * written and come back as defaults.
          */
         override fun FileModel.write(dest: Parcel, flags: Int) {
