@@ -33,9 +33,9 @@ class ViewClickHandler(val type: Int, val item: Any?, val adapter: Any?, val vie
         when (type) {
             0 -> {
                 val model = item as FileModel
-                // Only this row is redrawn, at its current adapter position, after pinned is
+                // Only this row is redrawn, at its current adapter position, after isSelected is
                 // flipped.
-                model.pinned = !model.pinned
+                model.isSelected = !model.isSelected
                 (adapter as PdfMergeAdapter).notifyItemChanged((view as DataBindingHolder<*>).adapterPosition)
             }
 
@@ -83,14 +83,14 @@ class ViewClickHandler(val type: Int, val item: Any?, val adapter: Any?, val vie
             }
 
             6 -> {
-                // The count is taken over all items after the toggle; with two pinned, toggling a
+                // The count is taken over all items after the toggle; with two selected, toggling a
                 // third on reports 3.
                 val noNeedMerge = item as FileModel
-                noNeedMerge.pinned = !noNeedMerge.pinned
+                noNeedMerge.isSelected = !noNeedMerge.isSelected
                 (adapter as PdfSelectAdapter).notifyItemChanged((view as DataBindingHolder<*>).adapterPosition)
                 // Reports how many items are selected after the toggle
                 (adapter.selectCallback as Function2<Int, Any, Unit>?)?.invoke(
-                    adapter.items.filter { m -> (m as FileModel).pinned }.size,
+                    adapter.items.filter { m -> (m as FileModel).isSelected }.size,
                     noNeedMerge
                 )
             }

@@ -150,7 +150,7 @@ public class ItemAppFileListCommonBindingImpl extends ItemAppFileListCommonBindi
                 path = fileModel.getPathText(getRoot().getContext());
                 name = fileModel.name;
                 isBookmarked = fileModel.isBookmarked;
-                isSelected = fileModel.pinned;
+                isSelected = fileModel.isSelected;
             } else {
                 path = null;
                 name = null;

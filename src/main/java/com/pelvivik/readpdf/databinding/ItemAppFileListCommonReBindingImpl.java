@@ -161,7 +161,7 @@ public class ItemAppFileListCommonReBindingImpl extends ItemAppFileListCommonReB
                 path = fileModel.getPathText(getRoot().getContext());
                 name = fileModel.name;
                 isBookmarked = fileModel.isBookmarked;
-                isSelected = fileModel.pinned;
+                isSelected = fileModel.isSelected;
             } else {
                 path = null;
                 name = null;

@@ -79,7 +79,7 @@ class ItemCloudFileBindingImpl private constructor(
                 sizeText = model.getFormattedSize(this.root.context)
                 dateText = model.getFormattedDate(this.root.context)
                 nameText = model.name
-                selected = model.pinned
+                selected = model.isSelected
             } else {
                 dateText = null
                 nameText = null

@@ -110,7 +110,7 @@ public class ItemPdfSelectBindingImpl extends ItemPdfSelectBinding {
         FileModel fileModel = this.mFileModel;
 
         String formattedDate = null, formattedSize = null, name = null;
-        boolean pinned = false;
+        boolean isSelected = false;
         boolean isEncrypted = false;
         boolean isMergeSelection  = false;
         long conditionalDrawable = 0;
@@ -132,18 +132,18 @@ public class ItemPdfSelectBindingImpl extends ItemPdfSelectBinding {
                 formattedDate = fileModel.getFormattedDate(getRoot().getContext());
                 formattedSize = fileModel.getFormattedSize(getRoot().getContext());
                 name = fileModel.name;
-                pinned = fileModel.pinned;
+                isSelected = fileModel.isSelected;
                 isEncrypted = fileModel.isEncrypted;
             }
             if ((mDirtyFlagsInternal & 6L) != 0L) {
-                mDirtyFlagsInternal |= pinned ? 0x100L : 0x80L;
+                mDirtyFlagsInternal |= isSelected ? 0x100L : 0x80L;
             }
             if ((mDirtyFlagsInternal & 6L) != 0L) {
                 mDirtyFlagsInternal |= isEncrypted ? 0x40L : 0x20L;
             }
 
-            // Pinned rows get the pin drawable on the selection icon.
-            conditionalDrawable = pinned ? R.drawable.img_selection_pin :  R.drawable.img_selection_file;
+            // Selected rows get the pin drawable on the selection icon.
+            conditionalDrawable = isSelected ? R.drawable.img_selection_pin :  R.drawable.img_selection_file;
 
             iconDrawable = AppCompatResources.getDrawable(this.selectionIcon.getContext(), (int) conditionalDrawable);
             fileIconDrawable = AppCompatResources.getDrawable(this.thumbnailImage.getContext(), (isEncrypted)? R.drawable.image_icon_cloud_file : R.drawable.image_icon_on_device);

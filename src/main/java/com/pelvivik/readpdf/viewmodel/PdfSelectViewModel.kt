@@ -41,9 +41,9 @@ class PdfSelectViewModel : BaseViewModel() {
                         continue
                     }
                     // Matches by FileModel equality. Files already in the passed list are marked
-                    // pinned.
+                    // selected.
                     if (allFiles.contains(fileModel)) {
-                        fileModel.pinned = true
+                        fileModel.isSelected = true
                     }
                     // If opening fails, the error is only logged, isEncrypted keeps its earlier value
                     // and the file stays in the list.

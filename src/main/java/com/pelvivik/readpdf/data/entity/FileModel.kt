@@ -25,7 +25,7 @@ import java.util.Calendar
 @Parcelize
 class FileModel(var lastModified: Long, @JvmField var name: String, var path: String, var size: Long, @JvmField var mimeType: String) : Parcelable {
     @JvmField
-    var pinned = false
+    var isSelected = false
     @JvmField
     var isEncrypted = false
     @JvmField
@@ -188,7 +188,7 @@ class FileModel(var lastModified: Long, @JvmField var name: String, var path: St
         val cacheDir: Lazy<String> = lazy { App.instance.filesDir.absolutePath + "/cloud/" }
 
         /**
-         * Field order must match create exactly. pinned, isTransferred, progress and listType are not
+         * Field order must match create exactly. isSelected, isTransferred, progress and listType are not
          * written and come back as defaults.
          */
         override fun FileModel.write(dest: Parcel, flags: Int) {

@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Shows the files of the account passed in the "cloud_account" extra. Select mode, tracked through
- * each file's pinned flag, drives bulk delete and download.
+ * each file's isSelected flag, drives bulk delete and download.
  */
 class CloudFileActivity :
     BaseVmActivity<ActivityCloudFileBinding, CloudFileViewModel>(R.layout.activity_cloud_file) {
@@ -57,9 +57,9 @@ class CloudFileActivity :
             }
 
             binding.multiOperate.cancelText -> {
-                // Selection lives on the items themselves. A row counts as selected when pinned is
+                // Selection lives on the items themselves. A row counts as selected when isSelected is
                 // true.
-                val selects = adapter.items.filter { it.pinned }
+                val selects = adapter.items.filter { it.isSelected }
 
                 if(selects.isEmpty()) {
                     showToast(R.string.convert_select_tip)
@@ -69,7 +69,7 @@ class CloudFileActivity :
             }
 
             binding.multiOperate.confirmText -> {
-                val selects = adapter.items.filter { it.pinned }
+                val selects = adapter.items.filter { it.isSelected }
 
                 if(selects.isEmpty()) {
                     showToast(R.string.convert_select_tip)
@@ -78,7 +78,7 @@ class CloudFileActivity :
                     // file already exists, a toast is shown instead. Passing false means nothing
                     // opens afterwards.
                     val unExitsSelects = adapter.items.filter {
-                        it.pinned && !it.exists()
+                        it.isSelected && !it.exists()
                     }
 
                     if(unExitsSelects.isEmpty()) {
@@ -96,11 +96,11 @@ class CloudFileActivity :
             // selected count is then pushed to the view model.
             binding.emptyView -> {
                 adapter.items.forEach {
-                    it.pinned = true
+                    it.isSelected = true
                 }
                 adapter.notifyDataSetChanged()
 
-                viewModel.updateSelectSize(adapter.items.filter { it.pinned }.size)
+                viewModel.updateSelectSize(adapter.items.filter { it.isSelected }.size)
             }
 
             binding.menuIcon -> {

@@ -47,11 +47,11 @@ class CloudFileAdapter : BaseQuickAdapter<FileModel, DataBindingHolder<ItemCloud
                     // In select mode a click toggles the selection instead of opening the file
                     if (this@CloudFileAdapter.fileType == CloudFileType.SELECT) {
                         // Toggles the row's selection, redraws that row, then reports the total
-                        // selected. For example, with 3 of 10 items pinned the callback receives
+                        // selected. For example, with 3 of 10 items selected the callback receives
                         // 3.
-                        model.pinned = !model.pinned
+                        model.isSelected = !model.isSelected
                         notifyItemChanged(holder.bindingAdapterPosition)
-                        onSelectionChanged?.invoke(items.count { file -> file.pinned })
+                        onSelectionChanged?.invoke(items.count { file -> file.isSelected })
                     } else {
                         onItemClick?.invoke(model)
                     }

@@ -67,10 +67,10 @@ class CloudFileCallback(private val activity: CloudFileActivity, private val han
             2 -> {
                 val fileModel = p1 as FileModel
                 fileModel.let {
-                    // The count is recomputed from every pinned model rather than adjusted by one,
+                    // The count is recomputed from every selected model rather than adjusted by one,
                     // so repeated or missed toggles cannot make it drift.
                     activity.viewModel.updateSelectSize(
-                        activity.adapter.items.filter { model -> model.pinned }.size
+                        activity.adapter.items.filter { model -> model.isSelected }.size
                     )
                 }
             }
@@ -197,10 +197,10 @@ class CloudFileCallback(private val activity: CloudFileActivity, private val han
                     if (type != activity.adapter.fileType) {
                         activity.adapter.fileType = type
                         if (type == CloudFileType.NORMAL) {
-                            // Returning to NORMAL clears every pin, so an earlier selection does
+                            // Returning to NORMAL clears every selection, so an earlier selection does
                             // not carry into the next select mode.
                             activity.adapter.items
-                                .forEach { fileModel -> fileModel.pinned = false }
+                                .forEach { fileModel -> fileModel.isSelected = false }
                         }
 
                         // Every row is redrawn, because the mode change can alter each row's
@@ -210,7 +210,7 @@ class CloudFileCallback(private val activity: CloudFileActivity, private val han
                     (activity.viewModel as CloudFileViewModel).apply {
                         // Runs even when the type is unchanged; after a switch to NORMAL it always
                         // reports 0.
-                        updateSelectSize(activity.adapter.items.filter { model -> model.pinned }.size)
+                        updateSelectSize(activity.adapter.items.filter { model -> model.isSelected }.size)
                     }
                 }
             }

@@ -25,11 +25,11 @@ class ItemClickHandler(
                 (adapter as CloudFileAdapter).let {
                     with(it) {
                         if (fileType == CloudFileType.SELECT) {
-                            selectedModel.pinned = selectedModel.pinned.not()
+                            selectedModel.isSelected = selectedModel.isSelected.not()
                             // The position is read at click time, so the redraw follows the row's
                             // current place.
                             notifyItemChanged(holder.adapterPosition)
-                            onSelectionChanged?.invoke(items.count { file -> file.pinned })
+                            onSelectionChanged?.invoke(items.count { file -> file.isSelected })
                         } else {
                             onItemClick?.invoke(tappedModel)
                         }
@@ -41,10 +41,10 @@ class ItemClickHandler(
                 (adapter as ReFileAdAdapter).let {
                     with(it) {
                         if (displayMode == MainModel.SELECT) {
-                            selectedModel.pinned = selectedModel.pinned.not()
+                            selectedModel.isSelected = selectedModel.isSelected.not()
                             notifyItemChanged(holder.adapterPosition)
                             // In select mode a plain tap is reported through onItemLongClick,
-                            // after pinned has already been flipped.
+                            // after isSelected has already been flipped.
                             onItemLongClick?.invoke(selectedModel, holder.adapterPosition)
                         } else {
                             // valid is the inverse of isRecent(), and it is written only when it

@@ -138,10 +138,10 @@ abstract class BaseMainDocumentFragment : BaseFragment<FragmentBaseMainBinding>(
                 if (fragment != null) {
                     val selected = viewModel.selectionModeData.value == true
                     val fileAdapter = fragment.adapter
-                    // Every file on the current page takes pinned from the selection state, so
+                    // Every file on the current page takes isSelected from the selection state, so
                     // each row changes. An ad slot stays in the list, hidden, when no ad fills it:
                     // it is never picked.
-                    fileAdapter.items.forEach { file -> file.pinned = selected && file.listType != ListType.AD }
+                    fileAdapter.items.forEach { file -> file.isSelected = selected && file.listType != ListType.AD }
                     fileAdapter.notifyDataSetChanged()
                 }
             }

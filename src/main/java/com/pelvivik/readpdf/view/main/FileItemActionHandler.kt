@@ -24,10 +24,10 @@ class FileItemActionHandler(private val fragment: FileListFragment, private val 
 
             MODE_PIN_ITEM -> {
                 val viewModel = fragment.viewModel
-                // Selection mode is true only when every file row is pinned; ad slots are never
+                // Selection mode is true only when every file row is selected; ad slots are never
                 // picked. An empty list also gives true, since 0 equals 0.
                 viewModel.selectionModeLive.value =
-                    fragment.adapter.items.filter { it.pinned }.size ==
+                    fragment.adapter.items.filter { it.isSelected }.size ==
                             fragment.adapter.items.count { it.listType != ListType.AD }
             }
 

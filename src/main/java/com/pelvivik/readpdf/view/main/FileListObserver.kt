@@ -59,12 +59,12 @@ class FileListObserver(private val fragment: FileListFragment, private val type:
             else -> {
                 val model = it as MainModel
                 // Nothing happens when the mode is unchanged. Switching to NORMAL also clears
-                // every pin.
+                // every selection.
                 if (fragment.adapter.displayMode != model) {
                     fragment.adapter.displayMode = model
                     if (model == MainModel.NORMAL) {
                         val adapter = fragment.adapter
-                        adapter.items.forEach { item -> item.pinned = false }
+                        adapter.items.forEach { item -> item.isSelected = false }
                         adapter.notifyDataSetChanged()
                     }
                     fragment.adapter.notifyDataSetChanged()

@@ -495,7 +495,7 @@ class MainActivity : BasePreviewActivity<ActivityMainBinding, MainViewModel>(
         val files = (fragment.pagerAdapter?.fragmentCache
             ?.get(fragment.viewModel.currentPage)
             as FileListFragment?)?.adapter?.items ?: ArrayList()
-        return files.filterTo(ArrayList()) { it.pinned }
+        return files.filterTo(ArrayList()) { it.isSelected }
     }
 
     // Shows or removes the badge on the tool tab depending on when the tool page was last viewed

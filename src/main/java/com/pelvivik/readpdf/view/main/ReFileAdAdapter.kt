@@ -51,7 +51,7 @@ class ReFileAdAdapter : BaseMultiItemAdapter<FileModel>() {
                 // mode a tap picks or unpicks the row instead of opening it.
                 val click: (View) -> Unit = {
                     if (displayMode == MainModel.SELECT) {
-                        data.pinned = !data.pinned
+                        data.isSelected = !data.isSelected
                         notifyItemChanged(holder.bindingAdapterPosition)
                         onItemLongClick?.invoke(data, holder.bindingAdapterPosition)
                     } else onItemClick?.invoke(data, holder.bindingAdapterPosition)

@@ -56,10 +56,10 @@ class PdfSelectActivity :
             }
 
             binding.confirmButton -> {
-                // Only pinned items count as selected.
+                // Only isSelected items count as selected.
                 val pdfList = arrayListOf<FileModel>()
                 adapter.items.filter {
-                    it.pinned
+                    it.isSelected
                 }.forEach {
                     pdfList.add(it)
                 }
