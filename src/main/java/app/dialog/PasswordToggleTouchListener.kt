@@ -24,8 +24,8 @@ class PasswordToggleTouchListener(val passwordField: EditText, val dialog: LockT
 
                    if (event.rawX >= touchStart) {
                        // Flips the flag; a null value counts as false and becomes true.
-                       dialog.passwordHint.set(dialog.passwordHint.get() != true)
-                       passwordField.transformationMethod = if (dialog.passwordHint.get() == true) {
+                       dialog.passwordVisible.set(dialog.passwordVisible.get() != true)
+                       passwordField.transformationMethod = if (dialog.passwordVisible.get() == true) {
                            HideReturnsTransformationMethod.getInstance()
                        } else {
                            PasswordTransformationMethod.getInstance()

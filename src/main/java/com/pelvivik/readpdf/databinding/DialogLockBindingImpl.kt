@@ -20,7 +20,7 @@ import com.pelvivik.readpdf.dialog.LockTypeDialog
 import kotlin.NoWhenBranchMatchedException
 
 /**
- * Binds a LockTypeDialog. Dirty bits: 0x1 errorState, 0x2 passwordText, 0x4 passwordHint, 0x8
+ * Binds a LockTypeDialog. Dirty bits: 0x1 errorState, 0x2 passwordText, 0x4 passwordVisible, 0x8
  * dialog replaced, 0x10 full rebind. 0x20 and 0x40 are only set on the local copy.
  */
 class DialogLockBindingImpl private constructor(
@@ -65,88 +65,88 @@ class DialogLockBindingImpl private constructor(
             __dirtyFlags = _dirtyFlags
             _dirtyFlags = 0L
         }
-        val dialogFileModel = mDialog
-        val readablePartOfProgress: Boolean
-        val dialogFileModelLabelRes: FileModel?
+        val dialog = mDialog
+        val showError: Boolean
+        val fileModel: FileModel?
         val dialogLockType: LockType?
         val isTypeEnter: Boolean
         val labelRes: Int
-        val safeUnboxDialogErrorStateValue: Boolean
-        var specialIcon: Drawable? = null
+        val hasPassword: Boolean
+        var endIcon: Drawable? = null
 
         // 0x1f covers every tracked bit; with none set, all derived values fall back to their
         // defaults below.
         if ((__dirtyFlags and 0x1fL) != 0L) {
             if ((__dirtyFlags and 0x19L) != 0L) {
-                val dialogErrorState = dialogFileModel?.errorState
-                updateRegistration(0, dialogErrorState)
+                val errorState = dialog?.errorState
+                updateRegistration(0, errorState)
                 // A null dialog or a null value unboxes to false, so the error view is hidden.
-                readablePartOfProgress = ViewDataBinding.safeUnbox(dialogErrorState?.get())
+                showError = ViewDataBinding.safeUnbox(errorState?.get())
             } else {
-                readablePartOfProgress = false
+                showError = false
             }
 
             // Lock type and file model change only with the dialog itself (0x8) or a full rebind
             // (0x10).
             if ((__dirtyFlags and 0x18L) != 0L) {
-                if (dialogFileModel != null) {
-                    dialogFileModelLabelRes = dialogFileModel.fileModel
-                    dialogLockType = dialogFileModel.lockType
+                if (dialog != null) {
+                    fileModel = dialog.fileModel
+                    dialogLockType = dialog.lockType
                 } else {
-                    dialogFileModelLabelRes = null
+                    fileModel = null
                     dialogLockType = null
                 }
                 isTypeEnter = dialogLockType == LockType.TYPE_ENTER
                 // With no lock type the label resource is 0.
                 labelRes = dialogLockType?.labelRes ?: 0
             } else {
-                dialogFileModelLabelRes = null
+                fileModel = null
                 dialogLockType = null
                 isTypeEnter = false
                 labelRes = 0
             }
 
             if ((__dirtyFlags and 0x1aL) != 0L) {
-                val dialogPasswordTextValue = dialogFileModel?.passwordText
+                val dialogPasswordTextValue = dialog?.passwordText
                 updateRegistration(1, dialogPasswordTextValue)
 
                 val passwordText: String? = dialogPasswordTextValue?.get()
                 // Only an empty string gives false: "" disables the negative button, while "abc"
                 // or a null text (also from a null dialog) enables it.
-                safeUnboxDialogErrorStateValue = !(passwordText?.isEmpty() ?: false)
+                hasPassword = !(passwordText?.isEmpty() ?: false)
             } else {
-                safeUnboxDialogErrorStateValue = false
+                hasPassword = false
             }
 
-            val passwordHintFlags = __dirtyFlags and 0x1cL
-            if (passwordHintFlags != 0L) {
-                val dialogPasswordHintValue = dialogFileModel?.passwordHint
-                updateRegistration(2, dialogPasswordHintValue)
-                val textFromInputField = ViewDataBinding.safeUnbox(dialogPasswordHintValue?.get())
+            val passwordVisibleFlags = __dirtyFlags and 0x1cL
+            if (passwordVisibleFlags != 0L) {
+                val dialogPasswordVisibleValue = dialog?.passwordVisible
+                updateRegistration(2, dialogPasswordVisibleValue)
+                val passwordVisible = ViewDataBinding.safeUnbox(dialogPasswordVisibleValue?.get())
 
-                if (passwordHintFlags != 0L) {
+                if (passwordVisibleFlags != 0L) {
                     // Records which icon branch this pass took; the bits exist only in the local
                     // copy and are never written back.
-                    __dirtyFlags = __dirtyFlags or if (textFromInputField) 0x40L else 0x20L
+                    __dirtyFlags = __dirtyFlags or if (passwordVisible) 0x40L else 0x20L
                 }
-                // The hint flag chooses one of two drawables for the input's end position.
-                specialIcon = AppCompatResources.getDrawable(
+                // The visibility flag chooses one of two drawables for the input's end position.
+                endIcon = AppCompatResources.getDrawable(
                     this.inputField.context,
-                    if (textFromInputField) 2131231445 else 2131231446
+                    if (passwordVisible) 2131231445 else 2131231446
                 )
             }
         } else {
-            dialogFileModelLabelRes = null
+            fileModel = null
             dialogLockType = null
-            readablePartOfProgress = false
-            safeUnboxDialogErrorStateValue = false
+            showError = false
+            hasPassword = false
             isTypeEnter = false
             labelRes = 0
         }
 
         if ((__dirtyFlags and 0x18L) != 0L) {
-            RenderBindingComponent.bindClickListener(this.positiveButton, dialogFileModel)
-            RenderBindingComponent.bindClickListener(this.negativeButton, dialogFileModel)
+            RenderBindingComponent.bindClickListener(this.positiveButton, dialog)
+            RenderBindingComponent.bindClickListener(this.negativeButton, dialog)
             TextBindingComponent.setTextResource(this.messageView2, labelRes)
 
             val messageText = this.messageView
@@ -157,7 +157,7 @@ class DialogLockBindingImpl private constructor(
                 0 -> messageText.setText(2131952220)
                 1 -> messageText.setText(2131952234)
                 2 -> messageText.setText(
-                    dialogFileModelLabelRes!!.name + " " + messageText.context.getString(2131952216)
+                    fileModel!!.name + " " + messageText.context.getString(2131952216)
                 )
 
                 else -> throw NoWhenBranchMatchedException()
@@ -166,27 +166,27 @@ class DialogLockBindingImpl private constructor(
         }
 
         if ((__dirtyFlags and 0x1aL) != 0L) {
-            this.negativeButton.isEnabled = safeUnboxDialogErrorStateValue
+            this.negativeButton.isEnabled = hasPassword
         }
 
         if ((__dirtyFlags and 0x1cL) != 0L) {
             val input = this.inputField
             // setCompoundDrawablesRelative draws with the bounds already on the drawable, so they
             // are set to the intrinsic size first.
-            specialIcon?.let { it.setBounds(0, 0, it.intrinsicWidth, it.intrinsicHeight) }
+            endIcon?.let { it.setBounds(0, 0, it.intrinsicWidth, it.intrinsicHeight) }
             // Start, top and bottom drawables are kept; only the end slot is replaced, and a null
             // icon clears it.
             val compoundDrawablesRelative = input.compoundDrawablesRelative
             input.setCompoundDrawablesRelative(
                 compoundDrawablesRelative[0],
                 compoundDrawablesRelative[1],
-                specialIcon,
+                endIcon,
                 compoundDrawablesRelative[3]
             )
         }
 
         if ((__dirtyFlags and 0x19L) != 0L) {
-            RenderBindingComponent.setVisible(this.titleView, readablePartOfProgress)
+            RenderBindingComponent.setVisible(this.titleView, showError)
         }
     }
 
@@ -207,12 +207,12 @@ class DialogLockBindingImpl private constructor(
         observedFieldId: Int,
     ): Boolean = when (fieldId) {
         // Slots 0 to 2 match the updateRegistration calls for errorState, passwordText and
-        // passwordHint.
+        // passwordVisible.
         0 -> onChangeDialogErrorState(observedFieldId)
 
         1 -> onChangeDialogPasswordText(observedFieldId)
 
-        2 -> onChangeDialogPasswordHint(observedFieldId)
+        2 -> onChangeDialogPasswordVisible(observedFieldId)
 
         else -> false
     }
@@ -243,7 +243,7 @@ class DialogLockBindingImpl private constructor(
         else -> false
     }
 
-    private fun onChangeDialogPasswordHint(
+    private fun onChangeDialogPasswordVisible(
         fieldId: Int,
     ): Boolean = when (fieldId) {
         BR._all -> {

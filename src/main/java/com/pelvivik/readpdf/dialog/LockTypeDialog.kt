@@ -27,7 +27,7 @@ class LockTypeDialog(
 ) : BaseBottomDialog<DialogLockBinding>(context) {
 
     val passwordText by lazy { ObservableField("") }
-    val passwordHint by lazy { ObservableField(false) }
+    val passwordVisible by lazy { ObservableField(false) }
     val errorState by lazy { ObservableField(false) }
 
     var onPasswordSet: ((String) -> Unit)? = null
