@@ -3,7 +3,6 @@ package com.pelvivik.readpdf.view.main
 import android.content.Context
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import androidx.databinding.ViewDataBinding
 import com.chad.library.adapter4.BaseMultiItemAdapter
 import com.chad.library.adapter4.viewholder.DataBindingHolder
 import com.pelvivik.readpdf.R
@@ -24,9 +23,7 @@ class FileAdAdapterItemListener :
     override fun onBind(holder: DataBindingHolder<ItemAppFileListCommonBinding>, position: Int, item: FileModel?) {
         // A null item leaves the holder untouched.
         item?.let {
-            // The binding is cast to ItemAppFileListCommonBinding so that fileModel can be set.
-            val binding = holder.binding as ViewDataBinding
-            (binding as ItemAppFileListCommonBinding).fileModel = item
+            holder.binding.fileModel = item
         }
     }
 
