@@ -49,6 +49,7 @@ import com.google.firebase.inject.Provider
 import com.google.firebase.sessions.EventGDTLogger
 import com.google.firebase.sessions.SessionEvent
 import com.google.firebase.sessions.SessionEvents
+import com.pelvivik.readpdf.R
 import com.pelvivik.readpdf.base.BasePreviewActivity
 import com.pelvivik.readpdf.common.Constants
 import com.pelvivik.readpdf.data.entity.FileModel
@@ -317,7 +318,7 @@ class CallbackAdapter(
                     val intent = Intent(Intent.ACTION_SENDTO)
                         .setData(Uri.parse("mailto:"))
                         .putExtra(Intent.EXTRA_EMAIL, arrayOf(Constants.email))
-                        .putExtra(Intent.EXTRA_SUBJECT, "Feedback for ${dialog.context.getString(2131951713)}")
+                        .putExtra(Intent.EXTRA_SUBJECT, "Feedback for ${dialog.context.getString(R.string.app_name)}")
                     dialog.context.startActivity(intent)
                 }
             }

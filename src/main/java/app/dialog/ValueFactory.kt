@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory
 import androidx.core.os.bundleOf
 import androidx.databinding.ObservableField
 import com.chartboost.sdk.impl.i7
+import com.pelvivik.readpdf.R
 import com.pelvivik.readpdf.dialog.LockTypeDialog
 import com.pelvivik.readpdf.dialog.RenameDialog
 import com.pelvivik.readpdf.dialog.SortDialog
@@ -71,7 +72,7 @@ class ValueFactory(val owner: Any?,
             6 -> {
                 val ratingView = owner as RatingView
                 // Decodes a new bitmap on every call; nothing is cached here.
-                return BitmapFactory.decodeResource(ratingView.resources, 2131231489)
+                return BitmapFactory.decodeResource(ratingView.resources, R.drawable.img_rating_star_bitmap)
             }
 
             else -> {

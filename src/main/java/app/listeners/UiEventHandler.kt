@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter4.viewholder.DataBindingHolder
 import com.ironsource.ih
 import com.ironsource.sdk.controller.v_2
+import com.pelvivik.readpdf.R
 import com.pelvivik.readpdf.data.entity.BatteryModel
 import com.pelvivik.readpdf.data.entity.FileModel
 import com.pelvivik.readpdf.data.entity.AppModel
@@ -163,7 +164,7 @@ class UiEventHandler(val target: Any, val type: Int) : Function1<Any?, Any?>, Ob
           // gives a sum of 0.
           if (!fragment.viewModel.hasNoUselessFiles()) {
             val binding: FragmentUselessFileBinding = fragment.binding as FragmentUselessFileBinding
-            val text: String = fragment.getString(2131952263)
+            val text: String = fragment.getString(R.string.str_clean_up)
             val context: Context? = fragment.context
             if (context != null) {
               val sum: Long = selectedItems.sumOf { it.size }

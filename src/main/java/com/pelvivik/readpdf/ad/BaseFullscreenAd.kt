@@ -4,6 +4,7 @@ import android.app.Activity
 import app.tasks.MultiTaskRunnable
 import app.tasks.ShowResultCallback
 import com.blankj.utilcode.util.ActivityUtils
+import com.pelvivik.readpdf.R
 import com.sv.base.BaseFullScreen
 import com.sv.base.plat.BaseBigoAd
 import com.sv.base_params.utils.ConfigHelper
@@ -40,7 +41,7 @@ abstract class BaseFullscreenAd {
         // manager's settings.
         if (manager == null) {
             val newManager = AdFullscreenManager(placementName)
-            newManager.layoutId = 2131558738
+            newManager.layoutId = R.layout.loading_ad
             newManager.force = force
             newManager.adType = adType
             AllAdManager.managers.add(newManager)

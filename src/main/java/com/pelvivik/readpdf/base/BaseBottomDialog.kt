@@ -11,11 +11,11 @@ import android.widget.FrameLayout
 import androidx.databinding.ViewDataBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.pelvivik.readpdf.R
 
-// 2132017482: theme style resource of the bottom sheet
 @Suppress("DEPRECATION")
 abstract class BaseBottomDialog<VB : ViewDataBinding> constructor(private val context: Context) :
-    BottomSheetDialog(context, 2132017482), View.OnClickListener {
+    BottomSheetDialog(context, R.style.AppBottomSheetDialogTheme), View.OnClickListener {
 
     /**
      * Set in onCreate; calling getBinding or expand before then throws.

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
+import com.pelvivik.readpdf.R
 
 /**
  * Dialog base whose content comes from createBinding in onCreate. Full-screen subclasses fill the
@@ -16,8 +17,7 @@ import androidx.databinding.ViewDataBinding
 abstract class BaseDialog<VB : ViewDataBinding> constructor(private val context: Context, resId: Int) :
     Dialog(context, resId), View.OnClickListener {
 
-    // 2132017483: default dialog theme style resource
-    constructor(context: Context): this(context, 2132017483)
+    constructor(context: Context): this(context, R.style.AppDialogTheme)
 
     /** The content's binding, set in onCreate. */
     lateinit var binding: VB

@@ -2,6 +2,7 @@ package com.pelvivik.readpdf.bindingcomponent
 
 import android.widget.ImageView
 import androidx.databinding.BindingAdapter
+import com.pelvivik.readpdf.R
 import com.pelvivik.readpdf.data.entity.FileModel
 import com.pelvivik.readpdf.data.enums.DocumentType
 
@@ -20,12 +21,12 @@ object DocumentOfficeBindingComponent {
             when (fileModel.documentType.ordinal) {
                 // Only ordinal 0 uses isEncrypted to choose between two icons.
                 0 -> {
-                    if (fileModel.isEncrypted) 2131231444
-                    else 2131231426
+                    if (fileModel.isEncrypted) R.drawable.ic_doc_pdf_cloud
+                    else R.drawable.ic_doc_pdf
                 }
-                1 -> 2131231517
-                2 -> 2131231351
-                3 -> 2131231471
+                1 -> R.drawable.ic_doc_word
+                2 -> R.drawable.ic_doc_excel
+                3 -> R.drawable.ic_doc_ppt
                 else -> throw NoWhenBranchMatchedException()
             }
         )
@@ -39,10 +40,10 @@ object DocumentOfficeBindingComponent {
     fun setDocumentTypeIcon(view: ImageView, documentType: DocumentType) {
         view.setImageResource(
             when (documentType.ordinal) {
-                0 -> 2131231426
-                1 -> 2131231517
-                2 -> 2131231351
-                3 -> 2131231471
+                0 -> R.drawable.ic_doc_pdf
+                1 -> R.drawable.ic_doc_word
+                2 -> R.drawable.ic_doc_excel
+                3 -> R.drawable.ic_doc_ppt
                 else -> throw NoWhenBranchMatchedException()
             }
 

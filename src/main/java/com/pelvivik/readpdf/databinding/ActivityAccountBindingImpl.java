@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import com.pelvivik.readpdf.R;
 
 import com.pelvivik.readpdf.bindingcomponent.RenderBindingComponent;
 import com.pelvivik.readpdf.view.cloud.CloudAccountActivity;
@@ -30,10 +31,10 @@ public class ActivityAccountBindingImpl extends ActivityAccountBinding {
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131362112, 4);
-    sViewsWithIds.put(2131362609, 5);
-    sViewsWithIds.put(2131363277, 6);
-    sViewsWithIds.put(2131363068, 7);
+    sViewsWithIds.put(R.id.title_layout_0140, 4);
+    sViewsWithIds.put(R.id.title_layout_divider_0331, 5);
+    sViewsWithIds.put(R.id.title_view_05cd, 6);
+    sViewsWithIds.put(R.id.recycler_view_04fc, 7);
   }
 
   public ActivityAccountBindingImpl(DataBindingComponent bindingComponent, View root) {

@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.pelvivik.readpdf.R;
 
 import com.pelvivik.readpdf.bindingcomponent.RenderBindingComponent;
 
@@ -20,7 +21,7 @@ public class ActivityBaseToolBindingImpl extends ActivityBaseToolBinding {
   static {
     sViewsWithIds = new SparseIntArray();
     // Only slot 3, the secondary frame, is found by id.
-    sViewsWithIds.put(2131362251, 3);
+    sViewsWithIds.put(R.id.secondary_frame_01cb, 3);
   }
 
   public ActivityBaseToolBindingImpl(DataBindingComponent bindingComponent, View root) {

@@ -189,7 +189,7 @@ class ActivityCloudFileBindingImpl private constructor(
                 dirtyFlags = dirtyFlags or (if (viewModelFileTypeLiveEqualsNormal) 0x80L else 0x40L)
                 iconViewGetContextGetDrawable = AppCompatResources.getDrawable(
                     searchIcon.context,
-                    if (viewModelFileTypeLiveEqualsNormal) 2131231315 else 2131231338
+                    if (viewModelFileTypeLiveEqualsNormal) R.drawable.ic_cloud_search else R.drawable.ic_cloud_select_mode
                 )
             } else {
                 viewModelFileTypeLiveEqualsNormal = false
@@ -231,16 +231,16 @@ class ActivityCloudFileBindingImpl private constructor(
         if ((dirtyFlags and 0x28L) != 0L) {
             val accountAccountName = viewModelGetAccount!!.accountName
             val textViewResourcesGetStringPath = titleView.context
-            val textViewContextGetContentResolver = textViewResourcesGetStringPath.getString(2131951854) + " > " + textViewResourcesGetStringPath.getString(2131951853) + " > "
+            val textViewContextGetContentResolver = textViewResourcesGetStringPath.getString(R.string.str_cloud_path_root) + " > " + textViewResourcesGetStringPath.getString(R.string.str_cloud_path_drive) + " > "
             titleView.setText(SpannableString(textViewContextGetContentResolver + accountAccountName).also { spannable ->
                 spannable.setSpan(
-                    ForegroundColorSpan(ContextCompat.getColor(textViewResourcesGetStringPath, 2131099842)),
+                    ForegroundColorSpan(ContextCompat.getColor(textViewResourcesGetStringPath, R.color.c_span_title)),
                     0,
                     textViewContextGetContentResolver.length,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
                 spannable.setSpan(
-                    ForegroundColorSpan(ContextCompat.getColor(textViewResourcesGetStringPath, 2131100606)),
+                    ForegroundColorSpan(ContextCompat.getColor(textViewResourcesGetStringPath, R.color.c_cloud_account_name)),
                     textViewContextGetContentResolver.length,
                     textViewContextGetContentResolver.length + accountAccountName.length,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -252,11 +252,11 @@ class ActivityCloudFileBindingImpl private constructor(
             // the select-mode count stays current.
             when (viewModelFileTypeLiveValue!!) {
                 CloudFileType.NORMAL -> {
-                    countView.setText(2131951852)
+                    countView.setText(R.string.str_cloud_select_files)
                 }
 
                 CloudFileType.SELECT -> {
-                    countView.setText("$selectedSize " + countView.context.getString(2131951851))
+                    countView.setText("$selectedSize " + countView.context.getString(R.string.str_cloud_selected_suffix))
                 }
             }
         }
@@ -303,7 +303,7 @@ class ActivityCloudFileBindingImpl private constructor(
         private val viewsWithIds: SparseIntArray = SparseIntArray()
 
         init {
-            includedLayouts.setIncludes(0, arrayOf("layout_cloud_multi_operate"), intArrayOf(8), intArrayOf(2131558722))
+            includedLayouts.setIncludes(0, arrayOf("layout_cloud_multi_operate"), intArrayOf(8), intArrayOf(R.layout.layout_cloud_multi_operate))
             viewsWithIds.put(R.id.nav_bar, 9)
             viewsWithIds.put(R.id.multi_operate, 10)
             viewsWithIds.put(R.id.refresh_list, 11)

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.pelvivik.readpdf.bindingcomponent.RenderBindingComponent;
 import com.pelvivik.readpdf.view.pdf.image.ImagePreviewActivity;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
+import com.pelvivik.readpdf.R;
 
 public class ActivityImagePreviewBindingImpl extends ActivityImagePreviewBinding {
   public static final SparseIntArray sViewsWithIds;
@@ -21,7 +22,7 @@ public class ActivityImagePreviewBindingImpl extends ActivityImagePreviewBinding
   static {
     sViewsWithIds = new SparseIntArray();
     // Slot 5, the scale image view, is found by id, and its tag is left untouched.
-    sViewsWithIds.put(2131362359, 5);
+    sViewsWithIds.put(R.id.scale_image_view_0237, 5);
   }
 
   public ActivityImagePreviewBindingImpl(DataBindingComponent bindingComponent, View root) {

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.pelvivik.readpdf.R;
 
 import com.pelvivik.readpdf.bindingcomponent.RenderBindingComponent;
 import com.pelvivik.readpdf.view.language.LanguageActivity;
@@ -25,8 +26,8 @@ public class ActivityLanguageBindingImpl extends ActivityLanguageBinding {
   static {
     sViewsWithIds = new SparseIntArray();
     // Slots 5 and 6 are found by id. Slot 6 is the language view.
-    sViewsWithIds.put(2131363211, 5);
-    sViewsWithIds.put(2131362642, 6);
+    sViewsWithIds.put(R.id.container_058b, 5);
+    sViewsWithIds.put(R.id.language_view_0352, 6);
   }
 
   public ActivityLanguageBindingImpl(DataBindingComponent bindingComponent, View root) {

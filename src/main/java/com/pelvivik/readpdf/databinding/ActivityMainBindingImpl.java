@@ -32,7 +32,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         // Include table sized for 9 slots. Slot 3 hosts "layout_multi_operate", whose binding
         // occupies slot 7.
         sIncludes = new ViewDataBinding.IncludedLayouts(9);
-        sIncludes.setIncludes(3, new String[] {"layout_multi_operate"}, new int[] {7}, new int[] {2131558727});
+        sIncludes.setIncludes(3, new String[] {"layout_multi_operate"}, new int[] {7}, new int[] {R.layout.layout_multi_operate});
         sViewsWithIds = new SparseIntArray();
         // viewPager has no expressions but still takes slot 8 so the view can be located by id.
         sViewsWithIds.put(R.id.viewPager, 8);

@@ -62,7 +62,7 @@ class ActivityPdfSelectBindingImpl private constructor(
         val sViewsWithIds: SparseIntArray = SparseIntArray()
 
         init {
-            sViewsWithIds.put(2131362112, 6)
+            sViewsWithIds.put(R.id.title_layout_0140, 6)
             sViewsWithIds.put(R.id.recyclerView, 7)
             sViewsWithIds.put(R.id.loadingIndicator, 8)
         }
@@ -250,17 +250,17 @@ class ActivityPdfSelectBindingImpl private constructor(
             // SPAN_EXCLUSIVE_EXCLUSIVE.
             if (selectAction == SelectAction.SELECT_MERGE) {
                 val context = view.context
-                val title: String = context.getString(2131952009)
+                val title: String = context.getString(R.string.str_merge_select_title)
                 val countText = " " + selectCount
                 val text = SpannableString(title + countText)
-                val textColor1: Int = ContextCompat.getColor(context, 2131099842)
-                val textColor2: Int = ContextCompat.getColor(context, 2131100632)
+                val textColor1: Int = ContextCompat.getColor(context, R.color.c_span_title)
+                val textColor2: Int = ContextCompat.getColor(context, R.color.c_merge_count)
                 text.setSpan(ForegroundColorSpan(textColor1), 0, title.length, 33)
                 text.setSpan(ForegroundColorSpan(textColor2), title.length, title.length + countText.length, 33)
 
                 view.text = text
             } else {
-                view.setText(2131952293)
+                view.setText(R.string.str_select_file_title)
             }
         }
     }

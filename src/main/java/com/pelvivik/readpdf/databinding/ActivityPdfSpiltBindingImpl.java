@@ -226,10 +226,10 @@ public class ActivityPdfSpiltBindingImpl extends ActivityPdfSpiltBinding  {
                 // The drawable is looked up again on every pass through this block, even if the
                 // loading state has not changed.
                 if (viewModelLoadingStateEJavaLangBooleanTrue) {
-                        secondIconButtonDrawable = AppCompatResources.getDrawable(secondIconButton.getContext(), 2131231460);
+                        secondIconButtonDrawable = AppCompatResources.getDrawable(secondIconButton.getContext(), R.drawable.ic_more_active);
                 }
                 else {
-                        secondIconButtonDrawable = AppCompatResources.getDrawable(secondIconButton.getContext(), 2131231459);
+                        secondIconButtonDrawable = AppCompatResources.getDrawable(secondIconButton.getContext(), R.drawable.ic_more_normal);
                 }
             }
         }

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
+import com.pelvivik.readpdf.R;
 
 import com.pelvivik.readpdf.bindingcomponent.RenderBindingComponent;
 import com.pelvivik.readpdf.view.premium.PremiumActivity;
@@ -39,16 +40,16 @@ public class ActivityPremiumBindingImpl extends ActivityPremiumBinding {
                 3,
                 new String[]{"layout_premium_privilege"},
                 new int[]{7},
-                new int[]{2131558735}
+                new int[]{R.layout.layout_premium_privilege}
         );
         // Keys are view ids and values are slots in the bindings array. These views are found by
         // id only and get no bound data.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363278, 8);
-        sViewsWithIds.put(2131362976, 9);
-        sViewsWithIds.put(2131362109, 10);
-        sViewsWithIds.put(2131362110, 11);
-        sViewsWithIds.put(2131363067, 12);
+        sViewsWithIds.put(R.id.tips_text_05ce, 8);
+        sViewsWithIds.put(R.id.path_scroll_04a0, 9);
+        sViewsWithIds.put(R.id.title_text_013d, 10);
+        sViewsWithIds.put(R.id.subtitle_text_013e, 11);
+        sViewsWithIds.put(R.id.privilege_list_04fb, 12);
     }
 
     public ActivityPremiumBindingImpl(DataBindingComponent bindingComponent,

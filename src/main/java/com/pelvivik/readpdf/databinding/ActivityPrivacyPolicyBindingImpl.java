@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.pelvivik.readpdf.R;
 
 import com.pelvivik.readpdf.bindingcomponent.RenderBindingComponent;
 import com.pelvivik.readpdf.view.other.WebUrlActivity;
@@ -33,8 +34,8 @@ public class ActivityPrivacyPolicyBindingImpl extends ActivityPrivacyPolicyBindi
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363211, 4);
-        sViewsWithIds.put(2131363312, 5);
+        sViewsWithIds.put(R.id.container_058b, 4);
+        sViewsWithIds.put(R.id.web_view_05f0, 5);
     }
 
     public ActivityPrivacyPolicyBindingImpl(DataBindingComponent bindingComponent,

@@ -17,6 +17,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.pelvivik.readpdf.R;
 import com.pelvivik.readpdf.bindingcomponent.RenderBindingComponent;
 import com.pelvivik.readpdf.view.recyclebin.RecycleBinActivity;
 import com.pelvivik.readpdf.viewmodel.TrashViewModel;
@@ -39,8 +40,8 @@ public class ActivityRecycleBinBindingImpl extends ActivityRecycleBinBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363211, 11);
-        sViewsWithIds.put(2131362104, 12);
+        sViewsWithIds.put(R.id.container_058b, 11);
+        sViewsWithIds.put(R.id.ad_container_0138, 12);
     }
 
     public ActivityRecycleBinBindingImpl(DataBindingComponent bindingComponent,
@@ -251,7 +252,7 @@ public class ActivityRecycleBinBindingImpl extends ActivityRecycleBinBinding {
                     }
                 }
                 // One of two drawables is chosen by editMode, and a null editMode counts as false.
-                buttonDrawable = AppCompatResources.getDrawable(this.emptyImage.getContext(), editMode ? 2131231306 : 2131231500);
+                buttonDrawable = AppCompatResources.getDrawable(this.emptyImage.getContext(), editMode ? R.drawable.ic_select_edit_mode : R.drawable.ic_select_normal_mode);
             } else {
                 editModeData = null;
                 buttonDrawable = null;

@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.pelvivik.readpdf.AppConfig;
+import com.pelvivik.readpdf.R;
 import com.pelvivik.readpdf.bindingcomponent.RenderBindingComponent;
 import com.pelvivik.readpdf.generated.callback.OnClickListener;
 import com.pelvivik.readpdf.view.other.SettingActivity;
@@ -36,12 +37,12 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363211, 9);
-        sViewsWithIds.put(2131362330, 10);
-        sViewsWithIds.put(2131362337, 11);
-        sViewsWithIds.put(2131362336, 12);
-        sViewsWithIds.put(2131362637, 13);
-        sViewsWithIds.put(2131362333, 14);
+        sViewsWithIds.put(R.id.container_058b, 9);
+        sViewsWithIds.put(R.id.policy_icon_021a, 10);
+        sViewsWithIds.put(R.id.policy_arrow_0221, 11);
+        sViewsWithIds.put(R.id.policy_image_0220, 12);
+        sViewsWithIds.put(R.id.rate_arrow_034d, 13);
+        sViewsWithIds.put(R.id.rate_icon_021d, 14);
     }
 
     public ActivitySettingBindingImpl(DataBindingComponent bindingComponent,

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.pelvivik.readpdf.R;
 import com.pelvivik.readpdf.bindingcomponent.RenderBindingComponent;
 import com.pelvivik.readpdf.widget.other.SplashView;
 
@@ -27,13 +28,13 @@ public class ActivitySplashBindingImpl extends ActivitySplashBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362688, 2);
-        sViewsWithIds.put(2131362687, 3);
-        sViewsWithIds.put(2131361949, 4);
-        sViewsWithIds.put(2131361950, 5);
-        sViewsWithIds.put(2131362683, 6);
-        sViewsWithIds.put(2131363254, 7);
-        sViewsWithIds.put(2131363028, 8);
+        sViewsWithIds.put(R.id.root_frame_0380, 2);
+        sViewsWithIds.put(R.id.id_037f, 3);
+        sViewsWithIds.put(R.id.id_009d, 4);
+        sViewsWithIds.put(R.id.id_009e, 5);
+        sViewsWithIds.put(R.id.splash_view_037b, 6);
+        sViewsWithIds.put(R.id.status_text_05b6, 7);
+        sViewsWithIds.put(R.id.progress_indicator_04d4, 8);
     }
     // views
     public final ConstraintLayout mboundView0;

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.ViewDataBinding;
+import com.pelvivik.readpdf.R;
 
 import com.pelvivik.readpdf.base.BaseBottomDialog;
 
@@ -35,7 +36,7 @@ public abstract class DialogAuthorizationRequestBinding extends ViewDataBinding 
      * Inflates layout/dialog_authorization_request (2131558644) without a parent and binds it.
      */
     public static DialogAuthorizationRequestBinding inflate(android.view.LayoutInflater inflater) {
-        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558644, null, false, null);
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.dialog_authorization_request, null, false, null);
     }
 
     /** Returns the dialog variable. */

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.pelvivik.readpdf.R;
 
 import com.pelvivik.readpdf.base.BaseBottomDialog;
 import com.pelvivik.readpdf.bindingcomponent.RenderBindingComponent;
@@ -23,9 +24,9 @@ public class DialogAuthorizationRequestBindingImpl extends DialogAuthorizationRe
         sViewsWithIds = new SparseIntArray();
         // Slots 3 to 5 come from view ids and are never cast. The constructor reads only slots 0
         // to 2.
-        sViewsWithIds.put(2131362360, 3);
-        sViewsWithIds.put(2131363202, 4);
-        sViewsWithIds.put(2131362169, 5);
+        sViewsWithIds.put(R.id.id_0238, 3);
+        sViewsWithIds.put(R.id.title_text_0582, 4);
+        sViewsWithIds.put(R.id.title_view_0179, 5);
     }
 
     public DialogAuthorizationRequestBindingImpl(DataBindingComponent bindingComponent, View root) {

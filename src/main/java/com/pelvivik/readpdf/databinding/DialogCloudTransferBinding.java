@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
+import com.pelvivik.readpdf.R;
 import com.pelvivik.readpdf.dialog.CloudTransferDialog;
 
 /**
@@ -70,7 +71,7 @@ public abstract class DialogCloudTransferBinding extends ViewDataBinding {
      * Inflates layout/dialog_cloud_transfer (2131558645) without a parent and binds it.
      */
     public static DialogCloudTransferBinding inflate(android.view.LayoutInflater inflater) {
-        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558645, null, false, null);
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.dialog_cloud_transfer, null, false, null);
     }
 
     /** Returns the isLoading variable. */

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
+import com.pelvivik.readpdf.R;
 import com.pelvivik.readpdf.bindingcomponent.RenderBindingComponent;
 import com.pelvivik.readpdf.dialog.CloudTransferDialog;
 
@@ -26,13 +27,13 @@ public class DialogCloudTransferBindingImpl extends DialogCloudTransferBinding {
         sViewsWithIds = new SparseIntArray();
         // Slots 4 to 10 are found by view id. Slots 0 to 3 are cleared of tags and bound by
         // expression.
-        sViewsWithIds.put(2131363211, 4);
-        sViewsWithIds.put(2131362664, 5);
-        sViewsWithIds.put(2131363251, 6);
-        sViewsWithIds.put(2131363274, 7);
-        sViewsWithIds.put(2131363242, 8);
-        sViewsWithIds.put(2131363266, 9);
-        sViewsWithIds.put(2131363038, 10);
+        sViewsWithIds.put(R.id.container_058b, 4);
+        sViewsWithIds.put(R.id.id_0368, 5);
+        sViewsWithIds.put(R.id.sub_title_text_05b3, 6);
+        sViewsWithIds.put(R.id.tv_hint_05ca, 7);
+        sViewsWithIds.put(R.id.sub_title_05aa, 8);
+        sViewsWithIds.put(R.id.tv_content_05c2, 9);
+        sViewsWithIds.put(R.id.progress_indicator_04de, 10);
     }
 
     public DialogCloudTransferBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -142,7 +143,7 @@ public class DialogCloudTransferBindingImpl extends DialogCloudTransferBinding {
 
 
                 // The text is read from tvProgress's resources on every pass that reaches here.
-                statusText = ((isLoading1) ? (tvProgress.getResources().getString(2131951977)) : (tvProgress.getResources().getString(2131951967)));
+                statusText = ((isLoading1) ? (tvProgress.getResources().getString(R.string.str_transfer_loading)) : (tvProgress.getResources().getString(R.string.str_transfer_done)));
         }
         if ((dirtyFlags & 0x6L) != 0) {
             RenderBindingComponent.bindClickListener(this.cancelButton, dialog);

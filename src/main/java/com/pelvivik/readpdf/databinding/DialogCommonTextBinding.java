@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.ViewDataBinding;
+import com.pelvivik.readpdf.R;
 
 import com.pelvivik.readpdf.dialog.CommonTextDialog;
 
@@ -49,7 +50,7 @@ public abstract class DialogCommonTextBinding extends ViewDataBinding {
      * Inflates layout/dialog_common_text (2131558646) without a parent and binds it.
      */
     public static DialogCommonTextBinding inflate(android.view.LayoutInflater inflater) {
-        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558646, null, false, null);
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.dialog_common_text, null, false, null);
     }
 
     /** Returns the dialog variable. */

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.pelvivik.readpdf.R;
 
 import com.pelvivik.readpdf.bindingcomponent.RenderBindingComponent;
 import com.pelvivik.readpdf.dialog.CommonTextDialog;
@@ -24,9 +25,9 @@ public class DialogCommonTextBindingImpl extends DialogCommonTextBinding {
         sViewsWithIds = new SparseIntArray();
         // Slots 3 to 5 are found by view id. Slots 0 to 2 are cleared of tags and bound by
         // expression.
-        sViewsWithIds.put(2131363211, 3);
-        sViewsWithIds.put(2131363277, 4);
-        sViewsWithIds.put(2131363242, 5);
+        sViewsWithIds.put(R.id.container_058b, 3);
+        sViewsWithIds.put(R.id.title_view_05cd, 4);
+        sViewsWithIds.put(R.id.sub_title_05aa, 5);
     }
 
     public DialogCommonTextBindingImpl(DataBindingComponent bindingComponent, View root) {

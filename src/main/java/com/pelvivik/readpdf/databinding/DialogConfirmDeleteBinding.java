@@ -5,6 +5,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.ViewDataBinding;
+import com.pelvivik.readpdf.R;
 
 import com.pelvivik.readpdf.base.BaseBottomDialog;
 
@@ -36,7 +37,7 @@ public abstract class DialogConfirmDeleteBinding extends ViewDataBinding {
      * Inflates layout/dialog_confirm_delete (2131558647) without a parent and binds it.
      */
     public static DialogConfirmDeleteBinding inflate(android.view.LayoutInflater inflater) {
-        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558647, null, false, null);
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.dialog_confirm_delete, null, false, null);
     }
 
     /** Returns the dialog variable. */

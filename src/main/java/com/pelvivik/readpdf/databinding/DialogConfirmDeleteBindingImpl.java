@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.pelvivik.readpdf.R;
 
 import com.pelvivik.readpdf.base.BaseBottomDialog;
 import com.pelvivik.readpdf.bindingcomponent.RenderBindingComponent;
@@ -23,8 +24,8 @@ public class DialogConfirmDeleteBindingImpl extends DialogConfirmDeleteBinding i
     static {
         sViewsWithIds = new SparseIntArray();
         // Slots 3 and 4 come from view ids. The constructor casts slot 3 and never reads slot 4.
-        sViewsWithIds.put(2131363211, 3);
-        sViewsWithIds.put(2131362169, 4);
+        sViewsWithIds.put(R.id.container_058b, 3);
+        sViewsWithIds.put(R.id.title_view_0179, 4);
     }
     // views
     public final AppCompatButton mboundView1;

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.databinding.ViewDataBinding;
+import com.pelvivik.readpdf.R;
 
 import com.pelvivik.readpdf.base.BaseBottomDialog;
 import com.pelvivik.readpdf.data.entity.FileModel;
@@ -35,7 +36,7 @@ public abstract class DialogDocumentDetailBinding extends ViewDataBinding {
      * Inflates layout/dialog_document_detail (2131558648) without a parent and binds it.
      */
     public static DialogDocumentDetailBinding inflate(android.view.LayoutInflater inflater) {
-        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558648, null, false, null);
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.dialog_document_detail, null, false, null);
     }
 
     /** Returns the file variable. */

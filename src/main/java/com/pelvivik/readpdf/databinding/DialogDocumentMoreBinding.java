@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import com.pelvivik.readpdf.R;
 
 import com.pelvivik.readpdf.data.entity.FileModel;
 import com.pelvivik.readpdf.data.enums.DocumentType;
@@ -112,7 +113,7 @@ public abstract class DialogDocumentMoreBinding extends ViewDataBinding {
      * Inflates layout/dialog_document_more (2131558649) without a parent and binds it.
      */
     public static DialogDocumentMoreBinding inflate(android.view.LayoutInflater inflater) {
-        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558649, null, false, null);
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.dialog_document_more, null, false, null);
     }
 
     /** Returns the documentType variable. */

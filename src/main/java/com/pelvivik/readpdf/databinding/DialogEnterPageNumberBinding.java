@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.ViewDataBinding;
+import com.pelvivik.readpdf.R;
 
 import com.pelvivik.readpdf.dialog.EnterPageNumberDialog;
 
@@ -46,7 +47,7 @@ public abstract class DialogEnterPageNumberBinding extends ViewDataBinding {
      * Inflates layout/dialog_enter_page_number (2131558650) without a parent and binds it.
      */
     public static DialogEnterPageNumberBinding inflate(android.view.LayoutInflater inflater) {
-        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558650, null, false, null);
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.dialog_enter_page_number, null, false, null);
     }
 
     /** Returns the dialog variable. */

@@ -5,6 +5,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.ViewDataBinding;
+import com.pelvivik.readpdf.R;
 
 import com.pelvivik.readpdf.base.BaseBottomDialog;
 
@@ -37,7 +38,7 @@ public abstract class DialogExitAppBinding extends ViewDataBinding {
      * Inflates layout/dialog_exit_app (2131558651) without a parent and binds it.
      */
     public static DialogExitAppBinding inflate(android.view.LayoutInflater inflater) {
-        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558651, null, false, null);
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.dialog_exit_app, null, false, null);
     }
 
     /** Returns the dialog variable. */

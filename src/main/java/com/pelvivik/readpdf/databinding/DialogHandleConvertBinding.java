@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.pelvivik.readpdf.R;
 import com.pelvivik.readpdf.dialog.HandleConvertDialog;
 
 /**
@@ -38,7 +39,7 @@ public abstract class DialogHandleConvertBinding extends ViewDataBinding {
      * Inflates layout/dialog_handle_convert (2131558652) without a parent and binds it.
      */
     public static DialogHandleConvertBinding inflate(android.view.LayoutInflater inflater) {
-        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558652, null, false, null);
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.dialog_handle_convert, null, false, null);
     }
 
     /** Returns the dialog variable. */

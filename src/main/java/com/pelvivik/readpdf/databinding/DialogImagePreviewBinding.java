@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.ViewDataBinding;
+import com.pelvivik.readpdf.R;
 
 import com.pelvivik.readpdf.dialog.ImagePreviewDialog;
 
@@ -38,7 +39,7 @@ public abstract class DialogImagePreviewBinding extends ViewDataBinding {
      * Inflates layout/dialog_image_preview (2131558653) without a parent and binds it.
      */
     public static DialogImagePreviewBinding inflate(android.view.LayoutInflater inflater) {
-        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558653, null, false, null);
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.dialog_image_preview, null, false, null);
     }
 
     /** Returns the dialog variable. */

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.DataBindingComponent;
+import com.pelvivik.readpdf.R;
 
 import com.pelvivik.readpdf.bindingcomponent.RenderBindingComponent;
 import com.pelvivik.readpdf.dialog.ImagePreviewDialog;
@@ -24,7 +25,7 @@ public class DialogImagePreviewBindingImpl extends DialogImagePreviewBinding {
         sViewsWithIds = new SparseIntArray();
         // Puts this id-mapped view in slot 3 of the array that mapBindings fills. No field in this
         // binding keeps it.
-        sViewsWithIds.put(2131363276, 3);
+        sViewsWithIds.put(R.id.id_05cc, 3);
     }
     // views
     @NonNull

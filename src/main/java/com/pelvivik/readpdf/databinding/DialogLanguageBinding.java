@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.ViewDataBinding;
+import com.pelvivik.readpdf.R;
 
 import com.pelvivik.readpdf.dialog.LanguageDialog;
 import com.pelvivik.readpdf.widget.other.LanguageView;
@@ -51,7 +52,7 @@ public abstract class DialogLanguageBinding extends ViewDataBinding {
      * Inflates layout/dialog_language (2131558654) without a parent and binds it.
      */
     public static DialogLanguageBinding inflate(android.view.LayoutInflater inflater) {
-        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558654, null, false, null);
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.dialog_language, null, false, null);
     }
 
     /** Returns the dialog variable. */

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import com.pelvivik.readpdf.R;
 
 import com.pelvivik.readpdf.bindingcomponent.RenderBindingComponent;
 import com.pelvivik.readpdf.dialog.LanguageDialog;
@@ -24,8 +25,8 @@ public class DialogLanguageBindingImpl extends DialogLanguageBinding {
     sViewsWithIds = new SparseIntArray();
     // Slots 2 and 3, the container and the language view, are found by id. Slot 1 is the confirm
     // button.
-    sViewsWithIds.put(2131363211, 2);
-    sViewsWithIds.put(2131362660, 3);
+    sViewsWithIds.put(R.id.container_058b, 2);
+    sViewsWithIds.put(R.id.language_view_0364, 3);
   }
 
   public DialogLanguageBindingImpl(@Nullable DataBindingComponent bindingComponent,

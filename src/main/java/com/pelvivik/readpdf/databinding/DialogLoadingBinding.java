@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.pelvivik.readpdf.R;
 
 /**
  * Base binding for the loading dialog. It declares no variables and no view fields.
@@ -25,6 +26,6 @@ public abstract class DialogLoadingBinding extends ViewDataBinding {
      * Inflates layout/dialog_loading (2131558655) without a parent and binds it.
      */
     public static DialogLoadingBinding inflate(android.view.LayoutInflater inflater) {
-        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558655, null, false, null);
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.dialog_loading, null, false, null);
     }
 }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import com.pelvivik.readpdf.R;
 
 /**
  * Loading layout binding with nothing to bind. executeBindings only clears the flags.
@@ -18,7 +19,7 @@ public class DialogLoadingBindingImpl extends DialogLoadingBinding {
     sViewsWithIds = new SparseIntArray();
     // One id-mapped view in slot 1. mapBindings gets 2 slots, and slot 0 is the root
     // ConstraintLayout.
-    sViewsWithIds.put(2131363027, 1);
+    sViewsWithIds.put(R.id.id_04d3, 1);
   }
 
   public DialogLoadingBindingImpl(@Nullable DataBindingComponent bindingComponent,

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.ViewDataBinding;
+import com.pelvivik.readpdf.R;
 
 import com.pelvivik.readpdf.dialog.LockTypeDialog;
 
@@ -65,7 +66,7 @@ public abstract class DialogLockBinding extends ViewDataBinding {
      * Inflates layout/dialog_lock (2131558656) without a parent and binds it.
      */
     public static DialogLockBinding inflate(android.view.LayoutInflater inflater) {
-        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558656, null, false, null);
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.dialog_lock, null, false, null);
     }
 
     /** Returns the dialog variable. */

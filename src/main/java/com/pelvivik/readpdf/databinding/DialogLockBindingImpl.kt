@@ -132,7 +132,7 @@ class DialogLockBindingImpl private constructor(
                 // The visibility flag chooses one of two drawables for the input's end position.
                 endIcon = AppCompatResources.getDrawable(
                     this.inputField.context,
-                    if (passwordVisible) 2131231445 else 2131231446
+                    if (passwordVisible) R.drawable.ic_lock_input_on else R.drawable.ic_lock_input_off
                 )
             }
         } else {
@@ -154,10 +154,10 @@ class DialogLockBindingImpl private constructor(
             // the file name. Any other ordinal throws.
             when (dialogLockType?.ordinal) {
                 null -> {}
-                0 -> messageText.setText(2131952220)
-                1 -> messageText.setText(2131952234)
+                0 -> messageText.setText(R.string.str_lock_msg_type0)
+                1 -> messageText.setText(R.string.str_lock_msg_type1)
                 2 -> messageText.setText(
-                    fileModel!!.name + " " + messageText.context.getString(2131952216)
+                    fileModel!!.name + " " + messageText.context.getString(R.string.str_lock_msg_type2)
                 )
 
                 else -> throw NoWhenBranchMatchedException()

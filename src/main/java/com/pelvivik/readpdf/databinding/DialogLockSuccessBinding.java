@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.ViewDataBinding;
+import com.pelvivik.readpdf.R;
 
 import com.pelvivik.readpdf.dialog.LockTypeSuccessDialog;
 
@@ -47,7 +48,7 @@ public abstract class DialogLockSuccessBinding extends ViewDataBinding {
      * Inflates layout/dialog_lock_success (2131558657) without a parent and binds it.
      */
     public static DialogLockSuccessBinding inflate(android.view.LayoutInflater inflater) {
-        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558657, null, false, null);
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.dialog_lock_success, null, false, null);
     }
 
     /** Returns the dialog variable. */

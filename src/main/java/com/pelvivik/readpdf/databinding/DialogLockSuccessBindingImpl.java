@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.pelvivik.readpdf.R;
 
 import com.pelvivik.readpdf.bindingcomponent.RenderBindingComponent;
 import com.pelvivik.readpdf.bindingcomponent.TextBindingComponent;
@@ -29,8 +30,8 @@ public class DialogLockSuccessBindingImpl extends DialogLockSuccessBinding {
   static {
     sViewsWithIds = new SparseIntArray();
     // Slots 8 and 9 are found by id. Slots 0 to 7 are bound views, giving 10 slots in all.
-    sViewsWithIds.put(2131363211, 8);
-    sViewsWithIds.put(2131362106, 9);
+    sViewsWithIds.put(R.id.container_058b, 8);
+    sViewsWithIds.put(R.id.id_013a, 9);
   }
 
   // views
@@ -153,10 +154,10 @@ public class DialogLockSuccessBindingImpl extends DialogLockSuccessBinding {
       }
 
       // title and icon depend on whether the file is encrypted
-      dialogFileModelIsEncryptedTitleText = mboundView1.getResources().getString(dialogFileModelIsEncrypted ? 2131952221 : 2131952236);
+      dialogFileModelIsEncryptedTitleText = mboundView1.getResources().getString(dialogFileModelIsEncrypted ? R.string.str_lock_success : R.string.str_unlock_success);
       // The drawable is loaded with the icon view's context. The two ids are the encrypted and
       // unencrypted variants.
-      dialogFileModelIsEncryptedIconDrawable = ((dialogFileModelIsEncrypted) ? (AppCompatResources.getDrawable(iconView.getContext(), 2131231444)) : (AppCompatResources.getDrawable(iconView.getContext(), 2131231426)));
+      dialogFileModelIsEncryptedIconDrawable = ((dialogFileModelIsEncrypted) ? (AppCompatResources.getDrawable(iconView.getContext(), R.drawable.ic_doc_pdf_cloud)) : (AppCompatResources.getDrawable(iconView.getContext(), R.drawable.ic_doc_pdf)));
     }
 
     // One block sets the listeners, icon and texts, so they always change together.

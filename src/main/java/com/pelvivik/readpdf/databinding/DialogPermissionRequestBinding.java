@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.ViewDataBinding;
+import com.pelvivik.readpdf.R;
 
 import com.pelvivik.readpdf.base.BaseBottomDialog;
 
@@ -43,7 +44,7 @@ public abstract class DialogPermissionRequestBinding extends ViewDataBinding {
      * Inflates layout/dialog_permission_request (2131558658) without a parent and binds it.
      */
     public static DialogPermissionRequestBinding inflate(android.view.LayoutInflater inflater) {
-        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558658, null, false, null);
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.dialog_permission_request, null, false, null);
     }
 
     /** Returns the dialog variable. */

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import com.pelvivik.readpdf.R;
 
 import com.pelvivik.readpdf.base.BaseBottomDialog;
 import com.pelvivik.readpdf.bindingcomponent.RenderBindingComponent;
@@ -24,8 +25,8 @@ public class DialogPermissionRequestBindingImpl extends DialogPermissionRequestB
     static {
         sViewsWithIds = new SparseIntArray();
         // Slots 3 and 4 are id-mapped, and slot 3 becomes the base's container.
-        sViewsWithIds.put(2131363211, 3);
-        sViewsWithIds.put(2131362169, 4);
+        sViewsWithIds.put(R.id.container_058b, 3);
+        sViewsWithIds.put(R.id.title_view_0179, 4);
     }
     // views
     @NonNull

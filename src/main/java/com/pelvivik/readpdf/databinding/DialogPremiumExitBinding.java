@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.ViewDataBinding;
 
 import com.android.billingclient.api.ProductDetails;
+import com.pelvivik.readpdf.R;
 import com.pelvivik.readpdf.view.premium.PremiumExitDialog;
 
 /**
@@ -65,7 +66,7 @@ public abstract class DialogPremiumExitBinding extends ViewDataBinding {
      * Inflates layout/dialog_premium_exit (2131558659) without a parent and binds it.
      */
     public static DialogPremiumExitBinding inflate(android.view.LayoutInflater inflater) {
-        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558659, null, false, null);
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.dialog_premium_exit, null, false, null);
     }
 
     /** Returns the productDetails variable. */

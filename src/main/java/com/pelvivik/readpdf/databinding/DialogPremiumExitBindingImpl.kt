@@ -85,7 +85,7 @@ class DialogPremiumExitBindingImpl private constructor(
 
             val combinedString =
                 PremiumBindingComponent.formatSubscriptionPrice(premiumExitDialogFormatSubscriptionPrice) +
-                    appContext.getString(2131951733)
+                    appContext.getString(R.string.str_premium_exit_price_suffix)
             this.titleView.setText(
                 combinedString
             )

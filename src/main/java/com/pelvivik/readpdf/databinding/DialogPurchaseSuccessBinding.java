@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.ViewDataBinding;
+import com.pelvivik.readpdf.R;
 
 import com.pelvivik.readpdf.dialog.PurchaseSuccessDialog;
 
@@ -44,7 +45,7 @@ public abstract class DialogPurchaseSuccessBinding extends ViewDataBinding {
      * Inflates layout/dialog_purchase_success (2131558660) without a parent and binds it.
      */
     public static DialogPurchaseSuccessBinding inflate(android.view.LayoutInflater inflater) {
-        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558660, null, false, null);
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.dialog_purchase_success, null, false, null);
     }
 
     /** Returns the dialog variable. */

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import com.pelvivik.readpdf.R;
 
 import com.pelvivik.readpdf.bindingcomponent.RenderBindingComponent;
 import com.pelvivik.readpdf.dialog.PurchaseSuccessDialog;
@@ -23,8 +24,8 @@ public class DialogPurchaseSuccessBindingImpl extends DialogPurchaseSuccessBindi
     static {
         sViewsWithIds = new SparseIntArray();
         // Slots 3 and 4 are id-mapped views with no field in this binding.
-        sViewsWithIds.put(2131362635, 3);
-        sViewsWithIds.put(2131362601, 4);
+        sViewsWithIds.put(R.id.id_034b, 3);
+        sViewsWithIds.put(R.id.id_0329, 4);
     }
 
     public DialogPurchaseSuccessBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
+import com.pelvivik.readpdf.R;
 
 import com.pelvivik.readpdf.widget.other.RatingView;
 
@@ -29,6 +30,6 @@ public abstract class DialogRateBinding extends ViewDataBinding {
      * Inflates layout/dialog_rate (2131558661) without a parent and binds it.
      */
     public static DialogRateBinding inflate(android.view.LayoutInflater inflater) {
-        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558661, null, false, null);
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.dialog_rate, null, false, null);
     }
 }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import com.pelvivik.readpdf.R;
 
 import com.pelvivik.readpdf.widget.other.RatingView;
 
@@ -19,10 +20,10 @@ public class DialogRateBindingImpl extends DialogRateBinding {
   static {
     sViewsWithIds = new SparseIntArray();
     // Four id-mapped views fill slots 1 to 4. Only slot 3, the rating view, is kept.
-    sViewsWithIds.put(2131363202, 1);
-    sViewsWithIds.put(2131362169, 2);
-    sViewsWithIds.put(2131363044, 3);
-    sViewsWithIds.put(2131362636, 4);
+    sViewsWithIds.put(R.id.title_text_0582, 1);
+    sViewsWithIds.put(R.id.title_view_0179, 2);
+    sViewsWithIds.put(R.id.rating_view_04e4, 3);
+    sViewsWithIds.put(R.id.id_034c, 4);
   }
 
   public DialogRateBindingImpl(@Nullable DataBindingComponent bindingComponent,

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.ViewDataBinding;
+import com.pelvivik.readpdf.R;
 
 import com.pelvivik.readpdf.base.BaseBottomDialog;
 
@@ -48,7 +49,7 @@ public abstract class DialogRecovecySuccessBinding extends ViewDataBinding {
      * Inflates layout/dialog_recovecy_success (2131558662) without a parent and binds it.
      */
     public static DialogRecovecySuccessBinding inflate(android.view.LayoutInflater inflater) {
-        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558662, null, false, null);
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.dialog_recovecy_success, null, false, null);
     }
 
     /** Returns the dialog variable. */

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import com.pelvivik.readpdf.R;
 
 import com.pelvivik.readpdf.base.BaseBottomDialog;
 import com.pelvivik.readpdf.bindingcomponent.RenderBindingComponent;
@@ -24,8 +25,8 @@ public class DialogRecovecySuccessBindingImpl extends DialogRecovecySuccessBindi
         // Each entry maps a view id to its index in the array mapBindings fills. Indexes 3 and 4
         // carry an id but no binding and become the FrameLayout and TextView passed to the base
         // constructor.
-        sViewsWithIds.put(2131363211, 3);
-        sViewsWithIds.put(2131362169, 4);
+        sViewsWithIds.put(R.id.container_058b, 3);
+        sViewsWithIds.put(R.id.title_view_0179, 4);
     }
 
     // views

@@ -2,6 +2,7 @@ package com.pelvivik.readpdf.databinding;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.pelvivik.readpdf.R;
 
 /**
  * Base binding for the layout tied to RenameDialog. Holds its two buttons, the name EditText and
@@ -54,7 +55,7 @@ abstract public class DialogRenameBinding extends androidx.databinding.ViewDataB
      * Inflates layout/dialog_rename (2131558663) without a parent and binds it.
      */
     public static DialogRenameBinding inflate(android.view.LayoutInflater inflater) {
-        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558663, null, false, null);
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.dialog_rename, null, false, null);
     }
 
     /** Returns the dialog variable. */

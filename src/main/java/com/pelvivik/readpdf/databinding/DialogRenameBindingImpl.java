@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
+import com.pelvivik.readpdf.R;
 
 import com.pelvivik.readpdf.dialog.RenameDialog;
 
@@ -19,8 +20,8 @@ public class DialogRenameBindingImpl extends DialogRenameBinding  {
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(2131363211, 3);
-        sViewsWithIds.put(2131362215, 4);
+        sViewsWithIds.put(R.id.container_058b, 3);
+        sViewsWithIds.put(R.id.name_edit_01a7, 4);
     }
 
     /**

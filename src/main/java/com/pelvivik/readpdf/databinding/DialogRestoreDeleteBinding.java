@@ -2,6 +2,7 @@ package com.pelvivik.readpdf.databinding;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.pelvivik.readpdf.R;
 
 /**
  * Base binding for a dialog that shows one TrashFile: its name, day and size texts and a
@@ -60,7 +61,7 @@ abstract public class DialogRestoreDeleteBinding extends androidx.databinding.Vi
      * Inflates layout/dialog_restore_delete (2131558664) without a parent and binds it.
      */
     public static DialogRestoreDeleteBinding inflate(android.view.LayoutInflater inflater) {
-        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558664, null, false, null);
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.dialog_restore_delete, null, false, null);
     }
 
     /** Returns the dialog variable. */

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import com.pelvivik.readpdf.R;
 
 import com.pelvivik.readpdf.base.BaseBottomDialog;
 import com.pelvivik.readpdf.data.entity.TrashFile;
@@ -24,7 +25,7 @@ public class DialogRestoreDeleteBindingImpl extends DialogRestoreDeleteBinding i
     static {
         // The only id-only view sits at index 9. Indexes 1 to 8 are the bound views set up in the
         // constructor.
-        sViewsWithIds.put(2131363211, 9);
+        sViewsWithIds.put(R.id.container_058b, 9);
     }
 
     // views

@@ -2,6 +2,7 @@ package com.pelvivik.readpdf.databinding;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.pelvivik.readpdf.R;
 
 /**
  * Base binding for the SaveTipDialog layout. Two buttons forward to mListener and an image view
@@ -54,7 +55,7 @@ abstract public class DialogSaveTipsBinding extends androidx.databinding.ViewDat
      * Inflates layout/dialog_save_tips (2131558665) without a parent and binds it.
      */
     public static DialogSaveTipsBinding inflate(android.view.LayoutInflater inflater) {
-        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558665, null, false, null);
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.dialog_save_tips, null, false, null);
     }
 
     /** Returns the dialog variable. */

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import com.pelvivik.readpdf.R;
 
 import com.pelvivik.readpdf.base.BaseBottomDialog;
 import com.pelvivik.readpdf.dialog.SaveTipDialog;
@@ -21,8 +22,8 @@ public class DialogSaveTipsBindingImpl extends DialogSaveTipsBinding implements 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(2131363211, 4);
-        sViewsWithIds.put(2131362169, 5);
+        sViewsWithIds.put(R.id.container_058b, 4);
+        sViewsWithIds.put(R.id.title_view_0179, 5);
     }
 
     // views

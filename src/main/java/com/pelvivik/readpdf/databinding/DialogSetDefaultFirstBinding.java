@@ -2,6 +2,7 @@ package com.pelvivik.readpdf.databinding;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.pelvivik.readpdf.R;
 
 /**
  * Base binding for a dialog layout with an icon, a title and a confirm button, with click handling
@@ -47,7 +48,7 @@ abstract public class DialogSetDefaultFirstBinding extends androidx.databinding.
      * Inflates layout/dialog_set_default_first (2131558666) without a parent and binds it.
      */
     public static DialogSetDefaultFirstBinding inflate(android.view.LayoutInflater inflater) {
-        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558666, null, false, null);
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.dialog_set_default_first, null, false, null);
     }
 
     /** Returns the dialog variable. */

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import com.pelvivik.readpdf.R;
 
 import com.pelvivik.readpdf.base.BaseBottomDialog;
 import com.pelvivik.readpdf.generated.callback.OnClickListener;
@@ -20,9 +21,9 @@ public class DialogSetDefaultFirstBindingImpl extends DialogSetDefaultFirstBindi
 
     static {
         // Indexes 3 to 5 carry ids but no binding. Index 4 becomes titleText.
-        sViewsWithIds.put(2131362340, 3);
-        sViewsWithIds.put(2131363202, 4);
-        sViewsWithIds.put(2131362169, 5);
+        sViewsWithIds.put(R.id.id_0224, 3);
+        sViewsWithIds.put(R.id.title_text_0582, 4);
+        sViewsWithIds.put(R.id.title_view_0179, 5);
     }
 
     @Nullable

@@ -2,6 +2,7 @@ package com.pelvivik.readpdf.databinding;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.pelvivik.readpdf.R;
 
 /**
  * Base binding for a dialog layout with title, message and extra texts and a confirm button,
@@ -53,7 +54,7 @@ abstract public class DialogSetDefaultSecondBinding extends androidx.databinding
      * Inflates layout/dialog_set_default_second (2131558667) and binds it.
      */
     public static DialogSetDefaultSecondBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558667, root, attachToRoot, null);
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.dialog_set_default_second, root, attachToRoot, null);
     }
 
     /** Returns the dialog variable. */

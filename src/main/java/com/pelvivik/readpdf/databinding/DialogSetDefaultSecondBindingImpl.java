@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import com.pelvivik.readpdf.R;
 
 import com.pelvivik.readpdf.base.BaseDialog;
 
@@ -21,13 +22,13 @@ public class DialogSetDefaultSecondBindingImpl extends DialogSetDefaultSecondBin
     static {
         // Indexes 3 to 9 carry ids but no binding. Indexes 7 and 9 become titleText and
         // messageText.
-        sViewsWithIds.put(2131361983, 3);
-        sViewsWithIds.put(2131363153, 4);
-        sViewsWithIds.put(2131363151, 5);
-        sViewsWithIds.put(2131361948, 6);
-        sViewsWithIds.put(2131363152, 7);
-        sViewsWithIds.put(2131363154, 8);
-        sViewsWithIds.put(2131363155, 9);
+        sViewsWithIds.put(R.id.id_00bf, 3);
+        sViewsWithIds.put(R.id.id_0551, 4);
+        sViewsWithIds.put(R.id.id_054f, 5);
+        sViewsWithIds.put(R.id.id_009c, 6);
+        sViewsWithIds.put(R.id.title_text_0550, 7);
+        sViewsWithIds.put(R.id.id_0552, 8);
+        sViewsWithIds.put(R.id.message_text_0553, 9);
     }
 
     /**

@@ -2,6 +2,7 @@ package com.pelvivik.readpdf.databinding;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.pelvivik.readpdf.R;
 
 /**
  * Base binding for the SortDialog layout: two buttons and the sortList RecyclerView. Subclasses
@@ -48,7 +49,7 @@ abstract public class DialogSortBinding extends androidx.databinding.ViewDataBin
      * Inflates layout/dialog_sort (2131558668) and binds it.
      */
     public static DialogSortBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558668, root, attachToRoot, null);
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.dialog_sort, root, attachToRoot, null);
     }
 
     /** Returns the dialog variable. */

@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
+import com.pelvivik.readpdf.R;
 
 import com.pelvivik.readpdf.bindingcomponent.RenderBindingComponent;
 import com.pelvivik.readpdf.dialog.SortDialog;
@@ -24,9 +25,9 @@ public class DialogSortBindingImpl extends DialogSortBinding  {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363211, 3);
-        sViewsWithIds.put(2131362106, 4);
-        sViewsWithIds.put(2131363070, 5);
+        sViewsWithIds.put(R.id.container_058b, 3);
+        sViewsWithIds.put(R.id.id_013a, 4);
+        sViewsWithIds.put(R.id.sort_list_04fe, 5);
     }
 
     public DialogSortBindingImpl(DataBindingComponent bindingComponent, View root) {

@@ -5,6 +5,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.ViewDataBinding;
+import com.pelvivik.readpdf.R;
 
 import com.pelvivik.readpdf.base.BaseBottomDialog;
 import com.pelvivik.readpdf.dialog.TrashDeleteDialog;
@@ -49,7 +50,7 @@ public abstract class DialogTrashDeleteBinding extends ViewDataBinding {
      * Inflates layout/dialog_trash_delete (2131558669) and binds it.
      */
     public static DialogTrashDeleteBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558669, root, attachToRoot, null);
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.dialog_trash_delete, root, attachToRoot, null);
     }
 
     /** Returns the dialog variable. */

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import com.pelvivik.readpdf.R;
 
 import com.pelvivik.readpdf.base.BaseBottomDialog;
 import com.pelvivik.readpdf.bindingcomponent.RenderBindingComponent;
@@ -24,8 +25,8 @@ public class DialogTrashDeleteBindingImpl extends DialogTrashDeleteBinding imple
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363211, 4);
-        sViewsWithIds.put(2131362169, 5);
+        sViewsWithIds.put(R.id.container_058b, 4);
+        sViewsWithIds.put(R.id.title_view_0179, 5);
     }
     public final ImageView mboundView1;
     public final OnClickListener mCallback2;

@@ -16,6 +16,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
+import com.pelvivik.readpdf.R;
 import com.pelvivik.readpdf.bindingcomponent.RenderBindingComponent;
 import com.pelvivik.readpdf.generated.callback.OnClickListener;
 import com.pelvivik.readpdf.view.tool.appprocess.AppProcessFragment;
@@ -41,11 +42,11 @@ public class FragmentAppProcessBindingImpl extends FragmentAppProcessBinding imp
         sIncludes.setIncludes(2,
                 new String[]{"layout_ad_view_pager"},
                 new int[]{5},
-                new int[]{2131558720});
+                new int[]{R.layout.layout_ad_view_pager});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363211, 6);
-        sViewsWithIds.put(2131361982, 7);
-        sViewsWithIds.put(2131362256, 8);
+        sViewsWithIds.put(R.id.container_058b, 6);
+        sViewsWithIds.put(R.id.recycler_view_00be, 7);
+        sViewsWithIds.put(R.id.content_frame_01d0, 8);
     }
     public final ConstraintLayout mboundView0;
     public final OnClickListener fragmentCallback;

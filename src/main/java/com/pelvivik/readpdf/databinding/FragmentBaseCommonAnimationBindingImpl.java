@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.pelvivik.readpdf.R;
 
 /**
  * Only looks up views. There are no variables, so executeBindings has nothing to apply.
@@ -20,10 +21,10 @@ public class FragmentBaseCommonAnimationBindingImpl extends FragmentBaseCommonAn
     static {
         // Four view ids fill slots 1 to 4; slot 0 is the root.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131361945, 1);
-        sViewsWithIds.put(2131362665, 2);
-        sViewsWithIds.put(2131363038, 3);
-        sViewsWithIds.put(2131362169, 4);
+        sViewsWithIds.put(R.id.animation_view_0099, 1);
+        sViewsWithIds.put(R.id.container_0369, 2);
+        sViewsWithIds.put(R.id.progress_indicator_04de, 3);
+        sViewsWithIds.put(R.id.title_view_0179, 4);
     }
 
     public FragmentBaseCommonAnimationBindingImpl(DataBindingComponent bindingComponent, View root) {

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
+import com.pelvivik.readpdf.R;
 
 import com.pelvivik.readpdf.bindingcomponent.RenderBindingComponent;
 import com.pelvivik.readpdf.generated.callback.OnClickListener;
@@ -24,8 +25,8 @@ public class FragmentBaseCompletedBindingImpl extends FragmentBaseCompletedBindi
     static {
         // Slot 5 becomes recyclerView. Slot 3 is read below as the ad placeholder.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363211, 4);
-        sViewsWithIds.put(2131362918, 5);
+        sViewsWithIds.put(R.id.container_058b, 4);
+        sViewsWithIds.put(R.id.recycler_view_0466, 5);
     }
 
     public final ConstraintLayout mboundView0;

@@ -6,6 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
+import com.pelvivik.readpdf.R;
 
 public class FragmentBaseMainBindingImpl extends FragmentBaseMainBinding {
     public static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -14,7 +15,7 @@ public class FragmentBaseMainBindingImpl extends FragmentBaseMainBinding {
     static {
         includedLayouts = new ViewDataBinding.IncludedLayouts(2);
         // The root (slot 0) includes layout_document, and its binding goes into slot 1 of 2.
-        includedLayouts.setIncludes(0, new String[]{"layout_document"}, new int[]{1}, new int[]{2131558723});
+        includedLayouts.setIncludes(0, new String[]{"layout_document"}, new int[]{1}, new int[]{R.layout.layout_document});
         sViewsWithIds.put(com.pelvivik.readpdf.R.id.cloudLayout, 2);
     }
 

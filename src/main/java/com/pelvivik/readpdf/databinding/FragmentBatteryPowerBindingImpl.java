@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.android.billingclient.api.a_2;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
+import com.pelvivik.readpdf.R;
 import com.pelvivik.readpdf.bindingcomponent.TextBindingComponent;
 import com.pelvivik.readpdf.data.entity.BatteryModel;
 
@@ -21,7 +22,7 @@ public class FragmentBatteryPowerBindingImpl extends FragmentBatteryPowerBinding
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362598, 3);
+        sViewsWithIds.put(R.id.id_0326, 3);
     }
     // views
     public final TextView mboundView1;

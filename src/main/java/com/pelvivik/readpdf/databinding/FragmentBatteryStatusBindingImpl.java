@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
+import com.pelvivik.readpdf.R;
 
 import com.pelvivik.readpdf.bindingcomponent.RenderBindingComponent;
 import com.pelvivik.readpdf.data.entity.BatteryModel;
@@ -37,26 +38,26 @@ public class FragmentBatteryStatusBindingImpl extends FragmentBatteryStatusBindi
         sIncludes.setIncludes(2,
             new String[]{"layout_ad_view_pager"},
             new int[]{10},
-            new int[]{2131558720});
+            new int[]{R.layout.layout_ad_view_pager});
         // Slots 11 to 27 are only located by key and take no binding expression.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363211, 11);
-        sViewsWithIds.put(2131361995, 12);
-        sViewsWithIds.put(2131362599, 13);
-        sViewsWithIds.put(2131363237, 14);
-        sViewsWithIds.put(2131361996, 15);
-        sViewsWithIds.put(2131362600, 16);
-        sViewsWithIds.put(2131363241, 17);
-        sViewsWithIds.put(2131361993, 18);
-        sViewsWithIds.put(2131362598, 19);
-        sViewsWithIds.put(2131363234, 20);
-        sViewsWithIds.put(2131361992, 21);
-        sViewsWithIds.put(2131362597, 22);
-        sViewsWithIds.put(2131363231, 23);
-        sViewsWithIds.put(2131361994, 24);
-        sViewsWithIds.put(2131363235, 25);
-        sViewsWithIds.put(2131363239, 26);
-        sViewsWithIds.put(2131363229, 27);
+        sViewsWithIds.put(R.id.container_058b, 11);
+        sViewsWithIds.put(R.id.id_00cb, 12);
+        sViewsWithIds.put(R.id.id_0327, 13);
+        sViewsWithIds.put(R.id.id_05a5, 14);
+        sViewsWithIds.put(R.id.id_00cc, 15);
+        sViewsWithIds.put(R.id.id_0328, 16);
+        sViewsWithIds.put(R.id.id_05a9, 17);
+        sViewsWithIds.put(R.id.id_00c9, 18);
+        sViewsWithIds.put(R.id.id_0326, 19);
+        sViewsWithIds.put(R.id.id_05a2, 20);
+        sViewsWithIds.put(R.id.id_00c8, 21);
+        sViewsWithIds.put(R.id.id_0325, 22);
+        sViewsWithIds.put(R.id.id_059f, 23);
+        sViewsWithIds.put(R.id.id_00ca, 24);
+        sViewsWithIds.put(R.id.id_05a3, 25);
+        sViewsWithIds.put(R.id.id_05a7, 26);
+        sViewsWithIds.put(R.id.id_059d, 27);
     }
     // views
     public final ConstraintLayout mboundView0;

@@ -14,6 +14,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.pelvivik.readpdf.R;
 import com.pelvivik.readpdf.bindingcomponent.RenderBindingComponent;
 import com.pelvivik.readpdf.data.enums.MainModel;
 import com.pelvivik.readpdf.view.main.FileListFragment;
@@ -31,15 +32,15 @@ public class FragmentFileListBindingImpl extends FragmentFileListBinding  {
         sIncludes.setIncludes(0,
             new String[]{"layout_no_permission"},
             new int[]{3},
-            new int[]{2131558731});
+            new int[]{R.layout.layout_no_permission});
         // Slots 4 to 8 are located by key only. Slots 5 to 8 still become constructor fields, but
         // slot 4 is not kept.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362112, 4);
-        sViewsWithIds.put(2131363248, 5);
-        sViewsWithIds.put(2131363302, 6);
-        sViewsWithIds.put(2131363068, 7);
-        sViewsWithIds.put(2131363038, 8);
+        sViewsWithIds.put(R.id.title_layout_0140, 4);
+        sViewsWithIds.put(R.id.empty_text_05b0, 5);
+        sViewsWithIds.put(R.id.divider_view_05e6, 6);
+        sViewsWithIds.put(R.id.recycler_view_04fc, 7);
+        sViewsWithIds.put(R.id.progress_indicator_04de, 8);
     }
 
     public FragmentFileListBindingImpl(DataBindingComponent bindingComponent, View root) {

@@ -11,6 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.android.billingclient.api.a_2;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
+import com.pelvivik.readpdf.R;
 import com.pelvivik.readpdf.utils.PackageUtilsKt;
 import com.pelvivik.readpdf.viewmodel.AppProcessViewModel;
 
@@ -25,7 +26,7 @@ public class FragmentRamUsageBindingImpl extends FragmentRamUsageBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362594, 3);
+        sViewsWithIds.put(R.id.id_0322, 3);
     }
     // views
     public final TextView mboundView1;

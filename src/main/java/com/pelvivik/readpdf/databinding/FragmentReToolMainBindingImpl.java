@@ -16,6 +16,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.android.billingclient.api.PurchaseCallback;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.pelvivik.readpdf.R;
 import com.pelvivik.readpdf.bindingcomponent.RenderBindingComponent;
 import com.pelvivik.readpdf.utils.PackageUtilsKt;
 import com.pelvivik.readpdf.utils.VipHelper;
@@ -32,20 +33,20 @@ public class FragmentReToolMainBindingImpl extends FragmentReToolMainBinding  {
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(2131363211, 19);
-        sViewsWithIds.put(2131363290, 20);
-        sViewsWithIds.put(2131363160, 21);
-        sViewsWithIds.put(2131363159, 22);
-        sViewsWithIds.put(2131361989, 23);
-        sViewsWithIds.put(2131363023, 24);
-        sViewsWithIds.put(2131362594, 25);
-        sViewsWithIds.put(2131363227, 26);
-        sViewsWithIds.put(2131362596, 27);
-        sViewsWithIds.put(2131363232, 28);
-        sViewsWithIds.put(2131362674, 29);
-        sViewsWithIds.put(2131362334, 30);
-        sViewsWithIds.put(2131362338, 31);
-        sViewsWithIds.put(2131362341, 32);
+        sViewsWithIds.put(R.id.container_058b, 19);
+        sViewsWithIds.put(R.id.id_05da, 20);
+        sViewsWithIds.put(R.id.id_0558, 21);
+        sViewsWithIds.put(R.id.usage_text_0557, 22);
+        sViewsWithIds.put(R.id.barrier_00c5, 23);
+        sViewsWithIds.put(R.id.id_04cf, 24);
+        sViewsWithIds.put(R.id.id_0322, 25);
+        sViewsWithIds.put(R.id.tool_title_059b, 26);
+        sViewsWithIds.put(R.id.id_0324, 27);
+        sViewsWithIds.put(R.id.subtitle_text_05a0, 28);
+        sViewsWithIds.put(R.id.id_0372, 29);
+        sViewsWithIds.put(R.id.id_021e, 30);
+        sViewsWithIds.put(R.id.id_0222, 31);
+        sViewsWithIds.put(R.id.id_0225, 32);
     }
     // Dirty bits: 0x1 vip state, 0x2 storage usage, 0x4 view model, 0x8 fragment, 0x10 everything
     public long mDirtyFlags = -1L;

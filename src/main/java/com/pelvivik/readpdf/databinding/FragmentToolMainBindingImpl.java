@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
+import com.pelvivik.readpdf.R;
 
 import com.pelvivik.readpdf.bindingcomponent.RenderBindingComponent;
 import com.pelvivik.readpdf.utils.VipHelper;
@@ -23,15 +24,15 @@ public class FragmentToolMainBindingImpl extends FragmentToolMainBinding  {
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(2131363211, 14);
-        sViewsWithIds.put(2131362977, 15);
-        sViewsWithIds.put(2131362111, 16);
-        sViewsWithIds.put(2131363023, 17);
-        sViewsWithIds.put(2131362674, 18);
-        sViewsWithIds.put(2131362334, 19);
-        sViewsWithIds.put(2131362338, 20);
-        sViewsWithIds.put(2131362333, 21);
-        sViewsWithIds.put(2131362341, 22);
+        sViewsWithIds.put(R.id.container_058b, 14);
+        sViewsWithIds.put(R.id.id_04a1, 15);
+        sViewsWithIds.put(R.id.id_013f, 16);
+        sViewsWithIds.put(R.id.id_04cf, 17);
+        sViewsWithIds.put(R.id.id_0372, 18);
+        sViewsWithIds.put(R.id.id_021e, 19);
+        sViewsWithIds.put(R.id.id_0222, 20);
+        sViewsWithIds.put(R.id.rate_icon_021d, 21);
+        sViewsWithIds.put(R.id.id_0225, 22);
     }
     // Dirty bits: 0x1 vip state, 0x2 fragment, 0x4 everything
     public long mDirtyFlags = -1L;

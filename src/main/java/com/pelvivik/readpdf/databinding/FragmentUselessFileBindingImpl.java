@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import com.pelvivik.readpdf.R;
 
 import com.pelvivik.readpdf.bindingcomponent.RenderBindingComponent;
 import com.pelvivik.readpdf.generated.callback.OnClickListener;
@@ -24,12 +25,12 @@ public class FragmentUselessFileBindingImpl extends FragmentUselessFileBinding i
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(2131363211, 3);
-        sViewsWithIds.put(2131361890, 4);
-        sViewsWithIds.put(2131361880, 5);
-        sViewsWithIds.put(2131361884, 6);
-        sViewsWithIds.put(2131363289, 7);
-        sViewsWithIds.put(2131362257, 8);
+        sViewsWithIds.put(R.id.container_058b, 3);
+        sViewsWithIds.put(R.id.promotion_0062, 4);
+        sViewsWithIds.put(R.id.id_0058, 5);
+        sViewsWithIds.put(R.id.id_005c, 6);
+        sViewsWithIds.put(R.id.useless_recycler_05d9, 7);
+        sViewsWithIds.put(R.id.ad_container_01d1, 8);
     }
     // Dirty bits: 0x1 fragment, 0x2 everything
     public long mDirtyFlags = -1L;

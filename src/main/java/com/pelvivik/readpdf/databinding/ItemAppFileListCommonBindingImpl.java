@@ -160,7 +160,7 @@ public class ItemAppFileListCommonBindingImpl extends ItemAppFileListCommonBindi
             dirtyFlags = fileModelDirty != 0L ? dirtyFlags | (isBookmarked ? 0x20L : 0x10L) : dirtyFlags;
             // A bookmarked file picks the first drawable and any other the second. Both are resolved
             // against the select icon's context.
-            selectDrawable = AppCompatResources.getDrawable(this.selectIcon.getContext(), isBookmarked ? 2131231458 : 2131231449);
+            selectDrawable = AppCompatResources.getDrawable(this.selectIcon.getContext(), isBookmarked ? R.drawable.ic_check_on : R.drawable.ic_check_off);
         } else {
             path = null;
             name = null;

@@ -170,8 +170,8 @@ public class ItemAppFileListCommonReBindingImpl extends ItemAppFileListCommonReB
             dirtyFlags = fileModelDirty != 0L ? dirtyFlags | (isBookmarked ? 0x20L : 0x10L) : dirtyFlags;
             // The check shown in SELECT mode: a picked row takes the first drawable, any other
             // the second.
-            selectDrawable = isSelected ? AppCompatResources.getDrawable(this.selectIcon.getContext(), 2131231458)
-                    : AppCompatResources.getDrawable(this.selectIcon.getContext(), 2131231449);
+            selectDrawable = isSelected ? AppCompatResources.getDrawable(this.selectIcon.getContext(), R.drawable.ic_check_on)
+                    : AppCompatResources.getDrawable(this.selectIcon.getContext(), R.drawable.ic_check_off);
         } else {
             path = null;
             name = null;

@@ -115,7 +115,7 @@ class ItemCloudAccountBindingImpl private constructor(
          * views 0 to 2.
          */
         val viewIdToIndex = SparseIntArray().apply {
-            put(2131362617, 3)
+            put(R.id.id_0339, 3)
             put(R.id.ic_cloud_account_action, 4)
         }
     }

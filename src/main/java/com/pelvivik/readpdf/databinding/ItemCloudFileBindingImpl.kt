@@ -93,7 +93,7 @@ class ItemCloudFileBindingImpl private constructor(
             }
             checkIcon = AppCompatResources.getDrawable(
                 this.tertiaryIcon.context,
-                if (selected) 2131231458 else 2131231449
+                if (selected) R.drawable.ic_check_on else R.drawable.ic_check_off
             )
         } else {
             dateText = null
@@ -116,11 +116,11 @@ class ItemCloudFileBindingImpl private constructor(
             val ordinal = model?.documentType?.ordinal
             iconView.setImageResource(
                 when (ordinal) {
-                    0 -> 2131231426
-                    1 -> 2131231517
-                    2 -> 2131231351
-                    3 -> 2131231471
-                    else -> 2131231361
+                    0 -> R.drawable.ic_doc_pdf
+                    1 -> R.drawable.ic_doc_word
+                    2 -> R.drawable.ic_doc_excel
+                    3 -> R.drawable.ic_doc_ppt
+                    else -> R.drawable.ic_doc_other
                 }
             )
             this.tertiaryIcon.setImageDrawable(checkIcon)

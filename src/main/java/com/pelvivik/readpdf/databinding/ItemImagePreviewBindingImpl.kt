@@ -55,9 +55,9 @@ class ItemImagePreviewBindingImpl private constructor(
         if ((__dirtyFlags and 0x7L) != 0L) {
             val background: View = this.rootLayout1
             if (!isPageIndexMissing) {
-                background.setBackgroundResource(2131231042)
+                background.setBackgroundResource(R.drawable.bg_page_item_normal)
             } else {
-                background.setBackgroundResource(2131231045)
+                background.setBackgroundResource(R.drawable.bg_page_item_current)
             }
         }
     }

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
+import com.pelvivik.readpdf.R
 import com.pelvivik.readpdf.data.enums.MoreToolType
 
 /**
@@ -131,8 +132,8 @@ open class ItemMoreToolsBindingImpl private constructor(bindingComponent: DataBi
         val sViewsWithIds = SparseIntArray()
 
         init {
-            sViewsWithIds.put(2131363204, 5)
-            sViewsWithIds.put(2131361989, 6)
+            sViewsWithIds.put(R.id.icon_image_layout_0584, 5)
+            sViewsWithIds.put(R.id.barrier_00c5, 6)
         }
     }
 }

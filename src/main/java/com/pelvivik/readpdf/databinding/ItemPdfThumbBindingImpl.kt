@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import com.google.android.material.progressindicator.CircularProgressIndicator
+import com.pelvivik.readpdf.R
 import com.pelvivik.readpdf.bindingcomponent.TextBindingComponent
 
 /**
@@ -96,8 +97,8 @@ open class ItemPdfThumbBindingImpl private constructor(bindingComponent: DataBin
         if (flags and 7L != 0L) {
             // Both backgrounds switch on boxed equality of currentPage and pageNumber, so two
             // nulls also count as the current page.
-            this.containerLayout.setBackgroundResource(if (currentPage == pageNumber) 2131231045 else 2131231042)
-            this.pageLabel.setBackgroundResource(if (currentPage == pageNumber) 2131231044 else 2131231043)
+            this.containerLayout.setBackgroundResource(if (currentPage == pageNumber) R.drawable.bg_page_item_current else R.drawable.bg_page_item_normal)
+            this.pageLabel.setBackgroundResource(if (currentPage == pageNumber) R.drawable.bg_page_label_current else R.drawable.bg_page_label_normal)
         }
 
         if (flags and 5L != 0L) {
@@ -121,8 +122,8 @@ open class ItemPdfThumbBindingImpl private constructor(bindingComponent: DataBin
         val sViewsWithIds = SparseIntArray()
 
         init {
-            sViewsWithIds.put(2131362634, 2)
-            sViewsWithIds.put(2131363038, 3)
+            sViewsWithIds.put(R.id.thumb_image_034a, 2)
+            sViewsWithIds.put(R.id.progress_indicator_04de, 3)
         }
     }
 }

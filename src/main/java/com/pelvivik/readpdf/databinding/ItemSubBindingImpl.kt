@@ -151,7 +151,7 @@ open class ItemSubBindingImpl private constructor(
 
             var rootLayoutBackgroundHighlightedJavaLangInteger = 0
             rootLayoutBackgroundHighlightedJavaLangInteger =
-                if (highlightedJavaLangBooleanFalse) 2131231474 else 2131231473
+                if (highlightedJavaLangBooleanFalse) R.drawable.bg_sub_item_highlight else R.drawable.bg_sub_item_normal
             rootLayoutBackgroundDrawableAndroidGraphicsDrawableDrawableJavaLangInteger =
                 AppCompatResources.getDrawable(
                     this.rootLayout.context,
@@ -166,10 +166,10 @@ open class ItemSubBindingImpl private constructor(
             rootLayout.background =
                 rootLayoutBackgroundDrawableAndroidGraphicsDrawableDrawableJavaLangInteger
             val titleViewCurrentTextColorHighlightedJavaLangInteger: Int =
-                if (highlightedJavaLangBooleanFalse) 2131100649 else 2131100620
+                if (highlightedJavaLangBooleanFalse) R.color.c_sub_title_highlight else R.color.c_sub_title_normal
             titleView.setTextColor(this.titleView.context.resources.getColor(titleViewCurrentTextColorHighlightedJavaLangInteger))
             val priceViewCurrentTextColorHighlightedJavaLangInteger: Int =
-                if (highlightedJavaLangBooleanFalse) 2131100702 else 2131100661
+                if (highlightedJavaLangBooleanFalse) R.color.c_sub_price_highlight else R.color.c_sub_price_normal
             priceView.setTextColor(this.priceView.context.resources.getColor(priceViewCurrentTextColorHighlightedJavaLangInteger))
         }
 
@@ -182,9 +182,9 @@ open class ItemSubBindingImpl private constructor(
         if (flags and 9L != 0L) {
             // Any product id other than the three listed shows the literal "unknown".
             val titleViewJavaLangStringUnknownProductIdJavaLangString = when (productDetails!!.productId) {
-                "premium_03" -> appContext.getString(2131952248)
-                "premium_04" -> appContext.getString(2131952245)
-                "premium_05" -> appContext.getString(2131952243)
+                "premium_03" -> appContext.getString(R.string.str_sub_monthly)
+                "premium_04" -> appContext.getString(R.string.str_sub_weekly)
+                "premium_05" -> appContext.getString(R.string.str_sub_yearly)
                 else -> "unknown"
             }
             titleView.setText(titleViewJavaLangStringUnknownProductIdJavaLangString)

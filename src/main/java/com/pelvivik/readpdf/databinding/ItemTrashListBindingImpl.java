@@ -11,6 +11,7 @@ import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.pelvivik.readpdf.R;
 
 import com.pelvivik.readpdf.bindingcomponent.DocumentOfficeBindingComponent;
 import com.pelvivik.readpdf.bindingcomponent.RenderBindingComponent;
@@ -33,8 +34,8 @@ public class ItemTrashListBindingImpl extends ItemTrashListBinding  {
     public static final SparseIntArray sViewsWithIds;
     static  {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363201, 4);
-        sViewsWithIds.put(2131363112, 5);
+        sViewsWithIds.put(R.id.date_text_0581, 4);
+        sViewsWithIds.put(R.id.size_text_0528, 5);
     }
     // views
     public final TextView fileNameText;

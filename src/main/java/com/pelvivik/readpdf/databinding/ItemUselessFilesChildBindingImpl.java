@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import com.pelvivik.readpdf.R;
 
 /**
  * Has no variables. executeBindings writes no view and only clears the dirty flag.
@@ -18,10 +19,10 @@ public class ItemUselessFilesChildBindingImpl extends ItemUselessFilesChildBindi
   static {
     sViewsWithIds = new SparseIntArray();
     // All four views are found by ID into slots 1 to 4. Slot 0 is the root.
-    sViewsWithIds.put(2131362347, 1);
-    sViewsWithIds.put(2131363112, 2);
-    sViewsWithIds.put(2131362948, 3);
-    sViewsWithIds.put(2131362160, 4);
+    sViewsWithIds.put(R.id.icon_image_022b, 1);
+    sViewsWithIds.put(R.id.size_text_0528, 2);
+    sViewsWithIds.put(R.id.date_text_0484, 3);
+    sViewsWithIds.put(R.id.name_text_0170, 4);
   }
 
   public ItemUselessFilesChildBindingImpl(DataBindingComponent bindingComponent, View root) {

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import com.pelvivik.readpdf.R;
 
 /**
  * Binds nothing. Its constructor takes the views ready-made and does not read the ID table.
@@ -14,11 +15,11 @@ public class ItemUselessFilesParentBindingImpl extends ItemUselessFilesParentBin
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131362347, 1);
-    sViewsWithIds.put(2131362948, 2);
-    sViewsWithIds.put(2131362612, 3);
-    sViewsWithIds.put(2131363112, 4);
-    sViewsWithIds.put(2131362270, 5);
+    sViewsWithIds.put(R.id.icon_image_022b, 1);
+    sViewsWithIds.put(R.id.date_text_0484, 2);
+    sViewsWithIds.put(R.id.check_image_0334, 3);
+    sViewsWithIds.put(R.id.size_text_0528, 4);
+    sViewsWithIds.put(R.id.grant_permission_01de, 5);
   }
 
   public ItemUselessFilesParentBindingImpl(Object bindingComponent, View root, TextView titleText,

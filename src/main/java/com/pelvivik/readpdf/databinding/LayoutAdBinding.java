@@ -7,6 +7,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.pelvivik.readpdf.R;
 
 public final class LayoutAdBinding implements ViewBinding {
 
@@ -16,8 +17,8 @@ public final class LayoutAdBinding implements ViewBinding {
   public static void bind(View rootView) {
     int id;
     missingId: {
-      id = 2131363028;
-      CircularProgressIndicator adProgress = ViewBindings.findChildViewById(rootView, 2131363028);
+      id = R.id.progress_indicator_04d4;
+      CircularProgressIndicator adProgress = ViewBindings.findChildViewById(rootView, R.id.progress_indicator_04d4);
       if (adProgress == null) {
         break missingId;
       }

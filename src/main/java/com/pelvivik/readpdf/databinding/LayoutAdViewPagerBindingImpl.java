@@ -2,6 +2,7 @@ package com.pelvivik.readpdf.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import com.pelvivik.readpdf.R;
 
 /**
  * Binds nothing, and executeBindings only clears the flag. The constructor does not read the ID
@@ -13,8 +14,8 @@ public class LayoutAdViewPagerBindingImpl extends LayoutAdViewPagerBinding {
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131361884, 1);
-    sViewsWithIds.put(2131361880, 2);
+    sViewsWithIds.put(R.id.id_005c, 1);
+    sViewsWithIds.put(R.id.id_0058, 2);
   }
 
   public LayoutAdViewPagerBindingImpl(View root, int localFieldCount, Object bindingComponent) {

@@ -215,7 +215,7 @@ open class LayoutDocumentBindingImpl(
                 // A null selection mode counts as false.
                 var moreButtonDrawableJavaLangIntegerNull = 0
                 moreButtonDrawableJavaLangIntegerNull =
-                    if (modelSelectionModeStateJavaLangBooleanFalse_1) 2131231460 else 2131231459
+                    if (modelSelectionModeStateJavaLangBooleanFalse_1) R.drawable.ic_more_active else R.drawable.ic_more_normal
                 moreButtonDrawableDrawableAndroidGraphicsDrawableJavaLangInteger =
                     AppCompatResources.getDrawable(
                         this.moreButton.context,

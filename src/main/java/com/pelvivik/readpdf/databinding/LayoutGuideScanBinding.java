@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.pelvivik.readpdf.R;
 
 public final class LayoutGuideScanBinding implements ViewBinding {
   public final ConstraintLayout rootView;
@@ -30,30 +31,30 @@ public final class LayoutGuideScanBinding implements ViewBinding {
    * Inflates without a parent, so the root's layout params are not resolved against a container.
    */
   public static LayoutGuideScanBinding inflate(LayoutInflater inflater) {
-    View root = inflater.inflate(2131558725, null, false);
+    View root = inflater.inflate(R.layout.layout_guide_scan, null, false);
     int id;
     missingId: {
-      id = 2131362073;
-      AppCompatButton button = ViewBindings.findChildViewById(root, 2131362073);
+      id = R.id.button_0119;
+      AppCompatButton button = ViewBindings.findChildViewById(root, R.id.button_0119);
       if (button == null) {
         break missingId;
       }
 
       // contentLayout must exist but is not kept in the binding.
-      id = 2131362109;
-      ConstraintLayout contentLayout = ViewBindings.findChildViewById(root, 2131362109);
+      id = R.id.title_text_013d;
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(root, R.id.title_text_013d);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131362118;
-      View divider = ViewBindings.findChildViewById(root, 2131362118);
+      id = R.id.divider_0146;
+      View divider = ViewBindings.findChildViewById(root, R.id.divider_0146);
       if (divider == null) {
         break missingId;
       }
 
-      id = 2131363277;
-      TextView titleText = ViewBindings.findChildViewById(root, 2131363277);
+      id = R.id.title_view_05cd;
+      TextView titleText = ViewBindings.findChildViewById(root, R.id.title_view_05cd);
       if (titleText == null) {
         break missingId;
       }

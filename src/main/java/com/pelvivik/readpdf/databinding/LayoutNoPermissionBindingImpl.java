@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
+import com.pelvivik.readpdf.R;
 
 import com.pelvivik.readpdf.bindingcomponent.RenderBindingComponent;
 import com.pelvivik.readpdf.view.main.FileListFragment;
@@ -15,8 +16,8 @@ public class LayoutNoPermissionBindingImpl extends LayoutNoPermissionBinding {
   static {
     // The ID table fills slots 2 and 3, but this constructor does not read it.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131362361, 2);
-    sViewsWithIds.put(2131362169, 3);
+    sViewsWithIds.put(R.id.id_0239, 2);
+    sViewsWithIds.put(R.id.title_view_0179, 3);
   }
 
   public LayoutNoPermissionBindingImpl(Object bindingComponent, View root, AppCompatButton grantButton) {

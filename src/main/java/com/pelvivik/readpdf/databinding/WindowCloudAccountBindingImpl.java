@@ -3,6 +3,7 @@ package com.pelvivik.readpdf.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
+import com.pelvivik.readpdf.R;
 
 /**
  * Binding for the cloud account window. It declares no variables, so its whole state is one dirty
@@ -16,8 +17,8 @@ public class WindowCloudAccountBindingImpl extends WindowCloudAccountBinding {
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
     static {
-        VIEW_IDS.put(2131363268, 1);
-        VIEW_IDS.put(2131363267, 2);
+        VIEW_IDS.put(R.id.title_text_05c4, 1);
+        VIEW_IDS.put(R.id.subtitle_text_05c3, 2);
     }
 
     public long mDirtyFlags;

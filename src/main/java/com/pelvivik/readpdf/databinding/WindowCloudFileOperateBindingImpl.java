@@ -3,6 +3,7 @@ package com.pelvivik.readpdf.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
+import com.pelvivik.readpdf.R;
 
 /**
  * Binding for the file-operation window. Its state is a single dirty flag guarded by this object's
@@ -16,11 +17,11 @@ public class WindowCloudFileOperateBindingImpl extends WindowCloudFileOperateBin
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
     static {
-        VIEW_IDS.put(2131363262, 1);
-        VIEW_IDS.put(2131363249, 2);
-        VIEW_IDS.put(2131363268, 3);
-        VIEW_IDS.put(2131363247, 4);
-        VIEW_IDS.put(2131363245, 5);
+        VIEW_IDS.put(R.id.fourth_view_05be, 1);
+        VIEW_IDS.put(R.id.third_view_05b1, 2);
+        VIEW_IDS.put(R.id.title_text_05c4, 3);
+        VIEW_IDS.put(R.id.second_view_05af, 4);
+        VIEW_IDS.put(R.id.first_view_05ad, 5);
     }
 
     public long mDirtyFlags;

@@ -12,6 +12,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
+import com.pelvivik.readpdf.R
 import com.pelvivik.readpdf.appContext
 import com.pelvivik.readpdf.data.entity.BatteryModel
 import com.pelvivik.readpdf.data.enums.FromType
@@ -52,20 +53,20 @@ class BatteryReceiver : BroadcastReceiver() {
                 ) {
                     "push_view".logEventOrEmptyBundle(bundleOf("type" to "battery_bg"))
                     NotificationHelper.prepareNotification(
-                        2131231414,
+                        R.drawable.ic_push_charge_start,
                         buildSpannedString {
-                            append(appContext.getString(2131951741)).append(' ')
-                            color(ContextCompat.getColor(appContext, 2131099847)) {
+                            append(appContext.getString(R.string.str_battery_prefix)).append(' ')
+                            color(ContextCompat.getColor(appContext, R.color.c_battery_percent)) {
                                 // batteryLevel holds the value from the last
                                 // ACTION_BATTERY_CHANGED. It stays 0 until the first one arrives.
                                 append(batteryLevel.toString()).append('%')
                             }
                             append(' ')
-                            append(appContext.getString(2131952310))
+                            append(appContext.getString(R.string.str_battery_charging_started))
                         },
                         "",
-                        appContext.getString(2131951824),
-                        2131231057,
+                        appContext.getString(R.string.str_battery_push_message),
+                        R.drawable.bg_push_charge_start,
                         FromType.PUSH_BATTERY_BEGIN
                     )
                     // The time is stamped only after a notification is shown, so suppressed
@@ -85,18 +86,18 @@ class BatteryReceiver : BroadcastReceiver() {
                 ) {
                     "push_view".logEventOrEmptyBundle(bundleOf("type" to "battery_ed"))
                     NotificationHelper.prepareNotification(
-                        2131231415,
+                        R.drawable.ic_push_charge_end,
                         buildSpannedString {
-                            append(appContext.getString(2131951741)).append(' ')
-                            color(ContextCompat.getColor(appContext, 2131099847)) {
+                            append(appContext.getString(R.string.str_battery_prefix)).append(' ')
+                            color(ContextCompat.getColor(appContext, R.color.c_battery_percent)) {
                                 append(batteryLevel.toString()).append('%')
                             }
                             append(' ')
-                            append(appContext.getString(2131951823))
+                            append(appContext.getString(R.string.str_battery_charge_stopped))
                         },
                         "",
-                        appContext.getString(2131951824),
-                        2131231058,
+                        appContext.getString(R.string.str_battery_push_message),
+                        R.drawable.bg_push_charge_end,
                         FromType.PUSH_BATTERY_END
                     )
                     batteryEndShow = System.currentTimeMillis()
@@ -158,18 +159,18 @@ class BatteryReceiver : BroadcastReceiver() {
                         if (NotificationHelper.canShowPush(!NotificationHelper.isPushLimitReached(FromType.PUSH_BATTERY_LOW)) && lowBatteryShow.not()) {
                             "push_view".logEventOrEmptyBundle(bundleOf("type" to "battery_lw"))
                             NotificationHelper.prepareNotification(
-                                2131231416,
+                                R.drawable.ic_push_battery_low,
                                 buildSpannedString {
-                                    append(appContext.getString(2131951741)).append(' ')
-                                    color(ContextCompat.getColor(appContext, 2131099847)) {
+                                    append(appContext.getString(R.string.str_battery_prefix)).append(' ')
+                                    color(ContextCompat.getColor(appContext, R.color.c_battery_percent)) {
                                         append(batteryLevel.toString()).append('%')
                                     }
                                     append(' ')
-                                    append(appContext.getString(2131952019))
+                                    append(appContext.getString(R.string.str_battery_low))
                                 },
                                 "",
-                                appContext.getString(2131951824),
-                                2131231059,
+                                appContext.getString(R.string.str_battery_push_message),
+                                R.drawable.bg_push_battery_low,
                                 FromType.PUSH_BATTERY_LOW
                             )
                             lowBatteryShow = true

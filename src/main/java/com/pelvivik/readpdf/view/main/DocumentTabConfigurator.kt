@@ -38,10 +38,10 @@ class DocumentTabConfigurator(private val target: Any, private val type: Int) :
         // Text tint per document type
         val tintId = when (documentType.ordinal) {
             // Only ordinals 0 to 3 have a tint; any other entry reaches the throwing branch.
-            0 -> 2131100610
-            1 -> 2131100712
-            2 -> 2131099838
-            3 -> 2131100617
+            0 -> R.color.c_tab_text_pdf
+            1 -> R.color.c_tab_text_word
+            2 -> R.color.c_tab_text_excel
+            3 -> R.color.c_tab_text_ppt
             else -> throw NoWhenBranchMatchedException()
         }
         // requireContext throws if the fragment is not attached when the tab is configured.
@@ -50,10 +50,10 @@ class DocumentTabConfigurator(private val target: Any, private val type: Int) :
 
         // Background tint per document type
         val tintBackgroundId = when (documentType.ordinal) {
-            0 -> 2131100609
-            1 -> 2131100711
-            2 -> 2131099837
-            3 -> 2131100616
+            0 -> R.color.c_tab_bg_pdf
+            1 -> R.color.c_tab_bg_word
+            2 -> R.color.c_tab_bg_excel
+            3 -> R.color.c_tab_bg_ppt
             else -> throw NoWhenBranchMatchedException()
         }
         val tintBackgroundColor = ContextCompat.getColorStateList(target.requireContext(), tintBackgroundId)

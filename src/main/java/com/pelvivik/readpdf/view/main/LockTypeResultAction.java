@@ -3,6 +3,7 @@ package com.pelvivik.readpdf.view.main;
 import android.widget.Toast;
 
 import com.pelvivik.readpdf.AppKt;
+import com.pelvivik.readpdf.R;
 import com.pelvivik.readpdf.base.BaseBottomDialog;
 import com.pelvivik.readpdf.base.BaseDialog;
 import com.pelvivik.readpdf.dialog.LockTypeDialog;
@@ -41,7 +42,7 @@ public final class LockTypeResultAction implements Function0<Unit> {
             default: {
                 MainActivity.Companion Companion = MainActivity.Companion;
                 lockTypeDialog.getClass();
-                Toast.makeText(AppKt.getAppContext(), 2131952236, Toast.LENGTH_LONG).show();
+                Toast.makeText(AppKt.getAppContext(), R.string.str_unlock_success, Toast.LENGTH_LONG).show();
                 // Either dialog may be null; only the ones that exist are dismissed.
                 BaseDialog loadingDialog = mainActivity.loadingDialog;
                 if (loadingDialog != null) {
@@ -59,7 +60,7 @@ public final class LockTypeResultAction implements Function0<Unit> {
             case 0: {
                 MainActivity.Companion Companion2 = MainActivity.Companion;
                 lockTypeDialog.getClass();
-                Toast.makeText(AppKt.getAppContext(), 2131952221, Toast.LENGTH_LONG).show();
+                Toast.makeText(AppKt.getAppContext(), R.string.str_lock_success, Toast.LENGTH_LONG).show();
                 BaseDialog loadingDialog2 = mainActivity.loadingDialog;
                 if (loadingDialog2 != null) {
                     loadingDialog2.dismissSafely();

@@ -21,6 +21,7 @@ import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
+import com.pelvivik.readpdf.R;
 import com.sv.base.BaseNative;
 import com.sv.base.plat.BaseAdmobAd;
 import com.sv.common.AdType;
@@ -244,7 +245,7 @@ public class Native implements BaseNative, LifecycleEventObserver, BaseAdmobAd {
 		}
 		Integer layoutId = layoutIdObjects.get(1);
 		// Key 1 of the map selects the layout; without it a fixed layout id is used.
-		this.layoutId = layoutId == null ? 2131558721 : layoutId;
+		this.layoutId = layoutId == null ? R.layout.layout_admob_native_default : layoutId;
 		this.listener = listener;
 		this.placement = placement;
 		// After reporting, the listener is cleared so a later call cannot notify it twice.

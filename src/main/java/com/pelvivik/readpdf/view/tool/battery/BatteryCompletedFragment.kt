@@ -1,5 +1,6 @@
 package com.pelvivik.readpdf.view.tool.battery
 
+import com.pelvivik.readpdf.R
 import com.pelvivik.readpdf.data.enums.MoreToolType
 import com.pelvivik.readpdf.view.tool.base.BaseCompletedFragment
 
@@ -8,7 +9,7 @@ import com.pelvivik.readpdf.view.tool.base.BaseCompletedFragment
  * click.
  */
 class BatteryCompletedFragment : BaseCompletedFragment() {
-    override fun getBackgroundRes(): Int = 2131231036
+    override fun getBackgroundRes(): Int = R.drawable.bg_battery_completed
     override fun getEventName(): String = "battery_finishend_view"
     override fun getDescription(): String = "battery_finishend_click"
     override fun getToolType(): MoreToolType = MoreToolType.BATTERY_INFO

@@ -34,11 +34,11 @@ class UselessFileCleanFragment : BaseCommonAnimationFragment() {
     lateinit var viewModel:  UselessFileViewModel
 
     override fun getMessage(): String {
-        return getString(2131951830)
+        return getString(R.string.str_cleaning_files)
     }
 
     override fun getBackgroundRes(): Int {
-        return 2131231073
+        return R.drawable.bg_storage_clean
     }
 
     override fun getAnimationAsset(): String {

@@ -45,7 +45,7 @@ class UselessFileFragment : BaseToolFragment<FragmentUselessFileBinding>(R.layou
 
         val adapter = UselessFilesAdapter(this::toggleChildren)
         // Item child view whose clicks open the usage access settings
-        adapter.addOnItemChildClickListener(2131362270, ItemChildClickListener(this))
+        adapter.addOnItemChildClickListener(R.id.grant_permission_01de, ItemChildClickListener(this))
 
         binding.setFragment(this)
 

@@ -92,7 +92,7 @@ class UselessFilesAdapter(
             val icon = if (parentNode.expanded) {
                 R.drawable.bg_file_module_common
             } else {
-                2131231539
+                R.drawable.bg_file_module_collapsed
             }
 
             binding.root.setBackgroundResource(icon)
@@ -140,7 +140,7 @@ class UselessFilesAdapter(
             val backgroundRes = if (childNode === childNode.parent.children.last()) {
                 R.drawable.bg_file_module_bottom
             } else {
-                2131099885
+                R.color.c_useless_child_bg
             }
 
             binding.root.setBackgroundResource(backgroundRes)
