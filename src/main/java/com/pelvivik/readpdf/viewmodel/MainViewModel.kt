@@ -176,8 +176,8 @@ class MainViewModel : DocumentViewModel() {
             val path = it.filePath
             val bookmarkEntity = bookmarksDaoLazy.value.findByPath(path)
             it.isBookmarked = bookmarkEntity != null
-            val isInvalid = checkIsView(it)
-            it.valid = !isInvalid
+            val viewed = checkIsView(it)
+            it.isUnviewed = !viewed
             // Only PDFs are opened, to read the password flag. If opening fails, the failure is
             // printed and isEncrypted keeps its old value.
             if (FileUtils.getDocumentType(it.mimeType) == DocumentType.PDF) {

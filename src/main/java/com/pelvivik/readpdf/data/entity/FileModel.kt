@@ -34,7 +34,7 @@ class FileModel(var lastModified: Long, @JvmField var name: String, var path: St
     var progress = 0
     var cloudId = ""
     var password: String = ""
-    var valid = true
+    var isUnviewed = true
     var listType = ListType.FILE
 
     /**
@@ -153,7 +153,7 @@ class FileModel(var lastModified: Long, @JvmField var name: String, var path: St
     }
 
     /**
-     * True only from one calendar month ago up to now; future timestamps and invalid models are
+     * True only from one calendar month ago up to now; future timestamps and viewed models are
      * excluded.
      */
     fun isRecent(): Boolean {
@@ -162,7 +162,7 @@ class FileModel(var lastModified: Long, @JvmField var name: String, var path: St
         val aMonthAgo = cal.timeInMillis
         val today = System.currentTimeMillis()
         val lastModified = lastModified * 1000
-        return lastModified in aMonthAgo..today && valid
+        return lastModified in aMonthAgo..today && isUnviewed
     }
 
     /**
@@ -200,8 +200,8 @@ class FileModel(var lastModified: Long, @JvmField var name: String, var path: St
             dest.writeInt(if (isEncrypted) 1 else 0)
             dest.writeString(password)
             dest.writeInt(if (isBookmarked) 1 else 0)
-            // This slot carries valid, and create reads it back into valid.
-            dest.writeInt(if (valid) 1 else 0)
+            // This slot carries isUnviewed, and create reads it back into isUnviewed.
+            dest.writeInt(if (isUnviewed) 1 else 0)
             dest.writeString(cloudId)
         }
 
@@ -217,8 +217,8 @@ class FileModel(var lastModified: Long, @JvmField var name: String, var path: St
             model.password = parcel.readString()!!
             model.isBookmarked = parcel.readInt() == 1
 
-            val valid = parcel.readInt() == 1
-            if (model.valid != valid) model.valid = valid
+            val unviewed = parcel.readInt() == 1
+            if (model.isUnviewed != unviewed) model.isUnviewed = unviewed
 
             model.cloudId = parcel.readString()!!
             return model

@@ -47,12 +47,12 @@ class ItemClickHandler(
                             // after isSelected has already been flipped.
                             onItemLongClick?.invoke(selectedModel, holder.adapterPosition)
                         } else {
-                            // valid is the inverse of isRecent(), and it is written only when it
+                            // isUnviewed becomes the inverse of isRecent(), and it is written only when it
                             // changes.
-                            val valid = tappedModel.isRecent().not()
+                            val unviewed = tappedModel.isRecent().not()
                             with(tappedModel) {
-                                if (this.valid != valid) {
-                                    this.valid = valid
+                                if (this.isUnviewed != unviewed) {
+                                    this.isUnviewed = unviewed
                                 }
                             }
                             notifyItemChanged(holder.adapterPosition)

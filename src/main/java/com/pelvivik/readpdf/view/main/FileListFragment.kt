@@ -189,8 +189,8 @@ class FileListFragment : BaseFragment<FragmentFileListBinding>(R.layout.fragment
                 fragment.adapter.items.firstOrNull { it.filePath == fileModel.filePath }
             model?.let {
                 model.isBookmarked = fileModel.isBookmarked
-                val valid = fileModel.isRecent()
-                if (it.valid != valid) it.valid = valid
+                val unviewed = fileModel.isRecent()
+                if (it.isUnviewed != unviewed) it.isUnviewed = unviewed
                 val index = fragment.adapter.items.indexOf(model)
                 fragment.adapter.notifyItemChanged(index)
             }

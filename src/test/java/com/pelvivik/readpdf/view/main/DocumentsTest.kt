@@ -217,7 +217,7 @@ class DocumentsTest {
         }
         // The record and the log are written apart from the list's reload: back from the reader, the screen reloads.
         main.viewModel.refreshList(null)
-        waitFor { list(1).filter { !it.valid }.map { it.name }.toSet() == setOf("alpha.pdf", "beta.pdf") }
+        waitFor { list(1).filter { !it.isUnviewed }.map { it.name }.toSet() == setOf("alpha.pdf", "beta.pdf") }
         waitFor { (main.viewModel.cacheMap[MainEnum.VIEWED]?.value as List<*>?)?.map { (it as FileModel).name }?.toSet() == setOf("alpha.pdf", "beta.pdf") }
     }
 
