@@ -196,7 +196,7 @@ class ReMainToolFragment : BaseFragment<FragmentReToolMainBinding>(R.layout.frag
     override fun onResume() {
         super.onResume()
         // The page-view event and the native ad run only when the fragment is visible. The VIP
-        // observer below is added on every resume.
+        // observer below replaces the earlier one on every resume.
         if (isVisible) {
             "tool_page_view".logEventOrEmptyBundle()
             NativeAd.showNative("native_tool", binding.adContainer, MainEventListener(2))
