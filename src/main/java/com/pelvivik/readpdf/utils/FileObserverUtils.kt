@@ -32,12 +32,7 @@ object FileObserverUtils {
         // not duplicate notifications.
         walkStopped = true
         try {
-            synchronized(observers) {
-                observers.forEach {
-                    it.stopWatching()
-                }
-                observers.clear()
-            }
+            stopObservers()
         } catch (e: Throwable) {
             e.printStackTrace()
         }
@@ -51,13 +46,18 @@ object FileObserverUtils {
             withContext(NonCancellable) { previous?.join() }
             ensureActive()
             walkStopped = false
-            synchronized(observers) {
-                observers.forEach {
-                    it.stopWatching()
-                }
-                observers.clear()
-            }
+            stopObservers()
             traverseAndObserve(File(Environment.getExternalStorageDirectory().absolutePath))
+        }
+    }
+
+    /** Stops and forgets every observer, including any the previous walk added after it was told to stop. */
+    private fun stopObservers() {
+        synchronized(observers) {
+            observers.forEach {
+                it.stopWatching()
+            }
+            observers.clear()
         }
     }
 
