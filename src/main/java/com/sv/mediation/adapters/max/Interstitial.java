@@ -116,7 +116,7 @@ public class Interstitial implements BaseFullScreen {
             return;
         }
         // Refused loads report false at once so the caller is not left waiting.
-        if (!LoadConfig.isAdUnitDisplayed(tmpAdUnitId, preloadEnabled) || Init.appLovinSdk == null || isLoading.get()) {
+        if (!LoadConfig.isAdUnitDisplayed(tmpAdUnitId, preloadEnabled) || Init.appLovinSdk == null) {
             if (loadCallBack != null) {
                 loadCallBack.onLoadFinished(false);
             }
