@@ -28,10 +28,10 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
 class CloudFileViewModel : DocumentViewModel() {
@@ -172,7 +172,7 @@ class CloudFileViewModel : DocumentViewModel() {
         }
     }
 
-    private fun downloadFile(m: FileModel, list: ArrayList<FileModel>) {
+    private suspend fun downloadFile(m: FileModel, list: ArrayList<FileModel>) {
         val rootPath = FileModel.cacheDir.value
         FileUtils.createOrExistsDir(FileUtils.getFileByPath(rootPath))
         var oldName = localFileName(m.name)
@@ -253,7 +253,7 @@ class CloudFileViewModel : DocumentViewModel() {
             downloader.download(request.buildHttpRequestUrl().set("alt", "media"), fos)
         } finally {
             // The poller is stopped before the rename so it can't read the temp file afterwards.
-            runBlocking { fileSizeJob?.cancelAndJoin() }
+            withContext(NonCancellable) { fileSizeJob?.cancelAndJoin() }
             fos.close()
         }
 
