@@ -66,9 +66,11 @@ public class Init implements BaseSdkInit {
 
 
     public static void initSdk(Context activity, String sdkKey, SdkInitListener initListener) {
-        // Privacy flags are set before the SDK instance is created and initialized.
-        AppLovinPrivacySettings.setHasUserConsent(true, activity);
-        AppLovinPrivacySettings.setDoNotSell(false, activity);
+        // Privacy flags are set before the SDK instance is created and initialized, from the
+        // consent flow's answer.
+        boolean consent = UmpUtils.consentInformation != null && UmpUtils.consentInformation.canRequestAds();
+        AppLovinPrivacySettings.setHasUserConsent(consent, activity);
+        AppLovinPrivacySettings.setDoNotSell(!consent, activity);
         appLovinSdk = AppLovinSdk.getInstance(sdkKey, new AppLovinSdkSettings(activity), activity);
         appLovinSdk.setMediationProvider("max");
         AppLovinSdk.initializeSdk(activity);
