@@ -8,15 +8,18 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun MainViewModel.unlockFile(file: FileModel, onDone: () -> Unit, context: Context) {
-    withContext(Dispatchers.IO) {
-        // Failures are only printed; the file is still marked not encrypted and a CHANGE notified.
+    val decrypted = withContext(Dispatchers.IO) {
+        // Failures are printed, and the file is then neither marked nor notified.
         runCatching {
             PdfUtils.decryptFile(context, file)
         }.onFailure {
             it.printStackTrace()
-        }
+        }.isSuccess
     }
-    file.isEncrypted = false
-    postNotify(NotifyListType.CHANGE, arrayListOf(file))
+    // onDone, which closes the loading dialog, runs either way.
+    if (decrypted) {
+        file.isEncrypted = false
+        postNotify(NotifyListType.CHANGE, arrayListOf(file))
+    }
     onDone()
 }
