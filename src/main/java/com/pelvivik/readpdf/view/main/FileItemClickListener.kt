@@ -31,9 +31,8 @@ class FileItemClickListener private constructor(
     override operator fun invoke(it: View) {
         when (mode) {
             0 -> {
-                // The flag flips before the callback, so the callback sees the new value. In the
-                // bookmarks list the item is then removed instead of redrawn.
-                model.isBookmarked = !model.isBookmarked
+                // The callback flips and saves the flag. In the bookmarks list the item is then
+                // removed instead of redrawn.
                 adapter.onMoreClick?.invoke(model, holder.adapterPosition)
                 when {
                     adapter.sortType == MainEnum.BOOKMARKS -> {
