@@ -21,7 +21,7 @@ suspend fun MainViewModel.rename(context: Context, newName: String, file: FileMo
 
         // Only existing history moves to the new path, keeping its original time.
         documentDaoLazy.value.findByPath(file.filePath)?.let {
-            documentDaoLazy.value.update(ViewRecord(file.filePath, System.currentTimeMillis()))
+            documentDaoLazy.value.delete(it)
             documentDaoLazy.value.insert(ViewRecord(newFile.path, it.insertOrUpdateTime))
         }
 

@@ -142,6 +142,8 @@ class DocumentsTest {
     }
 
     @Test fun renameFromMoreMenuShowsAtOnceOnEveryPage() {
+        main.viewModel.recordView(file("alpha.pdf"))
+        waitFor { io { main.viewModel.documentDaoLazy.value.getAll().isNotEmpty() } }
         // The recent page has drawn its rows before the rename.
         main.binding.bottomNavigation.selectedItemId = R.id.navigation_recent
         row("alpha.pdf", 1)
@@ -153,6 +155,8 @@ class DocumentsTest {
         rename.binding.confirmButton.performClick()
         waitFor { File(root, "gamma.pdf").exists() }
         assertFalse(File(root, "alpha.pdf").exists())
+        // The view record moved: none is left under the old path.
+        assertEquals(listOf(File(root, "gamma.pdf").path), io { main.viewModel.documentDaoLazy.value.getAll().map { it.path } })
         row("gamma.pdf").root.performClick()
         assertEquals(File(root, "gamma.pdf").path, started().getFileModel().filePath)
         main.binding.bottomNavigation.selectedItemId = R.id.navigation_recent
