@@ -13,7 +13,7 @@ import app.deferred.ActionInvoker
  */
 class RecycleBinRestoreDeleteListener(private val activity: RecycleBinActivity, private val trashFile: TrashFile) : RestoreDeleteDialog.Companion.OnClickListener {
 
-    override fun onRestore() {
+    override fun onDelete() {
         "recycle_delete_click".logEventOrEmptyBundle()
         
         // Asks for confirmation before acting on trashFile.
@@ -23,7 +23,7 @@ class RecycleBinRestoreDeleteListener(private val activity: RecycleBinActivity, 
         )
     }
 
-    override fun onDelete() {
+    override fun onRestore() {
         "recycle_restore_click".logEventOrEmptyBundle()
         
         activity.viewModel.restore(

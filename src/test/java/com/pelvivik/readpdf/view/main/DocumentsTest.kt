@@ -285,11 +285,11 @@ class DocumentsTest {
         waitFor { bin.trashListAdapter.items.size == 2 }
         val (alpha, beta) = bin.trashListAdapter.items.sortedBy { it.name }
         bin.openRestoreDeleteDialog(alpha)
-        dialog<RestoreDeleteDialog>().binding.actionLayout.performClick()
+        dialog<RestoreDeleteDialog>().binding.nameLayout.performClick()
         waitFor { File(root, "alpha.pdf").exists() && ShadowDialog.getLatestDialog() is RecoverySuccessDialog }
         ShadowDialog.getLatestDialog().dismiss()
         bin.openRestoreDeleteDialog(beta)
-        dialog<RestoreDeleteDialog>().binding.nameLayout.performClick()
+        dialog<RestoreDeleteDialog>().binding.actionLayout.performClick()
         dialog<ConfirmDeleteDialog>().binding.confirmButton.performClick()
         waitFor { !File(trash, "beta.pdf").exists() && bin.trashListAdapter.items.isEmpty() }
         assertFalse(File(root, "beta.pdf").exists())
