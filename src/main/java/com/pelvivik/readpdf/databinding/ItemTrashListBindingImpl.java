@@ -231,12 +231,12 @@ public class ItemTrashListBindingImpl extends ItemTrashListBinding  {
             TextViewBindingAdapter.setText(this.fileNameText, trashFileName);
         }
         if ((dirtyFlags & 0x15L) != 0) {
-            // nameText visibility follows adapter selection mode. It is false when there is no
+            // The selection icon shows in adapter selection mode. It is hidden when there is no
             // adapter or no selection value.
-            RenderBindingComponent.setVisible(this.nameText, adapterIsSelection);
+            RenderBindingComponent.setVisible(this.iconImage, adapterIsSelection);
         }
         if (selectedItemsDirty != 0) {
-            RenderBindingComponent.setSelectedFlag(this.nameText, adapterSelectedItemsContainsTrashFile);
+            RenderBindingComponent.setSelectedFlag(this.iconImage, adapterSelectedItemsContainsTrashFile);
         }
     }
     // dirty flag

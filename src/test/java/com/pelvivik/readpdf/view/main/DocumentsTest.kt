@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter4.viewholder.DataBindingHolder
@@ -20,6 +21,7 @@ import com.pelvivik.readpdf.data.enums.SortType
 import com.pelvivik.readpdf.data.local.AppDatabase
 import com.pelvivik.readpdf.databinding.DialogTrashDeleteBinding
 import com.pelvivik.readpdf.databinding.ItemAppFileListCommonReBinding
+import com.pelvivik.readpdf.databinding.ItemTrashListBinding
 import com.pelvivik.readpdf.dialog.AuthorizationRequestDialog
 import com.pelvivik.readpdf.dialog.ConfirmDeleteDialog
 import com.pelvivik.readpdf.dialog.DocumentMoreDialog
@@ -284,6 +286,18 @@ class DocumentsTest {
         val bin = Robolectric.buildActivity(RecycleBinActivity::class.java).setup().get()
         waitFor { bin.trashListAdapter.items.size == 2 }
         val (alpha, beta) = bin.trashListAdapter.items.sortedBy { it.name }
+        // Rows keep their size shown; the selection mark shows in edit mode, set on picked rows.
+        fun marks(): List<Pair<Int, Boolean>> {
+            val list = bin.binding.trashList
+            fun rows() = (0 until list.childCount).map { DataBindingUtil.getBinding<ItemTrashListBinding>(list.getChildAt(it))!! }
+            waitFor { list.childCount == 2 && rows().none { it.hasPendingBindings() } }
+            return rows().onEach { assertEquals(View.VISIBLE, it.nameText.visibility) }.map { it.iconImage.visibility to it.iconImage.isSelected }
+        }
+        assertEquals(List(2) { View.GONE to false }, marks())
+        bin.onClick(bin.binding.emptyImage); bin.onClick(bin.binding.emptyImage)
+        assertEquals(List(2) { View.VISIBLE to true }, marks())
+        bin.onBackPressedDispatcher.onBackPressed()
+        assertEquals(List(2) { View.GONE to false }, marks())
         bin.openRestoreDeleteDialog(alpha)
         dialog<RestoreDeleteDialog>().binding.nameLayout.performClick()
         waitFor { File(root, "alpha.pdf").exists() && ShadowDialog.getLatestDialog() is RecoverySuccessDialog }
