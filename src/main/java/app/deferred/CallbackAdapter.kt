@@ -174,9 +174,8 @@ class CallbackAdapter(
                             ObservableField(0)
                             onCloseClick = {
                             }
-                            onConfirmClick = {
-                                    dismiss()
-                            }
+                            // A tap on the preview opens the saved image in a viewer.
+                            onConfirmClick = ActionInvoker(0, path, this)
                         }.show()
                     }
                 }

@@ -6,6 +6,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModel
+import app.deferred.CallbackAdapter
 
 abstract class BasePreviewActivity<B : ViewDataBinding, VM : ViewModel> constructor(layoutId: Int) :
     BaseVmActivity<B, VM>(layoutId) {
@@ -26,9 +27,12 @@ abstract class BasePreviewActivity<B : ViewDataBinding, VM : ViewModel> construc
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Forwards launcher results to onActivityResult
+        // Forwards launcher results to onActivityResult, and a saved image to its preview dialog
         resultLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-        ) { result -> onActivityResult(DEFAULT_REQUEST_CODE, result.resultCode, result.data) }
+        ) { result ->
+            onActivityResult(DEFAULT_REQUEST_CODE, result.resultCode, result.data)
+            CallbackAdapter(this, 0).onActivityResult(result)
+        }
     }
 }

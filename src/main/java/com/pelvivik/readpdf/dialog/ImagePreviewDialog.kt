@@ -11,15 +11,15 @@ class ImagePreviewDialog(context: Context) :
     var onConfirmClick: (() -> Unit)? = null
 
     /**
-     * Each callback fires before dismissal. The preview image triggers onCloseClick, and the close
-     * button triggers onConfirmClick.
+     * Each callback fires before dismissal. The preview image triggers onConfirmClick, and the
+     * close button triggers onCloseClick.
      */
     override fun onClick(v: View) {
         if (v == binding.previewImage) {
-            onCloseClick?.invoke()
+            onConfirmClick?.invoke()
             dismissSafely()
         } else if (v == binding.closeButton) {
-            onConfirmClick?.invoke()
+            onCloseClick?.invoke()
             dismissSafely()
         }
     }

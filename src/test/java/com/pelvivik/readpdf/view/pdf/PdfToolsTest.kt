@@ -13,6 +13,7 @@ import com.pelvivik.readpdf.App
 import com.pelvivik.readpdf.data.entity.FileModel
 import com.pelvivik.readpdf.data.entity.toFileModel
 import com.pelvivik.readpdf.data.enums.SelectAction
+import com.pelvivik.readpdf.dialog.ImagePreviewDialog
 import com.pelvivik.readpdf.dialog.LockTypeDialog
 import com.pelvivik.readpdf.dialog.LockTypeSuccessDialog
 import com.pelvivik.readpdf.dialog.RenameDialog
@@ -171,6 +172,16 @@ class PdfToolsTest {
         preview.binding.titleView.performClick()
         val saved = File(PdfUtils.buildOutputPath(app, "x", "png")).parentFile!!
         waitFor { saved.listFiles { f -> f.name.startsWith("PDFToImage_") }?.size == 1 }
+
+        // Back on the list, the saved image's dialog opens the image in a viewer on a tap.
+        waitFor { preview.isFinishing }
+        shadowOf(vip).receiveResult(next!!, shadowOf(preview).resultCode, shadowOf(preview).resultIntent)
+        val shown = dialog<ImagePreviewDialog>()
+        waitFor { shown.binding.previewImage.hasOnClickListeners() }
+        shown.binding.previewImage.performClick()
+        val viewer = generateSequence { shadowOf(app).nextStartedActivity }.last()
+        assertEquals(Intent.ACTION_VIEW to "image/*", viewer.action to viewer.type)
+        assertEquals(saved.listFiles()!!.single { it.name.startsWith("PDFToImage_") }.name, viewer.data!!.lastPathSegment)
     }
 
     @Test fun scannedPdfIsNamedAndCopiedIntoTheAppFolder() {
